@@ -1,0 +1,55 @@
+package com.zalderix.police.Utils.listener;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.zalderix.police.Activity.MainActivity;
+import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.Utils.Utils;
+
+public class ChaJianReceiver extends BroadcastReceiver {
+    private DaiLi daiLi;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            if ("HAO_PENG1".equals(intent.getAction())) {
+                String nam = intent.getStringExtra("name");
+                String pak = intent.getStringExtra("pak");
+                String act = intent.getStringExtra("activity");
+                String str = nam + "," + pak + "," + act;
+                daiLi.xieRu(str);
+            } else if ("HAO_PENG2".equals(intent.getAction())) {
+                String str = intent.getStringExtra("type");
+                if ("userData".equals(str)) {
+                    String broadcast = intent.getStringExtra("broadcast");
+                    Intent send=new Intent(broadcast);
+                    send.putExtra("userJzPut", (String) Sputils.get("userJzPut", ""));
+                    context.sendBroadcast(send);
+                } else if ("speech".equals(str)) {
+                    String str2 = intent.getStringExtra("str");
+                    MainActivity.getInstance().mSpeech.speak(str2, TextToSpeech.QUEUE_ADD, null);
+                } else if ("checkLogin".equals(str)) {
+                    Utils.checkIsloginUser(context, true);
+                    LogUtils.dTag("bdfgtrhyd_send","==str===checkLogin");
+                }
+            }
+        }catch (Exception e){
+            Log.e("ChaJianReceiver", e.getMessage());
+        }
+    }
+
+
+    public interface DaiLi {
+        void xieRu(String str);
+    }
+
+    public void chuanDi(DaiLi daiLi){
+        this.daiLi = daiLi;
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.zalderix.walkietalkie.base.audio
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.media.AudioFormat
+import android.media.AudioRecord
+import android.media.MediaRecorder
+import androidx.core.app.ActivityCompat
+import com.blankj.utilcode.util.LogUtils
+import kotlin.concurrent.thread
+
+class AudioManager(private var context: Context) {
+    private lateinit var audioRecord: AudioRecord
+    // 16 kHz 单声道 16 位 PCM，缓冲区至少 1920 字节
+    private val bufferSizeInBytes: Int = maxOf(1920, AudioRecord.getMinBufferSize(
+        16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
+    )
+    private var isRecording = false
+
+    fun startRecording(onAudioDataAvailable: (ByteArray) -> Unit) {
+        // Without RECORD_AUDIO it returns silently. isRecording stays false, so stopRecording then
+        // does nothing.
+        if (ActivityCompat.checkSelfPermission(
+                context,
+                Manifest.permission.RECORD_AUDIO
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            return
+        }
+        audioRecord = AudioRecord(
+            MediaRecorder.AudioSource.MIC,
+            16000,
+            AudioFormat.CHANNEL_IN_MONO,
+            AudioFormat.ENCODING_PCM_16BIT,
+            bufferSizeInBytes
+        )
+        audioRecord.startRecording()
+        isRecording = true
+
+        // The callback runs on this background thread, not on the main thread.
+        thread {
+            val buffer = ByteArray(bufferSizeInBytes)
+            LogUtils.e("recordsssVoiceTest", "***--1---"+isRecording)
+            while (isRecording) {
+                val bytesRead = audioRecord.read(buffer, 0, bufferSizeInBytes)
+                if (bytesRead > 0) {
+                    // Each callback gets its own full-size copy, so the next read cannot overwrite
+                    // data the caller still holds.
+                    onAudioDataAvailable(buffer.copyOf())
+                }
+                Thread.sleep(60)
+                audioRecord.read(buffer, 0, bufferSizeInBytes)?.let {
+                    onAudioDataAvailable(buffer.copyOf())
+                }
+            }
+        }
+    }
+
+    fun stopRecording() {
+        if (isRecording) {
+            // Cleared before stop() so the read loop exits after its current pass.
+            isRecording = false
+            audioRecord.stop()
+            audioRecord.release()
+        }
+    }
+}

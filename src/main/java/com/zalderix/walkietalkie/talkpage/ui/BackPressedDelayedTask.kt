@@ -1,0 +1,19 @@
+package com.zalderix.walkietalkie.talkpage.ui
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zalderix.walkietalkie.base.global.GlobalViewModel
+import com.zalderix.walkietalkie.mainpage.bean.RoomItem
+
+internal class BackPressedDelayedTask(private val activity: PushTalkRoomActivityB) : Runnable {
+    override fun run() {
+        // The floating button is only posted when overlay permission is held. The id is null when
+        // no room item is set.
+        if (activity.hasOverlayPermission(activity)) {
+            LiveEventBus.get("FAB_SHOW").post(
+                (GlobalViewModel.roomItem.value as RoomItem?)?.id
+            )
+        }
+        // Passing true sends the whole task back even if this activity is not its root.
+        activity.moveTaskToBack(true)
+    }
+}

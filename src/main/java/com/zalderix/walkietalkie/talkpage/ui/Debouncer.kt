@@ -1,0 +1,40 @@
+package com.zalderix.walkietalkie.talkpage.ui
+
+import java.util.Timer
+import java.util.TimerTask
+
+class Debouncer private constructor() {
+
+    private val debounceTimers: MutableMap<String, Timer> = mutableMapOf()
+
+    /**
+     * Each call cancels the pending timer for eventName, so action runs once, 200 ms after the
+     * last call, on that Timer's thread.
+     */
+    fun debounce(eventName: String, action: () -> Unit) {
+        debounceTimers[eventName]?.cancel()
+
+        debounceTimers[eventName] = Timer()
+        debounceTimers[eventName]?.schedule(object : TimerTask() {
+            override fun run() {
+                action()
+                debounceTimers.remove(eventName)
+            }
+        }, 200)
+    }
+
+    companion object {
+        private var instance: Debouncer? = null
+
+        /**
+         * Synchronized so that parallel first calls create only one instance.
+         */
+        @Synchronized
+        fun getInstance(): Debouncer {
+            if (instance == null) {
+                instance = Debouncer()
+            }
+            return instance!!
+        }
+    }
+}

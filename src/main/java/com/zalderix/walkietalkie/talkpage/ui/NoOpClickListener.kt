@@ -1,0 +1,8 @@
+package com.zalderix.walkietalkie.talkpage.ui
+
+import android.view.View
+
+internal object NoOpClickListener : View.OnClickListener {
+    override fun onClick(v: View?) {
+    }
+}

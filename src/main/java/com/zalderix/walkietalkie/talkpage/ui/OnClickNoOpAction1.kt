@@ -1,0 +1,9 @@
+package com.zalderix.walkietalkie.talkpage.ui
+
+/**
+ * Empty action: invoking it has no effect and keeps no state.
+ */
+internal object OnClickNoOpAction1 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

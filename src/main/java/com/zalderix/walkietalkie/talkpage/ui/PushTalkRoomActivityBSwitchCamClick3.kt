@@ -1,0 +1,13 @@
+package com.zalderix.walkietalkie.talkpage.ui
+
+import android.view.View
+
+import com.zalderix.walkietalkie.base.global.GlobalFun
+
+internal object PushTalkRoomActivityBSwitchCamClick3 : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Updates GlobalFun first, then switches the publisher's camera.
+        GlobalFun.switchcam()
+        GlobalFun.nodePublisher.switchCamera()
+    }
+}

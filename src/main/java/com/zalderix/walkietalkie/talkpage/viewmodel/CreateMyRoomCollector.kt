@@ -1,0 +1,16 @@
+package com.zalderix.walkietalkie.talkpage.viewmodel
+
+import com.blankj.utilcode.util.LogUtils
+import com.zalderix.police.App
+import com.zalderix.walkietalkie.base.global.GlobalViewModel
+import com.zalderix.walkietalkie.base.net.BaseResponse
+
+internal fun TalkViewModel.createMyRoomCollector(it: BaseResponse) {
+    GlobalViewModel.setLoading(false)
+    // MyRoomInfo is saved only for code 200 with non-empty data. Otherwise the stored value stays
+    // unchanged.
+    if (it.code == 200 && null!=it.data&&""!=it.data.toString()) {
+        LogUtils.e("myroominfo", it.data.toString())
+        App.mmkv.putString("MyRoomInfo", it.data.toString())
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalderix.walkietalkie.talkpage.viewmodel
+
+// Nothing is done before the request starts.
+internal fun TalkViewModel.createMyRoomOnStart() {
+}

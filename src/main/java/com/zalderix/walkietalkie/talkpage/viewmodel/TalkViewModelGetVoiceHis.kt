@@ -1,0 +1,24 @@
+package com.zalderix.walkietalkie.talkpage.viewmodel
+
+import com.blankj.utilcode.util.LogUtils
+import com.zalderix.walkietalkie.base.net.BaseResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun TalkViewModel.loadVoiceHis(response: BaseResponse<*>) {
+    try {
+        val data = ArrayList<Any>()
+        if (response.code == 200) {
+            // Parsing runs on the IO dispatcher; the view update below switches back to Main.
+            withContext(Dispatchers.IO) {
+                fillVoiceHis(response, data)
+            }
+        }
+        // Runs for any response code, so a non-200 reply still shows an empty list.
+        withContext(Dispatchers.Main) {
+            showVoiceHis(data)
+        }
+    } catch (e: Exception) {
+        LogUtils.e("fgdfasasdasdasdasd", "3" + e.message)
+    }
+}

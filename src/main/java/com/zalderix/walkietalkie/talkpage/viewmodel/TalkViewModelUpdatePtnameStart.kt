@@ -1,0 +1,8 @@
+package com.zalderix.walkietalkie.talkpage.viewmodel
+
+/**
+ * Has no body, so calling it changes nothing.
+ */
+internal suspend fun TalkViewModel.updatePtnameStart() {
+
+}
