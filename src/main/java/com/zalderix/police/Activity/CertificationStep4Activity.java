@@ -32,7 +32,7 @@ import com.zalderix.police.Adapter.PhotoAdapter;
 import com.zalderix.police.Adapter.RecyclerItemClickListener;
 import com.zalderix.police.App;
 import com.zalderix.police.Base.BaseActivity;
-import com.zalderix.police.Utils.Aes;
+import com.zalderix.police.demon.utils.Aes;
 import com.zalderix.police.Utils.DownloadUtil;
 import com.zalderix.police.Utils.EventBusConfig;
 import com.zalderix.police.Utils.EventBusModel;

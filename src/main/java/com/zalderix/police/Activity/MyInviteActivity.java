@@ -27,7 +27,7 @@ import com.zalderix.police.Base.BaseActivity;
 import com.zalderix.police.Fragment.AlreadyFragment;
 import com.zalderix.police.Fragment.CompleteFragment;
 import com.zalderix.police.R;
-import com.zalderix.police.Utils.Aes;
+import com.zalderix.police.demon.utils.Aes;
 import com.zalderix.police.Utils.EventBusConfig;
 import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.NetWorkUtils;

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.zalderix.police.Base.BaseActivity
 import com.zalderix.police.R
-import com.zalderix.police.Utils.Aes
+import com.zalderix.police.demon.utils.Aes
 import com.zalderix.police.Utils.Rsautils
 import com.zalderix.police.Utils.Utils
 import com.zalderix.police.View.MyTitleBar

@@ -19,7 +19,7 @@ import com.zalderix.police.Adapter.PayWayAdapter
 import com.zalderix.police.App
 import com.zalderix.police.Base.BaseActivity
 import com.zalderix.police.R
-import com.zalderix.police.Utils.Aes
+import com.zalderix.police.demon.utils.Aes
 import com.zalderix.police.Utils.DecimalInputTextWatcher
 import com.zalderix.police.Utils.EventBusConfig
 import com.zalderix.police.Utils.EventBusModel

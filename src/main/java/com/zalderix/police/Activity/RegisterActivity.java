@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.zalderix.police.Base.BaseActivity;
 import com.zalderix.police.R;
-import com.zalderix.police.Utils.Aes;
+import com.zalderix.police.demon.utils.Aes;
 import com.zalderix.police.Utils.CountDownTimerUtils;
 import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.LoginUtils;

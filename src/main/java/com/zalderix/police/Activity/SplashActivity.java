@@ -24,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zalderix.police.App;
 import com.zalderix.police.R;
 import com.zalderix.police.Utils.ActivityCollector;
-import com.zalderix.police.Utils.Aes;
+import com.zalderix.police.demon.utils.Aes;
 import com.zalderix.police.Utils.DateUtil;
 import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.LoginUtils;

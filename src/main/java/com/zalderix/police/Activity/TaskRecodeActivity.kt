@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.zalderix.police.Adapter.TaskRecodeRecyAdapter
 import com.zalderix.police.Base.BaseActivity
 import com.zalderix.police.R
-import com.zalderix.police.Utils.Aes
+import com.zalderix.police.demon.utils.Aes
 import com.zalderix.police.Utils.EventBusConfig
 import com.zalderix.police.Utils.EventBusModel
 import com.zalderix.police.Utils.Rsautils

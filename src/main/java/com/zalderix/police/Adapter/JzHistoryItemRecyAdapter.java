@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.zalderix.police.Fragment.JzHistoryFragment;
 import com.zalderix.police.R;
-import com.zalderix.police.Utils.Aes;
+import com.zalderix.police.demon.utils.Aes;
 import com.zalderix.police.Utils.DoubleUtils;
 import com.zalderix.police.Utils.EventBusConfig;
 import com.zalderix.police.Utils.Rsautils;

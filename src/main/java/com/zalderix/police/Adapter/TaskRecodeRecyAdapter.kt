@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSONObject
 import com.bumptech.glide.Glide
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
 import com.zalderix.police.R
-import com.zalderix.police.Utils.Aes
+import com.zalderix.police.demon.utils.Aes
 import com.zalderix.police.Utils.Rsautils
 import com.zalderix.police.Utils.Utils
 import com.zalderix.police.Utils.Xtoastutils

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
 import com.zalderix.police.R
-import com.zalderix.police.Utils.Aes
+import com.zalderix.police.demon.utils.Aes
 import com.zalderix.police.Utils.EventBusConfig
 import com.zalderix.police.Utils.EventBusModel
 import com.zalderix.police.Utils.Rsautils

@@ -30,7 +30,7 @@ import com.zalderix.police.Moudle.BannerGbean;
 import com.zalderix.police.Moudle.YBgg;
 import com.zalderix.police.R;
 import com.zalderix.police.Root;
-import com.zalderix.police.Utils.Aes;
+import com.zalderix.police.demon.utils.Aes;
 import com.zalderix.police.Utils.EventBusConfig;
 import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.Rsautils;

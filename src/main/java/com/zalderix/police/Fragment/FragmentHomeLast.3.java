@@ -33,7 +33,7 @@ import com.zalderix.police.Moudle.Chajian;
 import com.zalderix.police.Moudle.firstpage.MenuList;
 import com.zalderix.police.R;
 import com.zalderix.police.Root;
-import com.zalderix.police.Utils.Aes;
+import com.zalderix.police.demon.utils.Aes;
 import com.zalderix.police.Utils.EventBusConfig;
 import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.FileUtils;

@@ -114,7 +114,7 @@ import com.zalderix.police.DB.model.JzQBean;
 import com.zalderix.police.DB.model.WifiInfoJz;
 import com.zalderix.police.Moudle.MarkerClickBean;
 import com.zalderix.police.R;
-import com.zalderix.police.Utils.Aes;
+import com.zalderix.police.demon.utils.Aes;
 import com.zalderix.police.Utils.CoordinateUtil;
 import com.zalderix.police.Utils.DoubleUtils;
 import com.zalderix.police.Utils.EventBusConfig;

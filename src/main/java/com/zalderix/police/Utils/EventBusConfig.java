@@ -279,7 +279,11 @@ public enum EventBusConfig {
 
     CLOSEBOX(309, "'盒子关机'"),
 
-    GOXINANSERVER(314, "去线下服务");
+    GOXINANSERVER(314, "去线下服务"),
+
+    NOTICEMSG(1104, "查询记录备注已保存"),
+    GPSQUERY(1105, "经纬度查询"),
+    QUERYLACRECORD(1106, "区域特征查询");
 
     private int id;
     private String description;

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.zalderix.police.App
-import com.zalderix.police.Utils.Aes
+import com.zalderix.police.demon.utils.Aes
 import com.zalderix.police.Utils.EventBusConfig
 import com.zalderix.police.Utils.EventBusModel
 import com.zalderix.police.Utils.Rsautils

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.zalderix.police.Utils.Aes;
+import com.zalderix.police.demon.utils.Aes;
 import com.zalderix.police.Utils.NetWorkUtils;
 import com.zalderix.police.Utils.Rsautils;
 import com.zalderix.police.Utils.Sputils;

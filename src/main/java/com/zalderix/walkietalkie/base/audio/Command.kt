@@ -54,7 +54,7 @@ object Command {
         // Role 2 is sent only when this device's phone equals the room's ownerid. Everyone else is
         // sent as 0.
         udpTurnMsg.role = if (GlobalFun.getPhone() == item.ownerid) 2 else 0
-        udpTurnMsg.r = App.appDetailInfo.getDJusertype().toString()
+        udpTurnMsg.r = App.appDetailInfo.dJusertype.toString()
         LogUtils.e("ddsddsgotoLogIn","--发送1001-${JSON.toJSONString(udpTurnMsg)}")
         return AudioRecordClient().encode(udpTurnMsg)
     }
@@ -158,7 +158,7 @@ object Command {
         udpTurnMsg.deviceID = GlobalFun.getPhone()
         udpTurnMsg.r = type
         // r already holds type, so the user type goes in number here.
-        udpTurnMsg.number = App.appDetailInfo.getDJusertype().toString()
+        udpTurnMsg.number = App.appDetailInfo.dJusertype.toString()
         return AudioRecordClient().encode(udpTurnMsg)
     }
 
@@ -169,7 +169,7 @@ object Command {
         udpTurnMsg.forward = true
          // The header joins phone, room id, nickname and user type with commas. A comma inside any
          // of these would shift the fields for whoever splits the header.
-         udpTurnMsg.f = GlobalFun.getPhone() + "," + roomid + "," + GlobalFun.getPtName() +","+App.appDetailInfo.getDJusertype()
+         udpTurnMsg.f = GlobalFun.getPhone() + "," + roomid + "," + GlobalFun.getPtName() +","+App.appDetailInfo.dJusertype
         udpTurnMsg.byts = opus
         return AudioRecordClient().encode(udpTurnMsg)
     }

@@ -152,7 +152,7 @@ class RoomListFragment : BaseFragment() {
                         jsonObject.getInt("voicehis"),
                         jsonObject.getInt("roomtype")
                     )
-                    if (App.appDetailInfo.getDJusertype() == item.roomtype) {
+                    if (App.appDetailInfo.dJusertype == item.roomtype) {
                         currentRoomItem = item
                         item.id
                         joinRoom(item)

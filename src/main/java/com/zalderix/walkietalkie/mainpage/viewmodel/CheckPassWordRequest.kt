@@ -20,7 +20,7 @@ internal class CheckPassWordRequest(
         try {
             val flow=model.checkPassWords(pd,roomid,tempName,type)
             flow.onStart { GlobalViewModel.setLoading(true) }
-                .collectLatest { response: BaseResponse<*> ->
+                .collectLatest { response: BaseResponse ->
                     GlobalViewModel.setLoading(false)
                     if(response.code==200){
                         resultCallback(true)

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zalderix.police.App
-import com.zalderix.police.Utils.Aes
+import com.zalderix.police.demon.utils.Aes
 import com.zalderix.walkietalkie.base.global.GlobalViewModel
 import com.zalderix.walkietalkie.base.utils.Rsautils
 import com.zalderix.walkietalkie.mainpage.bean.CodeBackBean

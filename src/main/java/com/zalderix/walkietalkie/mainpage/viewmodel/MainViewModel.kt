@@ -316,7 +316,7 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
         try {
             // Returns with a toast when there is no network or the APN type is 0.
             if (!NetWorkUtils.isky(App.getInstance()) || NetWorkUtils.getapntype(App.getInstance())==0) { Xtoastutils.toast("请先检查网络是否通畅！");return }
-            val url: String = AppDetailInfo().getBaseURL()+ "/manage/updateLabel"
+            val url: String = AppDetailInfo().baseURL+ "/manage/updateLabel"
             val client = OkHttpClient()
             val formBodyxHead = FormBody.Builder()
                 .add("phone",phone)

@@ -5,7 +5,7 @@ import com.zalderix.walkietalkie.base.net.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun TalkViewModel.loadVoiceHis(response: BaseResponse<*>) {
+suspend fun TalkViewModel.loadVoiceHis(response: BaseResponse) {
     try {
         val data = ArrayList<Any>()
         if (response.code == 200) {

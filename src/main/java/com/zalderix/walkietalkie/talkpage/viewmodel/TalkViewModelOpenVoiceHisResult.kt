@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zalderix.walkietalkie.base.net.BaseResponse
 
-suspend fun TalkViewModel.postVoiceHisResult(response: BaseResponse<*>) {
+suspend fun TalkViewModel.postVoiceHisResult(response: BaseResponse) {
     try {
         if (response.code == 200) {
             // Data must be a Double: 1 posts false and any other value posts true. Other types

@@ -13,16 +13,16 @@ data class AppDetailInfo(
     var udpPort: Int = 11199,
 
     //App图标
-    var AppIcon: Int = R.mipmap.ic_launcher,//App Icon
-    var AboutUsImg: Int = R.mipmap.yjzs,//关于我们内的图片
-    var AboutUsLog: Int = R.mipmap.yjlogo,//关于我们内的图标
-    var AboutUsDownLoadImage: Int = R.mipmap.yjzsewm,//推荐给朋友中的二维码
+    var appIcon: Int = R.mipmap.ic_launcher,//App Icon
+    var aboutUsImg: Int = R.mipmap.yjzs,//关于我们内的图片
+    var aboutUsLog: Int = R.mipmap.yjlogo,//关于我们内的图标
+    var aboutUsDownLoadImage: Int = R.mipmap.yjzsewm,//推荐给朋友中的二维码
     var kefuImage: Int = R.drawable.kefucode, //客服的二维码
 
-    var AppUploadType: String = "YJZS",//app上传类型
-    var AppNicknameType: String = "YJZS",
+    var appUploadType: String = "YJZS",//app上传类型
+    var appNicknameType: String = "YJZS",
     var AppInviteType: String = "yjzs",//推荐好友时的参数标识
-    var DJusertype: Int = 1,//对讲的用户类型
+    var dJusertype: Int = 1,//对讲的用户类型
     var goRenZheng: Int = 0,//是否去认证
 ) {
     /**
@@ -40,14 +40,14 @@ data class AppDetailInfo(
         appNicknameType: String,
         kefuImage: Int
     ) : this() {
-        this.AppIcon = appIcon
-        this.AboutUsImg = aboutUsImg
-        this.AboutUsLog = aboutUsLog
-        this.AboutUsDownLoadImage = aboutUsDownLoadImage
-        AppUploadType = appUploadType
+        this.appIcon = appIcon
+        this.aboutUsImg = aboutUsImg
+        this.aboutUsLog = aboutUsLog
+        this.aboutUsDownLoadImage = aboutUsDownLoadImage
+        this.appUploadType = appUploadType
         AppInviteType = appInviteType
-        DJusertype = djusertype
+        dJusertype = djusertype
         this.kefuImage = kefuImage
-        AppNicknameType = appNicknameType
+        this.appNicknameType = appNicknameType
     }
 }

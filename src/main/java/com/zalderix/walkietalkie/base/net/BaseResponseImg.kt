@@ -1,0 +1,13 @@
+package com.zalderix.walkietalkie.base.net
+
+/**
+ * The avatar-upload reply wrapper: `{"code": int, "data": any, "msg": string}`; `data` holds
+ * `{"avatar": url}`.
+ */
+class BaseResponseImg(
+    var code: Int,
+    var data: Any?,
+    var msg: String?
+) {
+    override fun toString(): String = "BaseResponseImg(code=$code, data=$data, msg=$msg)"
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Baidu Map SDK's search GeoCodeResult (com.baidu.mapapi, not served by Maven Central): only what this app calls. */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/** The app reads nothing from it; it only appears in OnGetGeoCoderResultListener. */
+public class GeoCodeResult extends SearchResult {
+    GeoCodeResult() {
+    }
+}

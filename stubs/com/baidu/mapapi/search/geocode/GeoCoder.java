@@ -1,0 +1,18 @@
+/* Stand-in for the Baidu Map SDK's GeoCoder (com.baidu.mapapi, not served by Maven Central): only what this app calls. */
+package com.baidu.mapapi.search.geocode;
+
+/** A geocoding client. The app only creates it and sets a listener (it never searches), so that is all it has. */
+public class GeoCoder {
+    private OnGetGeoCoderResultListener listener;
+
+    private GeoCoder() {
+    }
+
+    public static GeoCoder newInstance() {
+        return new GeoCoder();
+    }
+
+    public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
+        this.listener = listener;
+    }
+}
