@@ -22,6 +22,7 @@ import com.zalderix.walkietalkie.base.global.MMKVUtil;
 
 import org.koin.core.context.DefaultContextExtKt;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +46,16 @@ public class App extends Application {
     public static boolean canpush = true;
 
     public static AppDetailInfo appDetailInfo = new AppDetailInfo();
+
+    static {
+        // The walkie-talkie server: HTTP base from -Dwalkie.server, UDP host from -Dwalkie.udp.host;
+        // by default the police server (the "police.server" setting behind Constant.HOST, read
+        // here directly so that App does not depend on Constant), never the built-in address.
+        String host = System.getProperty("police.server", "http://127.0.0.1:19752");
+        String base = System.getProperty("walkie.server", host + "/");
+        appDetailInfo.setBaseURL(base.endsWith("/") ? base : base + "/");
+        appDetailInfo.setUdpServiceIP(System.getProperty("walkie.udp.host", URI.create(host).getHost()));
+    }
 
     public static IWXAPI mWxApi;
 

@@ -37,6 +37,7 @@ import com.zalderix.police.Utils.LoginUtils;
 import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.View.CustomPopWindow;
 import com.zalderix.police.View.SearchableListPopupWindow;
+import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.okhttp.NetUtil;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
@@ -281,7 +282,7 @@ public class HxgUserRegisterActivity extends BaseActivity {
         });
     }
 
-    private String registerInfoUrl = "https://register.example:19752/rel/registerInfo";
+    private String registerInfoUrl = Constant.HOST + "/rel/registerInfo";
 
     /**
      * Looks up this phone number's existing registration. On success the result is parsed and the
@@ -357,7 +358,7 @@ public class HxgUserRegisterActivity extends BaseActivity {
         });
     }
 
-    String queryTreeAndLabelUrl = "https://register.example:19752/areaCascade/queryTreeAndLabel";
+    String queryTreeAndLabelUrl = Constant.HOST + "/areaCascade/queryTreeAndLabel";
 
     /**
      * Loads the district tree and role labels, then fills the pickers. It is also called directly
@@ -642,7 +643,7 @@ public class HxgUserRegisterActivity extends BaseActivity {
         return obj;
     }
 
-    String registerUrl = "https://register.example:19752/rel/register";
+    String registerUrl = Constant.HOST + "/rel/register";
 
     private void register() {
 

@@ -211,7 +211,7 @@ public class RegisterActivity extends BaseActivity {
         if (NetWorkUtils.isky(context)) {
             int apnType = NetWorkUtils.getapntype(context);
             if (!(apnType == 0)) {
-                String registerData = Utils.registerDataEncode(this,phone,yzm,"confirm");
+                List<String> registerData = Utils.registerDataEncode(this,phone,yzm,"confirm");
                 LoginUtils.startRegister(this, registerData, num);
             } else {
                 Xtoastutils.info("网络已断开，请检查！");
@@ -229,7 +229,7 @@ public class RegisterActivity extends BaseActivity {
             int apnType = NetWorkUtils.getapntype(context);
             if (!(apnType == 0)) {
                 waitDialog.show();
-                String registerData = Utils.registerDataEncode(this,phone,yzm,"register");
+                List<String> registerData = Utils.registerDataEncode(this,phone,yzm,"register");
                 LoginUtils.startRegister(this, registerData, num);
             } else {
                 Xtoastutils.info("网络已断开，请检查！");

@@ -30,6 +30,7 @@ import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.LoginUtils;
 import com.zalderix.police.Utils.NetWorkUtils;
 import com.zalderix.police.Utils.Rsautils;
+import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.Utils.Xtoastutils;
 import com.zalderix.police.okhttp.Constant;
@@ -263,7 +264,7 @@ public class SplashActivity extends Activity {
                 String content = event.getContent();
                 JSONObject data = JSON.parseObject(content);
                 int code0000 = data.getInteger("code");
-                App.mmkv.getInt("requestCode", code0000);
+                Sputils.put("requestCode", code0000);
                 String phone = data.getString("phone");
                 App.mmkv.putString("requestStatus", phone);
                 App.mmkv.putString("register_phone", phone);
@@ -431,6 +432,11 @@ public class SplashActivity extends Activity {
      * Otherwise it shows a toast and opens LoginActivity. offlineLogin is cleared in both cases.
      */
     private void activitychoose(String menu, String alldata) {
+        // The police screens read the login profile from Sputils.
+        for (String key : new String[]{"requestStatus", "register_phone", "area", "level", "name", "openid", "phone", "finalresult", "queue", "loginTime"}) {
+            Sputils.put(key, App.mmkv.getString(key, ""));
+        }
+        Sputils.put("role", App.mmkv.getInt("role", 1));
         // 判断分发到哪个页面
         Intent intent = new Intent(this, MainActivity.class);
         if (NetWorkUtils.isky(this)) {

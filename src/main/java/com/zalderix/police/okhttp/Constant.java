@@ -85,6 +85,13 @@ public class Constant {
     public static final String HISTORYVERSIONS = HOST + "/app/historyVersions";
     public static final String addNotice = HOST + "/jz/addNotice";
     public static final String SENDSMS = HOST + "/user/sendSms";
+    public static final String LOGIN = HOST + "/user/login";
+    /** Registration with the SMS code ("register") and the certification status ("confirm"). */
+    public static final String REGISTER = HOST + "/user/register";
+    /** The newest release of the app. */
+    public static final String UPDATE = HOST + "/app/update";
+    /** New Year gift pack: received? / receive. */
+    public static final String newYearReceive = HOST + "/activity/newYearReceive";
     public static final String LOGOUT = HOST + "/user/logout";
     public static final String getPoliceType = HOST + "/user/getPoliceType";
     public static final String addInfo = HOST + "/user/addInfo";

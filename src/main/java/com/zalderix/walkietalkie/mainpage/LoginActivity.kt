@@ -65,7 +65,7 @@ class LoginActivity : BaseActivity() , KeyboardWatcher.SoftKeyboardStateListener
 
     private val logoScale = 0.8f
     private val animTime = 300
-    private var registerInfoUrl = "https://register.example:19752/rel/registerInfo"
+    private var registerInfoUrl = Constant.HOST + "/rel/registerInfo"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login3)
@@ -298,7 +298,7 @@ class LoginActivity : BaseActivity() , KeyboardWatcher.SoftKeyboardStateListener
         super.onResume()
         try {
             LoginUtils.resethxglogininfo()
-            GlobalViewModel.leaveTheRoom=false
+            GlobalViewModel.setLeaveTheRoom(false)
         } catch (e: Exception) {
             e.message
         }

@@ -241,7 +241,7 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
         val formBody = formBuilder.build()
         val request = Request.Builder()
             .addHeader("token", App.mmkv.getString("singletoken", "")!!)
-            .url("https://api.walkie.example:19752/rel/registerInfo").post(formBody).build()
+            .url(com.zalderix.police.okhttp.Constant.SIGNHOST + "/rel/registerInfo").post(formBody).build()
         val call = client.newCall(request)
 
         call.enqueue(object : Callback {
@@ -316,7 +316,7 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
         try {
             // Returns with a toast when there is no network or the APN type is 0.
             if (!NetWorkUtils.isky(App.getInstance()) || NetWorkUtils.getapntype(App.getInstance())==0) { Xtoastutils.toast("请先检查网络是否通畅！");return }
-            val url: String = AppDetailInfo().baseURL+ "/manage/updateLabel"
+            val url: String = App.appDetailInfo.baseURL+ "/manage/updateLabel"
             val client = OkHttpClient()
             val formBodyxHead = FormBody.Builder()
                 .add("phone",phone)
