@@ -743,12 +743,56 @@ public final class StandInServer {
         }
     }
 
+    // ------------------------------------------------------------------ data queue
+
+    /**
+     * databack/{topic} (the stand-in of the "databack" queue client, com.zalderix.databack.Producer):
+     * a JSON array of messages for the topic. A sealed position {"data", "key"} is opened and kept as
+     * its JSON; any other message is kept as it came. Each is stored in the order received.
+     */
+    private Reply databack(Call call) {
+        String topic = call.path.substring("/databack/".length());
+        JSONArray messages;
+        try {
+            messages = JSON.parseArray(call.body);
+        } catch (Exception e) {
+            return new Reply(400, result(400, "not a JSON array").toJSONString());
+        }
+        if (topic.isEmpty() || messages == null) {
+            return new Reply(400, result(400, "no topic or messages").toJSONString());
+        }
+        for (Object message : messages) {
+            store.addMessage(topic, openMessage(String.valueOf(message)));
+        }
+        return Reply.ok(result(200, "ok"));
+    }
+
+    private Object openMessage(String message) {
+        try {
+            JSONObject sealed = JSON.parseObject(message);
+            if (sealed.containsKey("data") && sealed.containsKey("key")) {
+                return JSON.parseObject(envelope.open(sealed.getString("key"), sealed.getString("data")));
+            }
+        } catch (Exception e) {
+            // not a sealed JSON message: kept as text
+        }
+        return message;
+    }
+
+    /** The messages the queue received for the topic, oldest first (for tests). */
+    public JSONArray queueMessages(String topic) {
+        return store.messages(topic);
+    }
+
     // ------------------------------------------------------------------ HTTP
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             Handler handler = routes.get(path);
+            if (handler == null && path.startsWith("/databack/")) {
+                handler = this::databack;
+            }
             Reply reply;
             if (handler == null) {
                 reply = new Reply(404, result(404, "not found: " + path).toJSONString());

@@ -22,11 +22,13 @@ import java.util.UUID;
  * Everything the server keeps, in memory, optionally backed by a JSON file (-Dpolice.server.store):
  * <pre>
  * {"users":  {phone: user}, "tokens": {token: phone}, "rooms": {id: room}, "nextId": n,
- *  "orgTree": [...], "userLabel": [...], "menu": {...}, "queue": "...", "releases": [...]}
+ *  "orgTree": [...], "userLabel": [...], "menu": {...}, "queue": "...", "releases": [...],
+ *  "databack": {topic: [message...]}}
  * </pre>
- * The last five are settings the file may give (the unit tree and role labels of the guard-post
- * registration, the menu and data queue handed out at login, the app releases); they are kept as
- * they are. SMS codes live only in memory, 5 minutes each. All methods are synchronized on the store.
+ * "orgTree" to "releases" are settings the file may give (the unit tree and role labels of the
+ * guard-post registration, the menu and data queue handed out at login, the app releases); they are
+ * kept as they are. "databack" holds what the app sent to its data queue (positions opened from their
+ * seal). SMS codes live only in memory, 5 minutes each. All methods are synchronized on the store.
  */
 final class Store {
 
@@ -158,6 +160,31 @@ final class Store {
             list.add(data.getJSONObject("rooms").getJSONObject(id));
         }
         return list;
+    }
+
+    // ------------------------------------------------------------------ data queue
+
+    /** Appends a message received for the queue topic ("databack": {topic: [...]}). */
+    synchronized void addMessage(String topic, Object message) {
+        JSONObject queues = data.getJSONObject("databack");
+        if (queues == null) {
+            queues = new JSONObject(new LinkedHashMap<>());
+            data.put("databack", queues);
+        }
+        JSONArray list = queues.getJSONArray(topic);
+        if (list == null) {
+            list = new JSONArray();
+            queues.put(topic, list);
+        }
+        list.add(message);
+        save();
+    }
+
+    /** A copy of the messages received for the topic, oldest first. */
+    synchronized JSONArray messages(String topic) {
+        JSONObject queues = data.getJSONObject("databack");
+        JSONArray list = queues == null ? null : queues.getJSONArray(topic);
+        return list == null ? new JSONArray() : new JSONArray(new ArrayList<>(list));
     }
 
     // ------------------------------------------------------------------ settings

@@ -323,7 +323,7 @@ public class LoginActivity extends BaseActivity {
                 String content = event.getContent();
                 JSONObject data = JSON.parseObject(content);
                 int code = data.getIntValue("code");
-                Sputils.put("requestCode", code);
+                putBoth("requestCode", code);
                 if (code == 200 || code == 204 || code == 205 || code == 206) {
                     // 200: certified; 204/205/206: not certified yet (offline mode).
                     saveLogin(data, code == 200);
@@ -369,7 +369,7 @@ public class LoginActivity extends BaseActivity {
         }
         if (!certified) {
             App.mmkv.putString("userPhone", phone);
-            App.mmkv.putString("userId", phone);
+            putBoth("userId", phone);
             App.mmkv.putString("petname", phone);
         }
         putCallUrl(menu);

@@ -1,6 +1,7 @@
 package com.zalderix.police.Activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -299,14 +300,14 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case OPEN_WEBSENSITIVE:
                 // The "移动终端管控" menu entry.
-                startActivity(new Intent(this, SensitivePersonActivity.class));
+                startScreen(this, "com.zalderix.police.Activity.SensitivePersonActivity");
                 break;
             case OPEN_CHAJIAN: {
                 Activity from = event.getActivity() != null ? event.getActivity() : this;
                 Object object = event.getObject();
                 if (object instanceof MenuList) {
                     // The "基站查询" menu entry is built in.
-                    from.startActivity(new Intent(from, JzQueryActivity.class));
+                    startScreen(from, "com.zalderix.police.Activity.JzQueryActivity");
                 } else if (object instanceof Chajian) {
                     openChajian(from, (Chajian) object);
                 }
@@ -320,6 +321,20 @@ public class MainActivity extends AppCompatActivity {
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Starts one of the app's own feature screens by its class name. The cell-query and
+     * terminal-control screens are built apart from the main screen, so it names them instead of
+     * linking their classes.
+     */
+    private static void startScreen(Activity from, String className) {
+        try {
+            from.startActivity(new Intent().setClassName(from, className));
+        } catch (ActivityNotFoundException e) {
+            LogUtils.eTag("MainActivity", "no screen " + className);
+            Xtoastutils.warning("该服务尚未安装");
         }
     }
 

@@ -265,6 +265,7 @@ public class SplashActivity extends Activity {
                 JSONObject data = JSON.parseObject(content);
                 int code0000 = data.getInteger("code");
                 Sputils.put("requestCode", code0000);
+                App.mmkv.putInt("requestCode", code0000);
                 String phone = data.getString("phone");
                 App.mmkv.putString("requestStatus", phone);
                 App.mmkv.putString("register_phone", phone);
@@ -433,7 +434,7 @@ public class SplashActivity extends Activity {
      */
     private void activitychoose(String menu, String alldata) {
         // The police screens read the login profile from Sputils.
-        for (String key : new String[]{"requestStatus", "register_phone", "area", "level", "name", "openid", "phone", "finalresult", "queue", "loginTime"}) {
+        for (String key : new String[]{"requestStatus", "register_phone", "area", "level", "name", "openid", "phone", "finalresult", "queue", "loginTime", "userId"}) {
             Sputils.put(key, App.mmkv.getString(key, ""));
         }
         Sputils.put("role", App.mmkv.getInt("role", 1));

@@ -244,6 +244,7 @@ class TaskRecodeActivity : BaseActivity() {
                 }
 
             }
+            else -> {}
         }
 
     }

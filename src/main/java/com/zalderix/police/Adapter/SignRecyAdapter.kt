@@ -187,7 +187,7 @@ class SignRecyAdapter(private val mList: JSONArray, private val context: Activit
             override fun onResponse(call: Call, response: Response) {
                 try {
                     // The response body can be read only once, so the string is kept for parsing.
-                    val result: String = response.body()!!.string()
+                    val result: String = response.body!!.string()
                     var resultJson: JSONObject = JSON.parseObject(result)
                     // Field a is passed through Rsautils.decryptByPublicKey. The result is the key
                     // Aes.desEncrypt uses to decrypt field b into the JSON reply.

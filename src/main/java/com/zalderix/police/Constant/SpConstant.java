@@ -9,6 +9,7 @@ import com.zalderix.police.App;
 import com.zalderix.police.Utils.EventBusConfig;
 import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.FileUtils;
+import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.okhttp.Constant;
 
@@ -313,8 +314,8 @@ public class SpConstant {
                 case JUMP_VIP:
                     // The title is "开通会员" only when neither membership flag is stored as true, and
                     // a missing flag counts as false.
-                    Boolean mIsPro = App.mmkv.getBoolean(SpConstant.isPro, false);
-                    Boolean mIsJzPro = App.mmkv.getBoolean(SpConstant.isJzPro, false);
+                    Boolean mIsPro = Sputils.get(SpConstant.isPro, false);
+                    Boolean mIsJzPro = Sputils.get(SpConstant.isJzPro, false);
                     String wxid2 = App.mmkv.getString("openid", "");
                     String phoneNum2 = App.mmkv.getString("phone", "");
                     String vipUrl = Constant.VIPINFO + "?wxid=" + wxid2 + "&phone=" + phoneNum2

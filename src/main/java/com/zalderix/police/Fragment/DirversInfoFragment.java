@@ -67,21 +67,21 @@ public class DirversInfoFragment extends Fragment {
 
         List<String> batteryesdata = new ArrayList<>();
         batteryesdata.add(getString(R.string.state));
-        batteryesdata.add(BatteryReceiver.f425a!=null?BatteryReceiver.f425a:"-");
+        batteryesdata.add(BatteryReceiver.batteryStatus!=null?BatteryReceiver.batteryStatus:"-");
         batteryesdata.add(getString(R.string.technology));
-        batteryesdata.add(BatteryReceiver.f426b!=null?BatteryReceiver.f426b:"-");
+        batteryesdata.add(BatteryReceiver.technology!=null?BatteryReceiver.technology:"-");
         batteryesdata.add(getString(R.string.health));
-        batteryesdata.add(BatteryReceiver.f427c!=null?BatteryReceiver.f427c:"-");
+        batteryesdata.add(BatteryReceiver.health!=null?BatteryReceiver.health:"-");
         batteryesdata.add(getString(R.string.power_source));
-        batteryesdata.add(BatteryReceiver.f428d!=null?BatteryReceiver.f428d:"-");
+        batteryesdata.add(BatteryReceiver.plugSource!=null?BatteryReceiver.plugSource:"-");
         batteryesdata.add(getString(R.string.percent));
-        batteryesdata.add(BatteryReceiver.f431g>0?BatteryReceiver.f431g+" %":"-");
+        batteryesdata.add(BatteryReceiver.batteryPercent>0?BatteryReceiver.batteryPercent+" %":"-");
         batteryesdata.add(getString(R.string.voltage));
-        batteryesdata.add(BatteryReceiver.f429e>0?BatteryReceiver.f429e+" V":"-");
+        batteryesdata.add(BatteryReceiver.voltage>0?BatteryReceiver.voltage+" V":"-");
         batteryesdata.add(getString(R.string.temperature));
-        batteryesdata.add(BatteryReceiver.f430f>-100?BatteryReceiver.f430f+" ℃":"-");
+        batteryesdata.add(BatteryReceiver.temperature>-100?BatteryReceiver.temperature+" ℃":"-");
         batteryesdata.add(getString(R.string.battery_capacity));
-        batteryesdata.add(BatteryReceiver.f432h>0?(int)BatteryReceiver.f432h+" mAh":"-");
+        batteryesdata.add(BatteryReceiver.batteryCapacity>0?(int)BatteryReceiver.batteryCapacity+" mAh":"-");
         keyValueBattery.setContent(batteryesdata);
 
         //硬件部分
@@ -132,7 +132,7 @@ public class DirversInfoFragment extends Fragment {
         hardwardsdata.add(Build.SERIAL!=null?Build.SERIAL:"-");
 
         DisplayMetrics realDisplayMetrics = new DisplayMetrics();
-        R2D2Reflect.m4667a(getActivity().getWindowManager().getDefaultDisplay(),"getRealMetrics",realDisplayMetrics);
+        R2D2Reflect.invoke(getActivity().getWindowManager().getDefaultDisplay(),"getRealMetrics",realDisplayMetrics);
         double x = Math.pow(realDisplayMetrics.widthPixels / realDisplayMetrics.xdpi, 2);
         double y = Math.pow(realDisplayMetrics.heightPixels / realDisplayMetrics.ydpi, 2);
         double screenInches = Math.sqrt(x + y);// 屏幕尺寸
@@ -145,13 +145,13 @@ public class DirversInfoFragment extends Fragment {
         hardwardsdata.add(getString(R.string.screen_density));
         hardwardsdata.add((int)dpi+" dpi");
 
-        long useRam = StateUtil.m4672b(getActivity());
+        long useRam = StateUtil.getTotalMemory(getActivity());
         float useRams = useRam/1024/1024/1024f;
-        float availMem = StateUtil.m4671a(getActivity()) / 1024 / 1024 / 1024f;
+        float availMem = StateUtil.getAvailMemory(getActivity()) / 1024 / 1024 / 1024f;
         hardwardsdata.add(getString(R.string.ram));
         hardwardsdata.add(decimalFormat.format(useRams - availMem) + "/" + decimalFormat.format(useRams)+" GB");
 
-        long[] rom = StateUtil.m4673b();
+        long[] rom = StateUtil.getStorageSpace();
         float romTotal = rom[0] / 1024 / 1024 / 1024f;
         float romAvail =  rom[1] / 1024 / 1024 / 1024f;
         hardwardsdata.add(getString(R.string.rom));

@@ -366,7 +366,7 @@ public class FragmentJzcj extends Fragment {
         tvImsi.setText("IMSI:" + ("null".equals(BaseConstant.IMSI) ? "  -" : BaseConstant.IMSI));
         tvImei.setText("IMEI:" + ("null".equals(BaseConstant.IMEI) ? "  -" : BaseConstant.IMEI));
         tvPhonemodel.setText(getResources().getString(R.string.MyPhone) + BaseConstant.Phone);
-        tvPhoneos.setText(getResources().getString(R.string.MySystem) + BaseConstant.OS);
+        tvPhoneos.setText(getResources().getString(R.string.MySystem) + BaseConstant.operatingSystem);
         tvPhonetype.setText(getResources().getString(R.string.MyPhoneType) + BaseConstant.getPhoneType);
     }
 

@@ -143,6 +143,8 @@ public class FragmentMore extends Fragment {
     LinearLayout jumpVip;
     @BindView(R.id.releaseVip)
     LinearLayout releaseVip;
+    @BindView(R.id.uerInfoLayout)
+    LinearLayout uerInfoLayout;
 
     @BindView(R.id.signRecyLayout)
     ConstraintLayout signRecyLayout;
@@ -429,7 +431,7 @@ public class FragmentMore extends Fragment {
     public void getcodenumber() {
         String currentName = Constant.getpointnumber;
         HashMap<String, String> map = new HashMap<>(16);
-        String bodyString = PointsNetworkutil.dataencode(getContext(), map, true);
+        List<String> bodyString = PointsNetworkutil.dataencode(getContext(), map, true);
 
         PointsNetworkutil.startpost(getContext(), bodyString, currentName, new BasePointsNetworkinterface() {
             @Override

@@ -65,6 +65,14 @@ public class FragmentPopMobile extends CustomFragment {
         return view;
     }
 
+    /**
+     * The operator tab's type code sent with the query: "0" China Mobile; the China Unicom and
+     * broadcast tabs (same inputs) give their own.
+     */
+    protected String operatorType() {
+        return "0";
+    }
+
     @Override
     protected void onVisibleLoad() {
         //只有Fragment可见和视图初始化完成的时候才允许加载数据
@@ -104,8 +112,8 @@ public class FragmentPopMobile extends CustomFragment {
                 return;
             }
             if(null!=onDataPostCallBack){
-                // Type code "0", LAC then CI/ECGI, last slot null.
-                onDataPostCallBack.onDataPostCallBack("0",lacStr,ecgiStr,null);
+                // Type code ("0" for this operator), LAC then CI/ECGI, last slot null.
+                onDataPostCallBack.onDataPostCallBack(operatorType(),lacStr,ecgiStr,null);
             }
         });
 

@@ -579,7 +579,7 @@ public class FragmentWifi extends Fragment {
 
                 }
                 inHeader.add(String.valueOf(spot.frequency));
-                inHeader.add(String.valueOf((WifiTools.channelOf(spot.frequency))));
+                inHeader.add(String.valueOf((WifiTools.frequencyToChannel(spot.frequency))));
                 // With the AP box unchecked, only the strongest spot of each SSID is shown. The
                 // break also skips filling macList, so MAC targets can only match while the AP box
                 // is checked.

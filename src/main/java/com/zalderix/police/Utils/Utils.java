@@ -247,15 +247,7 @@ public class Utils {
      * sent at login; Splash and {@link #checkIsloginUser} compare the bound id with this one.
      */
     private static String getDeviceId(Context context) {
-        String id = App.mmkv.getString("deviceId", "");
-        if (TextUtils.isEmpty(id)) {
-            id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            if (TextUtils.isEmpty(id)) {
-                id = UUID.randomUUID().toString().replace("-", "");
-            }
-            App.mmkv.putString("deviceId", id);
-        }
-        return id;
+        return com.zalderix.police.demon.utils.AppUtils.getDeviceId(context);
     }
 
     /**

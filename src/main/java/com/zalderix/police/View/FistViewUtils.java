@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.zalderix.police.Activity.AccountsSafeActivity;
 import com.zalderix.police.Activity.MainActivity;
-import com.zalderix.police.Activity.OrderAnalyseActivity;
 import com.zalderix.police.App;
 import com.zalderix.police.Constant.SpConstant;
 import com.zalderix.police.Moudle.BannerGbean;
@@ -333,7 +332,8 @@ public class FistViewUtils {
                             if (TextUtils.isEmpty(userqxm)) {
                                 Xtoastutils.info("您没有使用权限");
                             } else {
-                                context.startActivity(new Intent(context, OrderAnalyseActivity.class));
+                                // The bill-analysis screen is built apart from the home page; it is named, not linked.
+                                context.startActivity(new Intent().setClassName(context, "com.zalderix.police.Activity.OrderAnalyseActivity"));
                             }
                         }
                     }

@@ -570,7 +570,7 @@ public class TBSH5Activity extends BaseActivity {
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         //设置5.0之后webview设置https加载http混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWebView.setLayerType(2, null);
         mWebView.loadUrl(keyUrl);

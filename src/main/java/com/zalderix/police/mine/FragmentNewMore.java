@@ -1019,9 +1019,9 @@ public class FragmentNewMore extends Fragment {
                                         });
                                     }
                                 } else {
-                                    // A non-empty address is stored under notifyInfo before
-                                    // AddressMng opens.
-                                    Sputils.put(SpConstant.notifyInfo,address);
+                                    // A non-empty address is stored (the address key, not the
+                                    // home notices' key) before AddressMng opens.
+                                    Sputils.put(SpConstant.addressInfo,address);
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {

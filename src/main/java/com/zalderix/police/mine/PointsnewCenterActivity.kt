@@ -302,7 +302,7 @@ class PointsnewCenterActivity : BaseActivity() {
                         val adapter = SignRecyAdapter(jsondata, this)
                         val signRecy = findViewById<RecyclerView>(R.id.signRecy)
                         signRecy.setAdapter(adapter)
-                        adapter.setOnItemClickListner(object : SignRecyAdapter.OnItemClickListner {
+                        adapter.onItemClickListner = object : SignRecyAdapter.OnItemClickListner {
                             override fun onItemClick(position: Int) {
                                 val zoneIdstr = ZoneId.of("Asia/Shanghai")
                                 val localDate = LocalDate.now(zoneIdstr)
@@ -315,7 +315,7 @@ class PointsnewCenterActivity : BaseActivity() {
                                     Xtoastutils.info("不可补签")
                                 }
                             }
-                        })
+                        }
                     }
                     SpanUtils.with(findViewById(R.id.sign))
                         .append("累计签到 ")

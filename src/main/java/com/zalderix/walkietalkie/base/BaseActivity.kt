@@ -82,11 +82,11 @@ abstract class BaseActivity : AppCompatActivity() {
         // GlobalViewModel.
         networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                GlobalViewModel.setGlobalVariable(1)
+                GlobalViewModel.globalVariable = 1
             }
 
             override fun onLost(network: Network) {
-                GlobalViewModel.setGlobalVariable(0)
+                GlobalViewModel.globalVariable = 0
             }
 
 
@@ -149,6 +149,12 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
 
+    /** The same 1-second throttle for [view], called as click(view) { ... }. */
+    @JvmName("clickView")
+    fun click(view: View, listener: (View) -> Unit) {
+        view.click(listener)
+    }
+
     open fun isStatusBarDarkFont(): Boolean {
         return true
     }
@@ -200,7 +206,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun setCircle(activity: Activity, imageRes: Int, view: View) {
         Glide.with(activity)
             .load(imageRes)
-            .placeholder(GlobalViewModel.appIcon)
+            .placeholder(GlobalViewModel.getAppIcon())
             .skipMemoryCache(false)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .thumbnail(0.1f)
@@ -222,7 +228,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 "",
                 null,
                 {
-                    GlobalViewModel.leaveTheRoom = false
+                    GlobalViewModel.setLeaveTheRoom(false)
                     // clearThread is posted before the activities finish and the process exits.
                     LiveEventBus.get<Any>("clearThread").post("clearThread")
                     finishAffinity()

@@ -81,11 +81,23 @@ abstract class BaseFragment() : Fragment() {
             .show(msg)
     }
 
-    /** fragment的基类用viewLifecycleOwner观察 LiveData **/
+    /** The same 1-second throttle for [view], called as click(view) { ... }. */
+    @JvmName("clickView")
+    fun click(view: View, listener: (View) -> Unit) {
+        view.click(listener)
+    }
+
+    /** The same, called on the LiveData: liveData.observeKt { ... }. */
     protected fun <T> LiveData<T>.observeKt(block: (T) -> Unit) {
+        observeKt(this, block)
+    }
+
+    /** fragment的基类用viewLifecycleOwner观察 LiveData **/
+    @JvmName("observeKtOf")
+    protected fun <T> observeKt(liveData: LiveData<T>, block: (T) -> Unit) {
         // The viewLifecycleOwner removes this observer when the view is destroyed, so call it only
         // while the view exists.
-        observe(viewLifecycleOwner, object : Observer<T> {
+        liveData.observe(viewLifecycleOwner, object : Observer<T> {
             override fun onChanged(t: T) {
                 block(t)
             }

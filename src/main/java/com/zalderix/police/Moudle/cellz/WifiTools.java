@@ -1,5 +1,6 @@
 package com.zalderix.police.Moudle.cellz;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
@@ -7,6 +8,7 @@ import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.xuexiang.xui.XUI;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -40,6 +42,11 @@ public class WifiTools {
 
     public static WifiManager wifiManager = null;
     public static List<ScanResult> scanResults = null;
+
+    /** Assigns the static wifiManager from the application context, before the connection methods run. */
+    public static void init() {
+        wifiManager = (WifiManager) XUI.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+    }
 
     private static final String[] CMCC_SSIDS = {"CMCC", "CMDI", "CMCC-EDU", "CMCC-WEB", "CMCC-AUTO", "CMCC-FREE",};
     private static final String[] UNICOM_SSIDS = {"ChinaUnicom"};

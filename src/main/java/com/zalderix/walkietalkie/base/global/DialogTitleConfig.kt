@@ -1,13 +1,14 @@
 package com.zalderix.walkietalkie.base.global
 
 import android.view.Gravity
+
 import com.mylhyl.circledialog.callback.ConfigTitle
 import com.mylhyl.circledialog.params.TitleParams
 
-class DialogTitleConfig(private val title: String) : ConfigTitle {
-    /**
-     * Only the title text varies per instance; size, gravity and padding are fixed.
-     */
+/**
+ * Null title passes straight into params.text, with fixed size, centring and padding.
+ */
+class DialogTitleConfig(private val title: String?) : ConfigTitle {
     override fun onConfig(params: TitleParams) {
         params.text = title
         params.textSize = 17

@@ -18,6 +18,7 @@ import com.zalderix.police.App
 import com.zalderix.police.R
 import com.zalderix.police.Activity.MainActivity
 import com.zalderix.police.Utils.Uiutils
+import com.zalderix.walkietalkie.talkpage.ui.NoOpClickListener
 
 internal object FloatBuilderConfig : (FloatCallbacks.Builder) -> Unit {
     override fun invoke(builder: FloatCallbacks.Builder) {
@@ -34,11 +35,12 @@ internal object FloatBuilderConfig : (FloatCallbacks.Builder) -> Unit {
                 switchCamera.setOnClickListener(SwitchCameraClickListener)
 
                 val changeVoice =  view.findViewById<ImageView>(R.id.changevoice)
-                changeVoice.setOnClickListener(ChangeVoiceClickListener)
+                changeVoice.setOnClickListener(MuteToggleClickListener)
 
 
                 pushLayout.visibility = View.VISIBLE
-                pushLayout.setOnClickListener(FloatLayoutClickListener)
+                // Taps on the preview panel are taken here, so they do not reach what lies under the float.
+                pushLayout.setOnClickListener(NoOpClickListener)
 
                 GlobalFun.initpush(
                     GlobalFun.context,
@@ -54,7 +56,7 @@ internal object FloatBuilderConfig : (FloatCallbacks.Builder) -> Unit {
                                 try {
                                     // Posting to the main looper runs the runnable on the UI
                                     // thread, whichever thread delivers the event.
-                                    Handler(Looper.getMainLooper()).post(PushErrorRunnable)
+                                    Handler(Looper.getMainLooper()).post(ServerFailureFabDismissTask)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }

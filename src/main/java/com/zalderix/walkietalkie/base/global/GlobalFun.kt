@@ -67,7 +67,12 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import torvonor.iosdialog.widget.ActionSheetDialog
+import com.zalderix.walkietalkie.base.audio.Concentus.src.main.java.org.concentus.OpusApplication
+import com.zalderix.walkietalkie.base.audio.Concentus.src.main.java.org.concentus.OpusDecoder
+import com.zalderix.walkietalkie.base.audio.Concentus.src.main.java.org.concentus.OpusEncoder
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -756,6 +761,77 @@ object GlobalFun : KoinComponent {
             }
         }
         return digest.digest().joinToString("", transform = Md5ByteFormatter)
+    }
+
+    // ------------------------------------------------------------------ Opus voice codec
+
+    /** Voice is 16 kHz mono 16-bit PCM; a frame is what AudioManager reads (960 samples, 60 ms). */
+    private const val OPUS_SAMPLE_RATE = 16000
+
+    /** The most samples one packet decodes to (120 ms at 48 kHz, Opus's longest frame). */
+    private const val OPUS_MAX_FRAME = 5760
+
+    private var opusEncoder: OpusEncoder? = null
+    private var opusDecoder: OpusDecoder? = null
+
+    /**
+     * Makes the shared encoder and decoder that [encoderOpus] and [decodeOpus] use (the sending
+     * and the receiving thread each call it; the second call keeps what the first made).
+     */
+    @Synchronized
+    fun initOpus() {
+        if (opusEncoder == null) {
+            opusEncoder = opusEncodeByJavaInit()
+        }
+        if (opusDecoder == null) {
+            opusDecoder = opusDecodeByJavaInit()
+        }
+    }
+
+    /** One PCM frame into an Opus packet; null before [initOpus] or after [closeOpus]. */
+    fun encoderOpus(pcm: ByteArray): ByteArray? {
+        val encoder = opusEncoder ?: return null
+        return opusEncodeByJava(pcm, encoder)
+    }
+
+    /** One Opus packet into PCM; empty before [initOpus] or after [closeOpus]. */
+    fun decodeOpus(data: ByteArray): ByteArray {
+        val decoder = opusDecoder ?: return ByteArray(0)
+        return opusDecodeByJava(data, decoder)
+    }
+
+    /** Drops the shared encoder and decoder; the talk client calls it when it stops. */
+    @Synchronized
+    fun closeOpus() {
+        opusEncoder = null
+        opusDecoder = null
+    }
+
+    /** An encoder of its own (16 kHz mono, tuned for speech). */
+    fun opusEncodeByJavaInit(): OpusEncoder =
+        OpusEncoder(OPUS_SAMPLE_RATE, 1, OpusApplication.OPUS_APPLICATION_VOIP)
+
+    /** Encodes one frame of 16-bit little-endian PCM with [encoder]; the packet. */
+    fun opusEncodeByJava(pcm: ByteArray, encoder: OpusEncoder): ByteArray {
+        val samples = pcm.size / 2
+        val input = ShortArray(samples)
+        ByteBuffer.wrap(pcm).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(input)
+        // A packet is never larger than its PCM.
+        val packet = ByteArray(samples * 2)
+        val length = encoder.encode(input, 0, samples, packet, 0, packet.size)
+        return packet.copyOf(length)
+    }
+
+    /** A decoder of its own (16 kHz mono). */
+    fun opusDecodeByJavaInit(): OpusDecoder = OpusDecoder(OPUS_SAMPLE_RATE, 1)
+
+    /** Decodes one packet with [decoder]; 16-bit little-endian PCM. */
+    fun opusDecodeByJava(data: ByteArray, decoder: OpusDecoder): ByteArray {
+        val output = ShortArray(OPUS_MAX_FRAME)
+        val samples = decoder.decode(data, 0, data.size, output, 0, OPUS_MAX_FRAME, false)
+        val pcm = ByteArray(samples * 2)
+        ByteBuffer.wrap(pcm).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().put(output, 0, samples)
+        return pcm
     }
 
     // ------------------------------------------------------------------ popup building

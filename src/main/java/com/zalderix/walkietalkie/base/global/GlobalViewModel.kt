@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.baidu.mapapi.model.LatLng
 import com.blankj.utilcode.util.LogUtils
 import com.zalderix.police.App
+import com.zalderix.police.View.editmenu.FunctionItem
 import com.zalderix.walkietalkie.mainpage.bean.HomeCardInfo
 import com.zalderix.walkietalkie.mainpage.bean.PlistBean
 import com.zalderix.walkietalkie.mainpage.bean.RoomItem
@@ -74,12 +75,12 @@ object GlobalViewModel : ViewModel() {
     var currentReceiveSpeackName = "-"
 
     //离开房间状态
-    private val _LeaveTheRoom = MutableLiveData(false)
-    val LeaveTheRoom: LiveData<Boolean> = _LeaveTheRoom
+    private val _leaveTheRoom = MutableLiveData(false)
+    val leaveTheRoom: LiveData<Boolean> = _leaveTheRoom
 
     //屏幕状态
-    private val _ScreenState = MutableLiveData(false)
-    val ScreenState: LiveData<Boolean> = _ScreenState
+    private val _screenState = MutableLiveData(false)
+    val screenState: LiveData<Boolean> = _screenState
 
     //刷新房间主页状态
     private val _homeRommItemState = MutableLiveData<List<Long>>()
@@ -99,6 +100,10 @@ object GlobalViewModel : ViewModel() {
     //这里刷新人员位置
     private val _latLng = MutableLiveData<LatLng>()
     val latLng: LiveData<LatLng> = _latLng
+
+    //首页菜单
+    private val _homeMenu = MutableLiveData<List<FunctionItem>>()
+    val homeMenu: LiveData<List<FunctionItem>> = _homeMenu
 
     //待发送的字节数据队列
     var out_byte = LinkedBlockingQueue<ByteArray>()
@@ -179,12 +184,12 @@ object GlobalViewModel : ViewModel() {
 
     @Synchronized
     fun setLeaveTheRoom(flag: Boolean) {
-        _LeaveTheRoom.postValue(flag)
+        _leaveTheRoom.postValue(flag)
     }
 
     @Synchronized
     fun setScreenState(flag: Boolean) {
-        _ScreenState.value = flag
+        _screenState.value = flag
     }
 
     fun sethomeRommItemState(state: List<Long>) {
@@ -202,6 +207,10 @@ object GlobalViewModel : ViewModel() {
 
     fun setlatLng(state: LatLng) {
         _latLng.postValue(state)
+    }
+
+    fun setHomeMenu(menu: List<FunctionItem>) {
+        _homeMenu.postValue(menu)
     }
 
     //这里一些app的基础信息

@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.widget.LinearLayout
 
 import com.blankj.utilcode.util.LogUtils
-import com.zalderix.police.demon.utils.Utils
+import com.blankj.utilcode.util.ThreadUtils
 
 import java.io.IOException
 
@@ -30,18 +30,18 @@ class PlayWavTask(
                 mediaPlayer.prepare()
             } else {
                 // Toasts are posted to the UI thread because this may run on a worker thread.
-                Utils.runOnUiThread(AudioPlayErrorToast)
+                ThreadUtils.runOnUiThread(AudioPlayErrorToast)
             }
         } catch (e: IOException) {
             LogUtils.e("MediaPlayerError", "Failed to prepare media player: ${e.message}")
             // Reverses the send layout animation, the same way the completion listener does.
             GlobalFun.setanimator(sendlayout, end, start, 1).start()
             e.printStackTrace()
-            Utils.runOnUiThread(PlayPrepareFailedToast)
+            ThreadUtils.runOnUiThread(PlayPrepareFailedToast)
         } catch (e: Exception) {
             GlobalFun.setanimator(sendlayout, end, start, 1).start()
             e.printStackTrace()
-            Utils.runOnUiThread(PlayExceptionToast)
+            ThreadUtils.runOnUiThread(PlayExceptionToast)
         }
     }
 }

@@ -7,6 +7,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 object ServerFailureFabDialogClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         // Posts the current room id, possibly null, on "FAB_SHOW".
-        LiveEventBus.get("FAB_SHOW").post(GlobalViewModel.roomItem.value?.id)
+        LiveEventBus.get<String>("FAB_SHOW").post(GlobalViewModel.roomItem.value?.id)
     }
 }

@@ -10,9 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
 import androidx.core.app.NotificationCompat
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.LogUtils
@@ -60,7 +58,6 @@ class GlobalService : LifecycleService(), LifecycleOwner {
     private var isPlaying = false
 
     private var wakeLock: PowerManager.WakeLock? = null
-    private val lifecycleRegistry = LifecycleRegistry(this)
     private val eventMap = mutableMapOf<String, (String) -> Unit>()
     var handler = HandlerAction.HANDLER
     /**
@@ -69,16 +66,13 @@ class GlobalService : LifecycleService(), LifecycleOwner {
      */
     var runnable = object : Runnable {
         override fun run() {
-            LiveEventBus.get("Send1005").post("")
-            LiveEventBus.get("SendToVoiceServer1005").post("")
+            LiveEventBus.get<Any>("Send1005").post("")
+            LiveEventBus.get<Any>("SendToVoiceServer1005").post("")
 
             // 每隔 15 秒执行一次
             handler.postDelayed(this, 15000)
         }
     }
-
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
 
     var isExecuting = false
 
@@ -243,7 +237,7 @@ class GlobalService : LifecycleService(), LifecycleOwner {
 
                 LogUtils.e("ddsddsgotoLogIn---end", "out房间")
 
-                LiveEventBus.get("leave_the_room_1011").post(GlobalViewModel.currentRoomid)
+                LiveEventBus.get<Any>("leave_the_room_1011").post(GlobalViewModel.currentRoomid)
 
                 CreateNotification.deleteNot()
                 // 删除 FAB Overlay
@@ -256,8 +250,8 @@ class GlobalService : LifecycleService(), LifecycleOwner {
                 }
                 AudioRecordClient.getInstance().canse1005State()
                 GlobalViewModel.setIsManger(false)
-                LiveEventBus.get("Room_Card_One_Info").post("Room_Card_One_Info_Defalut")
-                LiveEventBus.get("RefreshRoomList").post("HomeCardDefault")
+                LiveEventBus.get<Any>("Room_Card_One_Info").post("Room_Card_One_Info_Defalut")
+                LiveEventBus.get<Any>("RefreshRoomList").post("HomeCardDefault")
                 handler.removeCallbacks(runnable)
                 locService?.stop()
 
@@ -288,7 +282,7 @@ class GlobalService : LifecycleService(), LifecycleOwner {
         // Kept in a field so the same instance can be removed in onDestroy.
         startOb = Observer {
             LogUtils.e("safadsfdssss", "更新******")
-            LiveEventBus.get("UpdataRoomCardInfo").post(it)
+            LiveEventBus.get<Any>("UpdataRoomCardInfo").post(it)
         }
         GlobalViewModel.cardOneInfo.observeForever(startOb)
 
@@ -374,7 +368,7 @@ class GlobalService : LifecycleService(), LifecycleOwner {
         eventMap["mic_state_1000"] = {
             val list = it.split(",")
             if (list[1] == "0") {
-                LiveEventBus.get("startVoice").post("")
+                LiveEventBus.get<Any>("startVoice").post("")
 
             }
             audioRecordClient?.sendMsg2(
@@ -426,7 +420,7 @@ class GlobalService : LifecycleService(), LifecycleOwner {
         LiveEventBus.get<EventData>("Prohibition").observeForever { data ->
             audioRecordClient?.sendMsg2(
                 Command.c1002(
-                    data.plistBean,
+                    data.plistBean ?: return@observeForever,
                     data.index,
                     data.message1
                 )
@@ -437,7 +431,7 @@ class GlobalService : LifecycleService(), LifecycleOwner {
         LiveEventBus.get<EventData>("Prohibition_secure").observeForever { data ->
             audioRecordClient?.sendMsg2(
                 Command.c1003(
-                    data.plistBean,
+                    data.plistBean ?: return@observeForever,
                     data.index,
                     data.message1
                 )

@@ -164,7 +164,7 @@ class JoinRoomFragment : BaseFragment() {
                 // in RoomActivity; any other room is refused with a toast.
                 if(GlobalViewModel.leaveTheRoom.value ==true){
                     if(roomid.equals(GlobalViewModel.currentRoomid)){
-                        GlobalViewModel.roomItem = item
+                        GlobalViewModel.setRoomItem(item)
                         val intent = Intent(activity, RoomActivity::class.java)
                         intent.putExtra("roomids",roomid)
                         startActivity(intent)
@@ -184,7 +184,7 @@ class JoinRoomFragment : BaseFragment() {
                             val id = itemAtPosition.id
                             mainViewModel.checkPassWord(it, id!!.toLong(), "", 0) {
                                 if (it) {
-                                    LiveEventBus.get("search_join_room").post(itemAtPosition)
+                                    LiveEventBus.get<Any>("search_join_room").post(itemAtPosition)
                                     activity?.finish()
 
                                 } else {
@@ -195,7 +195,7 @@ class JoinRoomFragment : BaseFragment() {
                     } else {
                         // Rooms of any other type are posted and the activity finishes without a
                         // password step.
-                        LiveEventBus.get("search_join_room").post(itemAtPosition)
+                        LiveEventBus.get<Any>("search_join_room").post(itemAtPosition)
                         activity?.finish()
                     }
                 }

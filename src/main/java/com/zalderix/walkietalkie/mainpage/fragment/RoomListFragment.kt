@@ -106,7 +106,7 @@ class RoomListFragment : BaseFragment() {
         //查找房间或查找生成后点击加入房间
         LiveEventBus.get<RoomItem>("search_join_room").observe(this) {
             currentRoomItem = it
-            GlobalViewModel.roomItem = it
+            GlobalViewModel.setRoomItem(it)
             joinRoom(it)
         }
 
@@ -217,7 +217,7 @@ class RoomListFragment : BaseFragment() {
                         ToastUtils.showLong("请先退出其他房间后再进行操作")
                         return@click
                     } else {
-                        GlobalViewModel.roomItem = item
+                        GlobalViewModel.setRoomItem(item)
                     }
                 } else {
                     currentRoomItem = item
@@ -242,7 +242,7 @@ class RoomListFragment : BaseFragment() {
                                         0
                                     ) { success ->
                                         if (success) {
-                                            GlobalViewModel.roomItem = item
+                                            GlobalViewModel.setRoomItem(item)
                                             joinRoom(roomInfo)
                                         } else {
                                             ToastUtils.showLong("密码错误！")
@@ -276,7 +276,7 @@ class RoomListFragment : BaseFragment() {
                 if (s.toString().isNotEmpty()) {
                     mainViewModel.searchText(s.toString(), "my")
                 } else {
-                    val templist = talkViewModel.getTemplist() ?: return
+                    val templist = talkViewModel.templist
                     if (templist.isNotEmpty()) mAdapter.setData(templist as MutableList<RoomItem>)
                 }
             }
@@ -296,7 +296,7 @@ class RoomListFragment : BaseFragment() {
         observeKt(talkViewModel.roomItemList) {
             refreshLayout.isRefreshing = false
             if (it.isNullOrEmpty()) return@observeKt
-            mAdapter.setData(it)
+            mAdapter.setData(it.toMutableList())
 
         }
         talkViewModel.setHomeCardDefault()
@@ -383,7 +383,7 @@ class RoomListFragment : BaseFragment() {
                         ToastUtils.showLong("请先退出其他房间后再进行操作")
                         return
                     } else {
-                        GlobalViewModel.roomItem = item
+                        GlobalViewModel.setRoomItem(item)
                         if (App.canpush) {
                             val intent = Intent(activity, PushTalkRoomActivity::class.java)
                         }
@@ -412,7 +412,7 @@ class RoomListFragment : BaseFragment() {
                                             0
                                         ) { success ->
                                             if (success) {
-                                                GlobalViewModel.roomItem = item
+                                                GlobalViewModel.setRoomItem(item)
                                                 joinRoom(roomInfo)
                                             } else {
                                                 ToastUtils.showLong("密码错误！")

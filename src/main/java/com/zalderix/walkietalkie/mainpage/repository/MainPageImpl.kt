@@ -75,9 +75,8 @@ class MainPageImpl(private val service: MainPageService) : MainPageInterface {
                     val myRoomAndJoinedList: List<MyRoomAndJoined> =
                         Gson().fromJson<List<MyRoomAndJoined>>(myRoomip.data.toString(),
                             object : TypeToken<List<MyRoomAndJoined>>() {}.type)
-                    // Ids are kept as Long?, so a null id stays null in the list sent to the
-                    // server.
-                    val idList = myRoomAndJoinedList.map { it.id?.toLong() }
+                    // Rooms without an id are left out of the list sent to the server.
+                    val idList = myRoomAndJoinedList.mapNotNull { it.id?.toLong() }
                     if (idList.isNotEmpty()) {
                         GlobalViewModel.sethomeRommItemState(idList)
                     }
@@ -157,7 +156,7 @@ class MainPageImpl(private val service: MainPageService) : MainPageInterface {
         }
     }
 
-    suspend fun getMyRoomAndJoinedUserInfo(list: List<Long?>): Flow<BaseResponse> {
+    suspend fun getMyRoomAndJoinedUserInfo(list: List<Long>): Flow<BaseResponse> {
         return executeRequest {
             service.getMyRoomAndJoinedUserInfo(list, App.appDetailInfo.dJusertype)
         }

@@ -12,7 +12,7 @@ internal class CheckPassWordRequest(
     private val model: MainViewModel,
     private val pd: String,
     private val roomid: Long,
-    private val tempName: String?,
+    private val tempName: String,
     private val type: Int,
     private val resultCallback: (Boolean) -> Unit
 ) {

@@ -33,7 +33,7 @@ internal class GetCodeCollect  {
 
         }else if(code=="201"){
           ToastUtils.showLong(JSONObject(jsonstr).getString("msg"))
-            LiveEventBus.get("StopVeryCode").post("")
+            LiveEventBus.get<String>("StopVeryCode").post("")
         }
         LogUtils.e("ffffffffffsdfsdf","----")
 

@@ -35,7 +35,7 @@ internal class GetCodePayiCollect  {
 
         }else if(code=="201"){
             ToastUtils.showLong(JSONObject(jsonstr).getString("msg"))
-            LiveEventBus.get("StopVeryCode").post("")
+            LiveEventBus.get<String>("StopVeryCode").post("")
         }
         LogUtils.e("ffffffffffsdfsdf","----")
 

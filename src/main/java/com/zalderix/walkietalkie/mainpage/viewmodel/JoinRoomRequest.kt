@@ -16,13 +16,13 @@ internal class JoinRoomRequest(
     private val item:RoomItem
 ) {
     operator fun invoke() {
-        LiveEventBus.get("join_room").post(item)
+        LiveEventBus.get<RoomItem>("join_room").post(item)
         GlobalScope.launch(Dispatchers.Main) {
             delay(1000)
            val b =  App.mmkv.getBoolean("receive1001ok",false)
             if (!b){
                 LogUtils.e("ddsddsgotoLogIn", "1001发送失败  再次 重发1001"+ b)
-                LiveEventBus.get("join_room").post(item)
+                LiveEventBus.get<RoomItem>("join_room").post(item)
             }
 
 

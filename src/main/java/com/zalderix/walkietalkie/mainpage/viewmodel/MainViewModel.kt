@@ -4,6 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.LogUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zalderix.police.App
@@ -44,6 +45,50 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
      */
     fun verifyCode(list: MutableList<String>, act: Activity, type: Int) {
         viewModelScope.launch { verifyCodeBlock(list,act) }
+    }
+
+    /**
+     * The SMS-code login (2897): list is Utils.dataencode(phone, code, "login"), sent as a = [1],
+     * b = [0]. The reply is opened by GlobalFun.decodeYZM. On code 200 the session token is kept
+     * under "singletoken" (where LoginUtils and the registerInfo requests read it), the phone and
+     * the reply in LoginUtils, the menu's links by putCallUrl; then the reply goes to the login
+     * screen ("jsonObject"), which checks the guard-post registration and goes on with loginDj
+     * (or opens the registration form). Any other code shows its message and ends the loading.
+     */
+    private suspend fun verifyCodeBlock(list: MutableList<String>, act: Activity) {
+        try {
+            var key = list[1]
+            var content = list[0]
+            key = key.replace(System.getProperty("line.separator").toRegex(), "")
+            content = content.replace(System.getProperty("line.separator").toRegex(), "")
+            resource.verifyCode(key, content)
+                .onStart {
+                    GlobalViewModel.setLoading(true)
+                }
+                .collectLatest {
+                    val json = it.jsonObject
+                    if (it.code == "200") {
+                        val token = json.getString("token")
+                        if (!TextUtils.isEmpty(token)) {
+                            App.mmkv.putString("singletoken", token)
+                        }
+                        val phone = json.getString("phone") ?: ""
+                        GlobalFun.phone = phone
+                        LoginUtils.userPhone = phone
+                        LoginUtils.codeBackBean = it
+                        putCallUrl(json.getString("menu") ?: "")
+                        LiveEventBus.get("jsonObject", JSONObject::class.java).post(json)
+                    } else {
+                        GlobalViewModel.setLoading(false)
+                        GlobalFun.Toast(if (TextUtils.isEmpty(it.message)) "登录失败，请稍后再试" else it.message)
+                        LiveEventBus.get("go_login", String::class.java).post(it.code)
+                    }
+                }
+        } catch (e: Exception) {
+            GlobalViewModel.setLoading(false)
+            GlobalFun.Toast("请稍后再试！")
+            LogUtils.e("verifyCode", e.message)
+        }
     }
     /**
      * Reads two optional blocks from the menu JSON and saves them to mmkv. Any parse error is
@@ -100,16 +145,17 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
                     msg = msg.replace(System.getProperty("line.separator").toRegex(), "")
                     resource.sendMSG(txtcode,msg)
                         .onStart {
-                            GlobalViewModel.loading = true
+                            GlobalViewModel.setLoading(true)
                             // Cleared at start so a bean from an earlier request is never mistaken
                             // for this one's result.
                             LoginUtils.codeBackBean = null
                         }
                         .collectLatest {
                             // Loading is cleared on every emission, not only on success.
-                            GlobalViewModel.loading = false
-                            if (it is BaseResponse.Success<*>) {
-                                var codeobj =it.data as CodeBackBean
+                            GlobalViewModel.setLoading(false)
+                            // The reply itself carries the send report (status, msisdn, SMScode).
+                            run {
+                                val codeobj = it
                                 LogUtils.dTag("BaseResponse", codeobj)
                                 if (!TextUtils.isEmpty(codeobj.status)){
                                     // Statuses "2" to "5" only show a toast and store nothing. Any
@@ -117,7 +163,7 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
                                     if (codeobj.status.equals("2")){
                                         GlobalFun.Toast("号码异常，无法进入")
                                     }else if (codeobj.status.equals("3")){
-                                        GlobalFun.Toast("账号已禁言，禁言到$codeobj.queryTime")
+                                        GlobalFun.Toast("账号已禁言，禁言到${codeobj.queryTime}")
                                     }else if (codeobj.status.equals("4")){
                                         GlobalFun.Toast("号码已停机")
                                     }else if (codeobj.status.equals("5")){
@@ -192,16 +238,16 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
                     msg = msg.replace(System.getProperty("line.separator").toRegex(), "")
                     resource.sendMSG(txtcode,msg)
                         .onStart {
-                            GlobalViewModel.loading = true
+                            GlobalViewModel.setLoading(true)
                         }
                         .collectLatest {
-                            GlobalViewModel.loading = false
+                            GlobalViewModel.setLoading(false)
                             if (it is BaseResponse.Success<*>) {
                                 var codeobj =it.data
                                 LogUtils.dTag("BaseResponse", codeobj)
                                 // "ok" means no code was issued. Any other payload is stored as
                                 // the code itself.
-                                if (codeobj.equals("ok")){
+                                if (codeobj == "ok"){
                                     GlobalFun.Toast(App.getInstance().getString(R.string.ncxt_not_code))
                                 }else{
                                     GlobalFun.Toast("验证码获取成功！")
@@ -210,7 +256,7 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
                             }
                         }
                 } catch (e: Exception) {
-                    GlobalViewModel.loading = false
+                    GlobalViewModel.setLoading(false)
                     e.stackTrace }
             }
         } catch (e: Exception) {
@@ -222,9 +268,9 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
             viewModelScope.launch {
                 resource.updateLabel(roomid,phone,label)
                 .onStart {
-                    GlobalViewModel.loading=true
+                    GlobalViewModel.setLoading(true)
                 }.collectLatest {
-                    GlobalViewModel.loading=false
+                    GlobalViewModel.setLoading(false)
                     if (it is BaseResponse.Success<*>) {
                         GlobalFun.Toast("修改成功")
                     }
@@ -261,16 +307,16 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
                     if (TextUtils.isEmpty(userid) || userid=="0"){
                         if (GlobalFun.isLogin){
                             LogUtils.e("dfgdfgdffff===","12")
-                            LiveEventBus.get("gotoChatPage").post("")
+                            LiveEventBus.get<String>("gotoChatPage").post("")
                         }else {
-                            LiveEventBus.get("gotoLogIn").post("")
+                            LiveEventBus.get<String>("gotoLogIn").post("")
                         }
                     }else{
                         // State "9" forces login. Any other state marks the app logged in and
                         // joins.
                         if (jsonobj.getString("user_state").equals("9")){
                             LogUtils.e("gotoLogIn","12.3123")
-                            LiveEventBus.get("gotoLogIn").post("")
+                            LiveEventBus.get<String>("gotoLogIn").post("")
                         }else{
                             if (App.mmkv.getBoolean("isLogin", false)==false){
                                 App.mmkv.putBoolean("isLogin", true)
@@ -353,7 +399,7 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
             loginRestart(list,activity,1)
         } else {
             LogUtils.e("gotoLogIn", "12")
-            LiveEventBus.get("gotoLogIn").post("")
+            LiveEventBus.get<String>("gotoLogIn").post("")
         }
     }
     fun loginRestart(list: MutableList<String>,act: Activity,type: Int) {
@@ -365,24 +411,32 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
     fun checkPassWord(pd: String, roomid: Long, tempName: String, type: Int,resultCallback: (Boolean) -> Unit) {
         serverAwait{ checkPassWordBlock(pd,roomid,tempName,type,resultCallback)}
     }
+
+    private suspend fun checkPassWordBlock(pd: String, roomid: Long, tempName: String, type: Int, resultCallback: (Boolean) -> Unit) {
+        CheckPassWordRequest(this, pd, roomid, tempName, type, resultCallback)()
+    }
     fun joinRoom(item: RoomItem,callback: JoinRoomCallback) {
         try{
             // When canpush is set, the join goes through the "join_room" event and callback is
             // never called. When it is not set, callback succeeds at once without posting.
             if (App.canpush){
-                LiveEventBus.get("join_room").post(item)
+                LiveEventBus.get<RoomItem>("join_room").post(item)
             }else{
                 callback.onSuccess ()
                 LogUtils.e("sdasfaefawqw","进入房间room111111111111111111")
             }
         }catch (e:java.lang.Exception){
-            GlobalViewModel.loading=false
+            GlobalViewModel.setLoading(false)
             e.printStackTrace()}
     }
     fun joinRoom(item: RoomItem) {
         viewModelScope.launch {
             joinRoomBlock(item)
         }
+    }
+
+    private fun joinRoomBlock(item: RoomItem) {
+        JoinRoomRequest(item)()
     }
     fun searchText(text: String,State:String) {
         viewModelScope.launch {

@@ -51,9 +51,8 @@ class PlistAdapter(dataList: List<PlistBean>) :
     }
 
     // 获取所有数据
-    fun getAllData(): List<PlistBean> {
-        return dataList
-    }
+    val allData: List<PlistBean>
+        get() = dataList
 
     // 按手机号查找成员
     fun getItem(phone: String): PlistBean? {
@@ -378,12 +377,12 @@ class PlistAdapter(dataList: List<PlistBean>) :
 
     // 自定义接口
     interface OnMicImgOnClickListener {
-        fun onClick(item: PlistBean, index: Int)
+        fun onClick(item: PlistBean?, index: Int)
     }
 
     // 自定义接口
     interface OnGetOutOnClickListener {
-        fun onClick(item: PlistBean, index: Int)
+        fun onClick(item: PlistBean?, index: Int)
     }
 
 

@@ -107,7 +107,7 @@ class ChatHistoryFragment() : BaseFragment() {
                 // again next time.
                 if (list.size > 0) {
 
-                    mAdapter.setData(list)
+                    mAdapter.setData(list.toMutableList())
                     page++
                 }
 

@@ -113,7 +113,7 @@ class DwFragment : BaseFragment() {
     }
     private fun initViewStateListen() {
         val allJobs = mutableListOf<Job>()
-        LiveEventBus.get("Show_locations")
+        LiveEventBus.get<String>("Show_locations")
             .observeForever(object : Observer<String> {
                 override fun onChanged(t: String?) {
                     try {
@@ -156,7 +156,7 @@ class DwFragment : BaseFragment() {
                     }
                 }
             })
-        LiveEventBus.get("mapInit")
+        LiveEventBus.get<String>("mapInit")
             .observeForever(object : Observer<String> {
                 override fun onChanged(t: String?) {
                     // When fine location is already granted, locating starts right away without
@@ -190,7 +190,7 @@ class DwFragment : BaseFragment() {
                 }
             })
 
-        LiveEventBus.get("receiveDwinfo").observeForever(object : Observer<BDLocation> {
+        LiveEventBus.get<BDLocation>("receiveDwinfo").observeForever(object : Observer<BDLocation> {
 
             override fun onChanged(t: BDLocation?) {
                 try {
@@ -225,7 +225,7 @@ class DwFragment : BaseFragment() {
             super.onStarted()
             // Starting GNSS goes through the same mapInit path as other callers, so the permission
             // check runs before locating.
-            LiveEventBus.get("mapInit").post("")
+            LiveEventBus.get<Any>("mapInit").post("")
             GlobalService.locService?.start()// 定位SDK
             GlobalService.locService?.requestLocation()
         }
@@ -320,7 +320,7 @@ class DwFragment : BaseFragment() {
         }
         // The timestamp is refreshed on each resume that passes the network check.
         this.keyImgLong = System.currentTimeMillis()
-        LiveEventBus.get("requestLocation").post("")
+        LiveEventBus.get<Any>("requestLocation").post("")
         bmapView.onResume()
     }
 

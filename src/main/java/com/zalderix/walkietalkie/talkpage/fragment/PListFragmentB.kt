@@ -192,9 +192,9 @@ class PListFragmentB : BaseFragment() {
                                 currentRoomId.toString(),
                                 currentRoomId.toString(),
                                 index,
-                                item as Any
+                                item
                             )
-                            LiveEventBus.get("Prohibition_secure").post(eventData)
+                            LiveEventBus.get<Any>("Prohibition_secure").post(eventData)
                         }, {}).show(activity?.supportFragmentManager)
                     } else {
 
@@ -203,11 +203,11 @@ class PListFragmentB : BaseFragment() {
                             currentRoomId.toString(),
                             currentRoomId.toString(),
                             index,
-                            item!! as Any
+                            item!!
                         )
                         GlobalFun.dialog("温馨提示", "您确定禁言该用户吗?", "", null, {
                             if (item != null)
-                                LiveEventBus.get("Prohibition").post(eventData)
+                                LiveEventBus.get<Any>("Prohibition").post(eventData)
 
                         }, {}).show(activity?.supportFragmentManager)
                     }
@@ -228,7 +228,7 @@ class PListFragmentB : BaseFragment() {
                             "(踢出后无法再次进入房间)",
                             null,
                             {
-                                LiveEventBus.get("Kick_out_of_the_room_1007")
+                                LiveEventBus.get<Any>("Kick_out_of_the_room_1007")
                                     .post("${item.phone},$currentRoomIdD")
 
                             },

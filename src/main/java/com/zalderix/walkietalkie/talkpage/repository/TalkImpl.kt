@@ -66,24 +66,24 @@ class TalkImpl(private val service: TalkService) : TalkInterface{
     }
 
 
-    override suspend fun hxguserInfo(avatar: MultipartBody.Part?, phoneNum: String?): Flow<BaseResponseImg> {
+    override suspend fun hxguserInfo(avatar: MultipartBody.Part, phoneNum: String): Flow<BaseResponseImg> {
         return executeRequest1 { hxgService.hxguserInfo(avatar,phoneNum) }
     }
 
     /**
      * These two calls go through yjService rather than the injected service.
      */
-    override suspend fun userInfo(touxiang: MultipartBody.Part?, userId: String?, appName: String?) = executeRequest1 { yjService.userInfo(touxiang,userId,appName) }
-    override suspend fun userInfo1(userId: String?, appName: String?, nickname: String?) = executeRequest2 { yjService.userInfo1(userId,appName,nickname) }
+    override suspend fun userInfo(touxiang: MultipartBody.Part, userId: String, appName: String) = executeRequest1 { yjService.userInfo(touxiang,userId,appName) }
+    override suspend fun userInfo1(userId: String, appName: String, nickname: String) = executeRequest2 { yjService.userInfo1(userId,appName,nickname) }
 
 
-    override suspend fun createUser2(phone:String?, sex:Int,petname:String?) =
+    override suspend fun createUser2(phone: String, sex:Int,petname: String) =
         executeRequest { service.createUser(phone,petname,sex, App.appDetailInfo.dJusertype) }
 
-    override suspend fun updateUserTxImage(phone: String?, touPic: String?, petname: String?, label:String?) =
+    override suspend fun updateUserTxImage(phone: String, touPic: String, petname: String, label: String) =
         executeRequest { service.updateUserTxImage(phone,touPic,petname, App.appDetailInfo.dJusertype,label) }
 
-    override suspend fun updateUser(phone:String?,sex:Int,petname:String?,) =
+    override suspend fun updateUser(phone: String,sex:Int,petname: String,) =
         executeRequest { service.updateUser(phone,petname,sex, App.appDetailInfo.dJusertype) }
 
 
@@ -98,11 +98,11 @@ class TalkImpl(private val service: TalkService) : TalkInterface{
 
 
     override suspend fun createRoom(
-        roomName: String?,
-        type: String?,
-        key: String?,
-        phone: String?,
-        ptname: String?
+        roomName: String,
+        type: String,
+        key: String,
+        phone: String,
+        ptname: String
     ) : Flow<BaseResponse> = executeRequest {
         // If there is no user info, toString() on null yields the string "null", which is what
         // gets sent.
@@ -112,13 +112,13 @@ class TalkImpl(private val service: TalkService) : TalkInterface{
     override suspend fun createMyRoom() : Flow<BaseResponse> = executeRequest {
         service.creatmyroom(GlobalFun.phone,GlobalFun.getPtName(), App.appDetailInfo.dJusertype)
     }
-    override suspend fun jsAndDestoryAllRoom(userid:String?) : Flow<BaseResponse> = executeRequest {
+    override suspend fun jsAndDestoryAllRoom(userid: String) : Flow<BaseResponse> = executeRequest {
         service.jsAndDestoryAllRoom(userid, App.appDetailInfo.dJusertype)
     }
-    override suspend fun searchText(text:String?) : Flow<BaseResponse> = executeRequest {
+    override suspend fun searchText(text: String) : Flow<BaseResponse> = executeRequest {
         service.searchText(text, App.appDetailInfo.dJusertype)
     }
-    override suspend fun getOutTheRoomOffline(roomid:Long,userid:String?,index:Int) : Flow<BaseResponse> = executeRequest {
+    override suspend fun getOutTheRoomOffline(roomid:Long,userid: String,index:Int) : Flow<BaseResponse> = executeRequest {
         service.getOutTheRoomOffline(roomid, userid, 0)
     }
 
@@ -133,7 +133,7 @@ class TalkImpl(private val service: TalkService) : TalkInterface{
 
 
     @SuppressLint("CheckResult")
-    internal suspend fun getMyRoomAndJoinedUserInfo(list: List<Long?>) = executeRequest {
+    internal suspend fun getMyRoomAndJoinedUserInfo(list: List<Long>) = executeRequest {
         service.getMyRoomAndJoinedUserInfo(list, App.appDetailInfo.dJusertype)
     }
     override suspend fun getRoomUserInfo(roomid:Long) = executeRequest {
@@ -157,7 +157,7 @@ class TalkImpl(private val service: TalkService) : TalkInterface{
                             object : TypeToken<List<MyRoomAndJoined?>?>() {}.type
                         )
                         // 我的房间和已加入房间的 id
-                        val map = myRoomAndJoined.map { it.id?.toLong() }
+                        val map = myRoomAndJoined.mapNotNull { it.id?.toLong() }
                         if(!map.isNullOrEmpty())
                             GlobalViewModel.sethomeRommItemState(map)
                         try {

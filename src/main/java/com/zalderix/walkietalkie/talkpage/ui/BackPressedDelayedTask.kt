@@ -9,7 +9,7 @@ internal class BackPressedDelayedTask(private val activity: PushTalkRoomActivity
         // The floating button is only posted when overlay permission is held. The id is null when
         // no room item is set.
         if (activity.hasOverlayPermission(activity)) {
-            LiveEventBus.get("FAB_SHOW").post(
+            LiveEventBus.get<Any>("FAB_SHOW").post(
                 (GlobalViewModel.roomItem.value as RoomItem?)?.id
             )
         }

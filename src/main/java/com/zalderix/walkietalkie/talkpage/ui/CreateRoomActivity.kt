@@ -85,7 +85,7 @@ class CreateRoomActivity : BaseActivity() {
                 override fun onSuccess(data: String) {
                     ToastUtils.showLong("创建成功")
                     // Tells RefreshRoomList subscribers to reload before this screen closes.
-                    LiveEventBus.get("RefreshRoomList").post("")
+                    LiveEventBus.get<Any>("RefreshRoomList").post("")
                     finish()
                 }
 

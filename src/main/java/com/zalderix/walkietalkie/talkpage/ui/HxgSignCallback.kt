@@ -45,7 +45,7 @@ class HxgSignCallback internal constructor(private val activity: PushTalkRoomAct
         override fun onResponse(call: Call, response: Response) {
             try {
                 // A null or unparsable body ends in the outer catch and shows the failure toast.
-                val obj = JSON.parseObject(response.body()?.string())
+                val obj = JSON.parseObject(response.body?.string())
                 val json = obj.toString()
                 try {
                     LogUtils.eTag("护学岗签到", json)

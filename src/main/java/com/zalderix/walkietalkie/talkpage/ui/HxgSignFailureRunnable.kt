@@ -12,7 +12,7 @@ import java.time.LocalTime
 /**
  * Runs on the UI thread because it changes the activity's sign-in button.
  */
-class HxgSignFailureRunnable(private val callback: HxgSignCallback, private val e: IOException) : Runnable {
+class HxgSignFailureRunnable(private val callback: HxgSignCallbackB, private val e: IOException) : Runnable {
     override fun run() {
         // A failure whose message says "已签到" is treated as already signed in. Today's time is
         // stored under date + "hxgsign" + phone + room, and the button is greyed.

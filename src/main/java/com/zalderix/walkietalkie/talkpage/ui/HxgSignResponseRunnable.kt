@@ -16,7 +16,7 @@ import java.time.LocalTime
  * Runs on the UI thread. The server code decides whether today's sign-in is recorded and the
  * button greyed.
  */
-class HxgSignResponseRunnable(private val callback: HxgSignCallback, private val jsonObject: JSONObject) : Runnable {
+class HxgSignResponseRunnable(private val callback: HxgSignCallbackB, private val jsonObject: JSONObject) : Runnable {
     override fun run() {
         // getInteger gives null when "code" is absent, so that case is handled separately.
         val code: Int? = jsonObject.getInteger("code")

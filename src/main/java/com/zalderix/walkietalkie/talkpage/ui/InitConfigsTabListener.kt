@@ -9,7 +9,7 @@ class InitConfigsTabListener : OnTabSelectListener {
         if (position == 2) {
             // The payload is empty, so listeners react to the event alone. Reselecting the tab
             // does not post again.
-            LiveEventBus.get("mapInit").post("")
+            LiveEventBus.get<Any>("mapInit").post("")
         }
     }
 

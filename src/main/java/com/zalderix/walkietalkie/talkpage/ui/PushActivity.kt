@@ -39,8 +39,8 @@ import com.zalderix.walkietalkie.base.global.GlobalFun.ispush
 import com.zalderix.walkietalkie.base.global.GlobalFun.nodePublisher
 import com.zalderix.walkietalkie.base.global.GlobalFun.switchcam
 import com.zalderix.walkietalkie.base.global.GlobalFun.tryagain
+import com.zalderix.walkietalkie.base.global.GlobalViewModel
 import com.zalderix.walkietalkie.base.global.GlobalViewModel.leaveTheRoom
-import com.zalderix.walkietalkie.base.global.GlobalViewModel.loading
 import com.zalderix.walkietalkie.base.utils.HandlerAction
 
 /**
@@ -65,7 +65,7 @@ class PushActivity : BaseActivity(), View.OnClickListener {
         initIcon()
         // On a "handup" event, waits 1500 ms, tears down the publisher and closes. Teardown errors
         // are ignored so finish() still runs.
-        LiveEventBus.get("handup").observe(this, Observer {it2->
+        LiveEventBus.get<Any>("handup").observe(this, Observer {it2->
             HandlerAction.HANDLER.postDelayed({
                 try {
                     ispush = false
@@ -89,8 +89,8 @@ class PushActivity : BaseActivity(), View.OnClickListener {
         super.onResume()
         // Clears the loading flag and dismisses the wait dialog before visiblepush rebuilds the
         // publisher, which happens on every resume.
-        loading = false
-        getWaitDialog()?.dismiss()
+        GlobalViewModel.setLoading(false)
+        waitDialog?.dismiss()
         EasyFloat.dismissAppFloat(tag = "FAB")
         visiblepush()
     }

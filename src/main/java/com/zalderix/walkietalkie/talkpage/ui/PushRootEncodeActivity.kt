@@ -67,7 +67,7 @@ class PushRootEncodeActivity : BaseActivity(), View.OnClickListener, ConnectChec
             findViewById<LinearLayout>(R.id.warntips).visibility = View.GONE
         }
         initViews()
-        LiveEventBus.get("handup").observe(this, Observer {
+        LiveEventBus.get<Any>("handup").observe(this, Observer {
             // Waits 1500 ms before closing. finish() runs in both modes and even if stopping the
             // camera throws.
             HandlerAction.HANDLER.postDelayed(Runnable {

@@ -30,7 +30,7 @@ internal class PushTalkExitAction(private val activity: PushTalkRoomActivity) : 
             } else {
                 HandlerAction.HANDLER.postDelayed({
                     // Posts null when no room item is set.
-                    LiveEventBus.get("FAB_SHOW").post(GlobalViewModel.roomItem.value?.id)
+                    LiveEventBus.get<Any>("FAB_SHOW").post(GlobalViewModel.roomItem.value?.id)
                     val hideview = activity.findViewById<View>(R.id.pushfloatlayout) as FrameLayout
                     hideview.setVisibility(View.GONE)
                     try {

@@ -125,7 +125,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
     private lateinit var loc: TabView
     var isCan = false
     var isshow = false
-    private var warmmsg = ""
+    internal var warmmsg = ""
     private var ispushpermission = false
     private var previousMsg: String? = null
     /**
@@ -255,7 +255,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             // RefreshRoomSpeackState is posted only when the "speaker,receiver" pair changes.
             // Repeated card updates for the same pair post nothing.
             if (sum!= tempValue){
-                LiveEventBus.get("RefreshRoomSpeackState").post(sum)
+                LiveEventBus.get<Any>("RefreshRoomSpeackState").post(sum)
                 tempValue = sum
             }
 
@@ -273,7 +273,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                     // Cleared on idle so that the next speaker is posted even if the pair matches
                     // the one before the idle state.
                     tempValue = ""
-                    LiveEventBus.get("RefreshRoomSpeackState").post("clean")
+                    LiveEventBus.get<Any>("RefreshRoomSpeackState").post("clean")
                 }
                 else if (speackState.contains("正在讲话") && !isSpacing && isReceive){
                     room_voice2.visibility = View.VISIBLE
@@ -337,7 +337,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
         }
         // 退出房间监听
         getOutOfTheRoomObserver = Observer<String> {
-            LiveEventBus.get("RefreshRoomList").post("HomeCardDefault")
+            LiveEventBus.get<Any>("RefreshRoomList").post("HomeCardDefault")
             this.finish()
         }
         LiveEventBus.get("Get_out_of_the_room",String::class.java)
@@ -401,7 +401,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             })
 
         // 视频通话请求
-        LiveEventBus.get("webtovideo").observe(this, Observer<Any> {
+        LiveEventBus.get<Any>("webtovideo").observe(this, Observer<Any> {
             val message = it.toString()
             showNotification(this, message)
             showwebvideoBox(message, "")
@@ -459,12 +459,12 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                     val formattedTime = String.format("%02d:%02d", hours, seconds) // 格式化时间
                     println("当前时间：$formattedTime") // 输出当前时间
                     val currentSpeackName = GlobalViewModel.currentSpeackName
-                    GlobalViewModel.cardOneInfo =  CardOneInfo(
+                    GlobalViewModel.setCardOneInfo(CardOneInfo(
                         currentSpeackName,
                         formattedTime, "正在讲话中",
                         GlobalViewModel.roomItem.value?.name,
                         GlobalViewModel.roomItem.value?.anothername
-                    )
+                    ))
                     viewModel.updateHomePageCardInfo()
 
                     LogUtils.e("hfdhdfgasdadsds_speack", "" + currentSpeackName)
@@ -499,12 +499,12 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             // The card is reset to idle only when nothing is being received, so ending our own
             // talk does not wipe an incoming speaker's card.
             if (GlobalViewModel.isReceive.value!=true){
-                GlobalViewModel.cardOneInfo = CardOneInfo(
+                GlobalViewModel.setCardOneInfo(CardOneInfo(
                     "-",
                     "00:00", "空闲中",
                     GlobalViewModel.roomItem.value?.name,
                     GlobalViewModel.roomItem.value?.anothername
-                )
+                ))
                 viewModel.setHomeCardDefault()
             }
         } // 移除回调
@@ -523,12 +523,12 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                     val formattedTime = String.format("%02d:%02d", hours, seconds) // 格式化时间
                     //收到讲话
                     if (GlobalViewModel.speacking.value != true) {
-                            GlobalViewModel.cardOneInfo = CardOneInfo(
+                            GlobalViewModel.setCardOneInfo(CardOneInfo(
                                 GlobalViewModel.currentReceiveSpeackName,
                                 formattedTime, "正在讲话中",
                                 GlobalViewModel.roomItem.value?.name,
                                 GlobalViewModel.roomItem.value?.anothername
-                            )
+                            ))
                             viewModel.updateHomePageCardInfo()
                             LogUtils.e("hfdhdfgasdadsds_Receive", "" + GlobalViewModel.currentReceiveSpeackName)
                         }
@@ -542,12 +542,12 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             handler_r.removeCallbacks(it)
             // Mirror of stopTimer: the card goes idle only if we are not speaking ourselves.
             if (GlobalViewModel.speacking.value!=true){
-                GlobalViewModel.cardOneInfo = CardOneInfo(
+                GlobalViewModel.setCardOneInfo(CardOneInfo(
                     "-",
                     "00:00", "空闲中",
                     GlobalViewModel.roomItem.value?.name,
                     GlobalViewModel.roomItem.value?.anothername
-                )
+                ))
                 viewModel.setHomeCardDefault()
             }
         } // 移除回调
@@ -707,7 +707,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             return
         }
 
-        this.getWaitDialog()?.dismiss()
+        waitDialog?.dismiss()
         room_title.text = LoginUtils.roomname
         room_name.text = LoginUtils.roomname
         GlobalViewModel.currentRoomid = LoginUtils.roomid
@@ -758,7 +758,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                         INDEX_NOW = LOCT
                         viewPager.setCurrentItem(INDEX_NOW, true)
                         updateCurrentTab(INDEX_NOW)
-                        LiveEventBus.get("mapInit")
+                        LiveEventBus.get<Any>("mapInit")
                             .post("")
                     },
                         onLocationClickUserDisAgreed = {
@@ -766,7 +766,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                             INDEX_NOW = LOCT
                             viewPager.setCurrentItem(INDEX_NOW, true)
                             updateCurrentTab(INDEX_NOW)
-                            LiveEventBus.get("mapInit")
+                            LiveEventBus.get<Any>("mapInit")
                                 .post("")
                         }, null)
                 }
@@ -903,7 +903,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
         } else {
             // Asks for the floating button for this room before going to the back. This branch is
             // taken only when overlay permission is granted.
-            LiveEventBus.get("FAB_SHOW").post(GlobalViewModel.roomItem.value?.id)
+            LiveEventBus.get<Any>("FAB_SHOW").post(GlobalViewModel.roomItem.value?.id)
 
             var bigbox2 =
                 findViewById<FrameLayout>(R.id.pushfloatlayout)
@@ -941,7 +941,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
         if (PermissionX.isGranted(this@PushTalkRoomActivity, Manifest.permission.RECORD_AUDIO)) {
             GlobalService.soundPool?.playDown()
             // Payload "roomId,0" starts talking. onTouch posts "roomId,1" to end it.
-            LiveEventBus.get("mic_state_1000")
+            LiveEventBus.get<Any>("mic_state_1000")
                 .post("${GlobalViewModel.roomItem.value?.id},0")
             // Marks that a talk was started, which lets ACTION_UP send the end message.
             isCan = true
@@ -995,9 +995,9 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                     ismovecancle = true
                     LogUtils.e("ButtonSwipe", "mic_state_1000")
                     // 滑动距离过大时结束讲话
-                    LiveEventBus.get("mic_state_1000")
+                    LiveEventBus.get<Any>("mic_state_1000")
                         .post("${GlobalViewModel.roomItem.value?.id},1")
-                    LiveEventBus.get("Touch_UP").post("Touch_UP")
+                    LiveEventBus.get<Any>("Touch_UP").post("Touch_UP")
                     bnv_main_room.setCenterImg(true)
                     // 停止发送语音数据
                     AudioRecordClient.getInstance().recordVoiceEND()
@@ -1021,9 +1021,9 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                     return
                 }
                 LogUtils.e("ButtonSwipe", "mic_state_1000")
-                LiveEventBus.get("mic_state_1000")
+                LiveEventBus.get<Any>("mic_state_1000")
                     .post("${GlobalViewModel.roomItem.value?.id},1")
-                LiveEventBus.get("Touch_UP").post("Touch_UP")
+                LiveEventBus.get<Any>("Touch_UP").post("Touch_UP")
                 GlobalService.soundPool?.playUp()
                 bnv_main_room.setCenterImg(true)
                 // 停止发送语音数据
@@ -1237,7 +1237,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
         HandlerAction.HANDLER.postDelayed(object : Runnable {
             override fun run() {
                 if (App.inAppBackGround() && hasOverlayPermission(this@PushTalkRoomActivity)) {
-                    LiveEventBus.get("FAB_SHOW").post(GlobalViewModel.roomItem.value?.id)
+                    LiveEventBus.get<Any>("FAB_SHOW").post(GlobalViewModel.roomItem.value?.id)
                 }
             }
         }, 50)

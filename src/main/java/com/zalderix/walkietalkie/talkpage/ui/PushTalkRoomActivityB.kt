@@ -125,7 +125,7 @@ class PushTalkRoomActivityB : BaseActivity(),
     private var wakeLock: PowerManager.WakeLock? = null
     private lateinit var bnv_main_room: BottomNavigationBarRoom
     private lateinit var hxgsignlayout: LinearLayout
-    private lateinit var hxgsign: TextView
+    internal lateinit var hxgsign: TextView
     private val titles = arrayOf("成员列表", "语音历史", "实时位置", "我的")
     private val fragments = ArrayList<Fragment>()
     private lateinit var tab_layout: SlidingTabLayout
@@ -198,7 +198,7 @@ class PushTalkRoomActivityB : BaseActivity(),
                     // text null.
                     val speackPhones = "$currentSpeackPhone,${curreventReceivePhone}"
                     if (speackPhones != lastPhones) {
-                        LiveEventBus.get("RefreshRoomSpeackState").post(speackPhones)
+                        LiveEventBus.get<Any>("RefreshRoomSpeackState").post(speackPhones)
                         lastPhones = speackPhones
                     }
 
@@ -212,7 +212,7 @@ class PushTalkRoomActivityB : BaseActivity(),
                             // Clears the remembered pair, so the next speaker is posted even if
                             // the speaker is the same as before.
                             lastPhones = ""
-                            LiveEventBus.get("RefreshRoomSpeackState").post("clean")
+                            LiveEventBus.get<Any>("RefreshRoomSpeackState").post("clean")
                         } else if (speackState.contains("正在讲话") && !isSpeack && isReceive) {
                             findViewById<LottieAnimationView>(R.id.room_voice2).visibility =
                                 View.VISIBLE
@@ -255,8 +255,8 @@ class PushTalkRoomActivityB : BaseActivity(),
                 }
             })
 
-        GlobalViewModel.plistBeans.observeForever(object : Observer<MutableList<PlistBean?>?> {
-            override fun onChanged(dut: MutableList<PlistBean?>?) {
+        GlobalViewModel.plistBeans.observeForever(object : Observer<List<PlistBean>> {
+            override fun onChanged(dut: List<PlistBean>?) {
                 LogUtils.e("sdasfaefawqw", "人员列表变化")
                 if (dut != null) {
                     var num = 0
@@ -280,7 +280,7 @@ class PushTalkRoomActivityB : BaseActivity(),
         // observer is removed in onDestroy and on confirmed exit, but only while leaveTheRoom is
         // false.
         getOutOfTheRoomObserver = Observer {
-            LiveEventBus.get("RefreshRoomList").post("HomeCardDefault")
+            LiveEventBus.get<Any>("RefreshRoomList").post("HomeCardDefault")
             finish()
         }
         LiveEventBus.get<String>("Get_out_of_the_room").observeForever(getOutOfTheRoomObserver)
@@ -380,7 +380,7 @@ class PushTalkRoomActivityB : BaseActivity(),
                         roomName,
                         anotherName
                     )
-                    GlobalViewModel.cardOneInfo = cardOneInfo
+                    GlobalViewModel.setCardOneInfo(cardOneInfo)
                     viewModel.updateHomePageCardInfo()
 
                     LogUtils.e("hfdhdfgasdadsds_speack", "$speackName")
@@ -424,7 +424,7 @@ class PushTalkRoomActivityB : BaseActivity(),
                         roomName,
                         anotherName
                     )
-                GlobalViewModel.cardOneInfo = cardOneInfo
+                GlobalViewModel.setCardOneInfo(cardOneInfo)
                 viewModel.setHomeCardDefault()
             }
         }
@@ -457,7 +457,7 @@ class PushTalkRoomActivityB : BaseActivity(),
                             roomName,
                             anotherName
                         )
-                    GlobalViewModel.cardOneInfo = cardOneInfo
+                    GlobalViewModel.setCardOneInfo(cardOneInfo)
                     viewModel.updateHomePageCardInfo()
 
                     LogUtils.e("hfdhdfgasdadsds_Receive", "$speackName")
@@ -476,7 +476,7 @@ class PushTalkRoomActivityB : BaseActivity(),
                 val roomName = (GlobalViewModel.roomItem.value as RoomItem?)?.name
                 val cardOneInfo =
                     CardOneInfo("-", "00:00", "空闲中", roomName, anotherName)
-                GlobalViewModel.cardOneInfo = cardOneInfo
+                GlobalViewModel.setCardOneInfo(cardOneInfo)
                 viewModel.setHomeCardDefault()
             }
         }
@@ -634,8 +634,8 @@ class PushTalkRoomActivityB : BaseActivity(),
         super.onResume()
         // onResume replaces the room id taken in initViews with LoginUtils.roomid. The `!!` throws
         // if that is null.
-        GlobalViewModel.loading = false
-        getWaitDialog()?.dismiss()
+        GlobalViewModel.setLoading(false)
+        waitDialog?.dismiss()
         findViewById<TextView>(R.id.room_title).text = LoginUtils.roomname
         findViewById<TextView>(R.id.room_name).text = LoginUtils.roomname
         GlobalViewModel.currentRoomid = LoginUtils.roomid
@@ -694,7 +694,7 @@ class PushTalkRoomActivityB : BaseActivity(),
                             true
                         )
                         updateCurrentTab(INDEX_NOW)
-                        LiveEventBus.get("mapInit").post("")
+                        LiveEventBus.get<Any>("mapInit").post("")
                     }, {
                         tab_layout.currentTab = 2
                         INDEX_NOW = LOCT
@@ -703,7 +703,7 @@ class PushTalkRoomActivityB : BaseActivity(),
                             true
                         )
                         updateCurrentTab(INDEX_NOW)
-                        LiveEventBus.get("mapInit").post("")
+                        LiveEventBus.get<Any>("mapInit").post("")
                     }, null)
                 }
                 isshowsign()
@@ -788,7 +788,7 @@ class PushTalkRoomActivityB : BaseActivity(),
      */
     private fun outroom() {
         if (hasOverlayPermission(this)) {
-            LiveEventBus.get("FAB_SHOW")
+            LiveEventBus.get<Any>("FAB_SHOW")
                 .post(
                     (GlobalViewModel.roomItem.value as RoomItem?)?.id
                 )
@@ -862,7 +862,7 @@ class PushTalkRoomActivityB : BaseActivity(),
             )
         ) {
             GlobalService.soundPool?.playDown()
-            LiveEventBus.get("mic_state_1000")
+            LiveEventBus.get<Any>("mic_state_1000")
                 .post(
                     "${(GlobalViewModel.roomItem.value as RoomItem?)?.id},0"
                 )
@@ -924,9 +924,9 @@ class PushTalkRoomActivityB : BaseActivity(),
                     ismovecancle = true
 
                     LogUtils.e("ButtonSwipe", "mic_state_1000")
-                    LiveEventBus.get("mic_state_1000")
+                    LiveEventBus.get<Any>("mic_state_1000")
                         .post("${(GlobalViewModel.roomItem.value as RoomItem?)?.id},1")
-                    LiveEventBus.get("Touch_UP").post("Touch_UP")
+                    LiveEventBus.get<Any>("Touch_UP").post("Touch_UP")
                     bnv_main_room.setCenterImg(true)
                     AudioRecordClient.getInstance().recordVoiceEND()
 
@@ -939,9 +939,9 @@ class PushTalkRoomActivityB : BaseActivity(),
 
                 if (isCan) {
                     LogUtils.e("ButtonSwipe", "mic_state_1000")
-                    LiveEventBus.get("mic_state_1000")
+                    LiveEventBus.get<Any>("mic_state_1000")
                         .post("${(GlobalViewModel.roomItem.value as RoomItem?)?.id},1")
-                    LiveEventBus.get("Touch_UP").post("Touch_UP")
+                    LiveEventBus.get<Any>("Touch_UP").post("Touch_UP")
                     GlobalService.soundPool?.playUp()
                     bnv_main_room.setCenterImg(true)
                     AudioRecordClient.getInstance().recordVoiceEND()
@@ -966,7 +966,7 @@ class PushTalkRoomActivityB : BaseActivity(),
      * The overlay opens only with storage and camera permission. Any running stream is stopped and
      * released before setpush starts a new one.
      */
-    private fun visiblepush() {
+    internal fun visiblepush() {
         try {
             if (!askpushpermission()) {
                 Toast("请给与相机及存储权限后使用本功能")
@@ -1177,7 +1177,7 @@ class PushTalkRoomActivityB : BaseActivity(),
             if (App.inAppBackGround()) {
                 //判断是否存在悬浮窗权限
                 if (hasOverlayPermission(this)) {
-                    LiveEventBus.get("FAB_SHOW")
+                    LiveEventBus.get<Any>("FAB_SHOW")
                         .post(
                             (GlobalViewModel.roomItem.value as RoomItem?)?.id
                         )

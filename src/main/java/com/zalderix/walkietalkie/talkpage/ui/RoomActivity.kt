@@ -116,7 +116,7 @@ class RoomActivity : BaseActivity(),
         }
         // This observer is not tied to the activity lifecycle. It reads the receiving and speaking
         // flags fresh from MMKV on every event.
-        LiveEventBus.get("Room_Card_One_Info").observeForever {
+        LiveEventBus.get<Any>("Room_Card_One_Info").observeForever {
             var isReceive = MMKVUtil.get("isReceive", false)
             var isSpeacking = MMKVUtil.get("Speacking", false)
             when (it) {
@@ -126,7 +126,7 @@ class RoomActivity : BaseActivity(),
                         findViewById<LottieAnimationView>(R.id.room_voice2).visibility =
                             View.INVISIBLE
                         bnv_main_room.setCenterImg(true)
-                        LiveEventBus.get("RefreshRoomSpeackState").post("default")
+                        LiveEventBus.get<Any>("RefreshRoomSpeackState").post("default")
                     }
                     // Receiving only: the speaker countdown is ended and the incoming-voice
                     // animation is shown.
@@ -177,7 +177,7 @@ class RoomActivity : BaseActivity(),
                         findViewById<LottieAnimationView>(R.id.room_voice2).playAnimation()
                     }
                     // Posted whatever the flags are, so listeners refresh even if no branch ran.
-                    LiveEventBus.get("RefreshRoomSpeackState").post("Refresh")
+                    LiveEventBus.get<Any>("RefreshRoomSpeackState").post("Refresh")
                 }
             }
         }
@@ -266,7 +266,7 @@ class RoomActivity : BaseActivity(),
                 // true) allows it.
                 if (position == 1) {
                     MainActivity.getInstance().locService?.requestLocation()
-                    LiveEventBus.get("mapInit").post("")
+                    LiveEventBus.get<Any>("mapInit").post("")
                     HandlerAction.HANDLER.postDelayed({
                         val gps = GlobalFun.isGPSEnabled(RoomActivity.getRoomActivity())
                         val agreeGps = MMKVUtil.get("agreeGps", true)
@@ -289,8 +289,8 @@ class RoomActivity : BaseActivity(),
         super.onResume()
         // The floating "FAB" window is hidden whenever this screen is in front. outroom posts
         // FAB_SHOW to bring it back.
-        GlobalViewModel.loading = false
-        getWaitDialog()?.dismiss()
+        GlobalViewModel.setLoading(false)
+        waitDialog?.dismiss()
         EasyFloat.dismissAppFloat("FAB")
 
     }
@@ -337,11 +337,11 @@ class RoomActivity : BaseActivity(),
                 GlobalFun.askPermission(this@RoomActivity,
                     {
                         tab_layout.setCurrentTab(1)
-                        LiveEventBus.get("mapInit").post("")
+                        LiveEventBus.get<Any>("mapInit").post("")
                     },
                     {
                         tab_layout.setCurrentTab(1)
-                        LiveEventBus.get("mapInit").post("")
+                        LiveEventBus.get<Any>("mapInit").post("")
                     }, permissionListDw)
             }
             3 -> {
@@ -352,9 +352,9 @@ class RoomActivity : BaseActivity(),
                         GlobalViewModel.clearRoomItem()
                         Log.e("sdasfaefawqw","GlobalFun.dialog  离开房间")
                         GlobalViewModel.setLeaveTheRoom(false)
-                        LiveEventBus.get("leave_the_room_1011").post(roomids)
-                        LiveEventBus.get("Room_Card_One_Info").post("Room_Card_One_Info_Defalut")
-                        LiveEventBus.get("setHomeCardDefault").post("")
+                        LiveEventBus.get<Any>("leave_the_room_1011").post(roomids)
+                        LiveEventBus.get<Any>("Room_Card_One_Info").post("Room_Card_One_Info_Defalut")
+                        LiveEventBus.get<Any>("setHomeCardDefault").post("")
                         EasyFloat.dismissAppFloat("FAB")
                         finish()
                     }, {}
@@ -392,7 +392,7 @@ class RoomActivity : BaseActivity(),
         // With overlay permission, this activity stays alive behind a floating button.
         // REORDER_TO_FRONT raises an existing MainActivity instead of starting a new one.
         if (hasOverlayPermission(this)) {
-            LiveEventBus.get("FAB_SHOW").post(roomids)
+            LiveEventBus.get<Any>("FAB_SHOW").post(roomids)
             val intentHome = Intent(this, MainActivity::class.java)
             intentHome.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
             startActivity(intentHome)
@@ -415,7 +415,7 @@ class RoomActivity : BaseActivity(),
             Log.e("ddasdafafaefaef","onLongClick---playDown")
             GlobalService.soundPool?.playDown()
             // Suffix 0 marks the mic press start; onTouch sends 1 on release.
-            LiveEventBus.get("mic_state_1000").post("$roomids,0")
+            LiveEventBus.get<Any>("mic_state_1000").post("$roomids,0")
             // isCan records that a press actually started the mic, so the matching release knows
             // whether to stop it.
             isCan = true
@@ -437,12 +437,12 @@ class RoomActivity : BaseActivity(),
                     return
                 }
                 isCan = false
-                LiveEventBus.get("mic_state_1000").post("$roomids,1")
+                LiveEventBus.get<Any>("mic_state_1000").post("$roomids,1")
                 val Speacking = MMKVUtil.get("Speacking", false)
                 // The release tone and Touch_UP are only sent when the speaking flag is already
                 // set.
                 if (Speacking) {
-                    LiveEventBus.get("Touch_UP").post("Touch_UP")
+                    LiveEventBus.get<Any>("Touch_UP").post("Touch_UP")
                     GlobalService.soundPool?.playUp()
                     bnv_main_room.setCenterImg(true)
                     Log.e("ddasdafafaefaef","onTouch---Touch_UP")

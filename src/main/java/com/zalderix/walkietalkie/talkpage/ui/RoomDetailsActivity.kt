@@ -107,7 +107,7 @@ class RoomDetailsActivity : BaseActivity() {
                             cardOneInfo?.roomName = name
                             GlobalViewModel.setCardOneInfo(cardOneInfo!!)
                             // Asks the room list to reload after a rename.
-                            LiveEventBus.get("Refresh_Room_List").post("")
+                            LiveEventBus.get<Any>("Refresh_Room_List").post("")
                         } else {
                             showToast("修改失败")
                         }
@@ -153,7 +153,7 @@ class RoomDetailsActivity : BaseActivity() {
                 GlobalFun.dialog("温馨提示", "您确定要解散该房间吗?", null, null, {
                     // The room id is posted here, and the reply comes back on the "_back" key
                     // observed below.
-                    LiveEventBus.get("ldissolution_room_1008").post(roomids)
+                    LiveEventBus.get<Any>("ldissolution_room_1008").post(roomids)
 
                 }, {}).show(supportFragmentManager)
             }
@@ -162,12 +162,12 @@ class RoomDetailsActivity : BaseActivity() {
 
         // When dissolving completes, this resets `leaveTheRoom`, refreshes the list, closes
         // `RoomActivity` and the "FAB" floating window, then closes this screen.
-        LiveEventBus.get("ldissolution_room_1008_back")
+        LiveEventBus.get<Any>("ldissolution_room_1008_back")
             .observeForever(Observer {
 
                 Log.e("sdasfaefawqw", "进入房间1  false")
-                GlobalViewModel.leaveTheRoom = false
-                LiveEventBus.get("RefreshRoomList").post(roomids)
+                GlobalViewModel.setLeaveTheRoom(false)
+                LiveEventBus.get<Any>("RefreshRoomList").post(roomids)
                 RoomActivity.roomActivity.finish()
                 EasyFloat.dismissAppFloat("FAB")
                 finish()

@@ -7,7 +7,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 class TalkTabSelectListener internal constructor() : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
                     // Only index 2, the third tab, posts mapInit. Reselecting a tab posts nothing.
-                    if (position == 2) LiveEventBus.get("mapInit").post("")
+                    if (position == 2) LiveEventBus.get<Any>("mapInit").post("")
                 }
                 override fun onTabReselect(position: Int)  {
                 }

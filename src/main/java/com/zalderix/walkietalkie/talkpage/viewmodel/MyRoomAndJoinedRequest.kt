@@ -1,6 +1,7 @@
 package com.zalderix.walkietalkie.talkpage.viewmodel
 
 import com.zalderix.walkietalkie.base.global.GlobalViewModel
+import com.zalderix.walkietalkie.mainpage.bean.RoomItem
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun TalkViewModel.myRoomAndJoinedRequest() {
@@ -9,8 +10,9 @@ internal suspend fun TalkViewModel.myRoomAndJoinedRequest() {
             .collectLatest {
                 GlobalViewModel.setLoading(false)
                 if (it.code == 200) {
-                    (it.data as? MutableList<*>)?.let {
-                        setTemplist(it)
+                    @Suppress("UNCHECKED_CAST")
+                    (it.data as? List<RoomItem>)?.let {
+                        templist = it
                         setRoomItems(it)
                     }
                 } else {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 /**
 Talk页面ViewModel
  */
-class TalkViewModel(private val resource: TalkInterface) : BaseViewModel() {
+class TalkViewModel(internal val resource: TalkInterface) : BaseViewModel() {
     //房间的输入密码为空的开关标志
     private val _roomStateSwitchFlag = MutableLiveData<Boolean>(true)
     /**
@@ -71,7 +71,7 @@ class TalkViewModel(private val resource: TalkInterface) : BaseViewModel() {
                     """.trimIndent()
         val info =
             HomeCardInfo(speackerName, roomName, micName, R.mipmap.home_card1_ht)
-        GlobalViewModel.homeCardInfo = info
+        GlobalViewModel.setHomeCardInfo(info)
     }
 
     //未进入房间默认赋值，返回当前房间名称
@@ -96,7 +96,7 @@ class TalkViewModel(private val resource: TalkInterface) : BaseViewModel() {
             "sdasfaefawqw",
             "房间setHomeCardDefault" + leaveTheRoomState + "," + currentRoomName + "," + voiceStateName + "------"
         )
-        GlobalViewModel.homeCardInfo = info
+        GlobalViewModel.setHomeCardInfo(info)
     }
 
     fun setdwShare(state: Boolean) {
@@ -157,9 +157,9 @@ class TalkViewModel(private val resource: TalkInterface) : BaseViewModel() {
                 // onStart runs before the request is collected; collectLatest cancels a running
                 // handler when a newer value arrives.
                 resource.createUser2(area,1, name).onStart {
-                    onStartUpdatePtname()
+                    updatePtnameStart()
                 }.collectLatest {
-                    collectUpdatePtname()
+                    updatePtnameResult(it)
                 }
             } catch (e: Exception) {
                 ToastUtils.showLong("系统繁忙,请稍后再试！")
@@ -172,7 +172,7 @@ class TalkViewModel(private val resource: TalkInterface) : BaseViewModel() {
     //获取房间列表
     fun getMyRoomAndJoined() {
         viewModelScope.launch {
-            getMyRoomAndJoinedTask()
+            myRoomAndJoinedRequest()
         }
     }
 
@@ -198,7 +198,7 @@ class TalkViewModel(private val resource: TalkInterface) : BaseViewModel() {
             // and the callback is never called.
             if (GlobalViewModel.globalVariable == 1) {
                 viewModelScope.launch {
-                    createRoomTask(roomName,if (switchStatu) 1 else 0, roomkey, callback)
+                    createRoomRequest(roomName,if (switchStatu) 1 else 0, roomkey, callback)
                 }
             } else {
                 ToastUtils.showLong("网络异常！")
@@ -215,9 +215,9 @@ class TalkViewModel(private val resource: TalkInterface) : BaseViewModel() {
             try {
                 resource.createMyRoom()
                     .onStart {
-                        onStartCreateMyRoom()
+                        createMyRoomOnStart()
                     }.collectLatest {
-                        collectCreateMyRoom()
+                        createMyRoomCollector(it)
                     }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -274,9 +274,9 @@ class TalkViewModel(private val resource: TalkInterface) : BaseViewModel() {
         viewModelScope.launch {
             try {
                 resource.openVoiceHis(type, roomid).onStart {
-                    onStartOpenVoiceHis()
+                    noopOpenVoiceHis()
                 }.collectLatest {
-                    collectOpenVoiceHis()
+                    postVoiceHisResult(it)
 
                 }
             } catch (e: Exception) {
@@ -287,7 +287,7 @@ class TalkViewModel(private val resource: TalkInterface) : BaseViewModel() {
 
     fun getVoiceHisState(roomids: String, resultCallback: (Boolean) -> Unit) {
         viewModelScope.launch {
-            getVoiceHisStateTask(roomids, resultCallback)
+            collectVoiceHisState(roomids, resultCallback)
         }
     }
 
@@ -297,7 +297,7 @@ class TalkViewModel(private val resource: TalkInterface) : BaseViewModel() {
             try {
                 LogUtils.e("jaskdbauajasd", "====" + page + "====" + pageSize)
                 resource.getVoiceHis(roomids, page, pageSize).collectLatest {
-                    collectVoiceHis()
+                    loadVoiceHis(it)
 
                 }
             } catch (e: Exception) {

@@ -10,7 +10,7 @@ suspend fun TalkViewModel.postVoiceHisResult(response: BaseResponse) {
         if (response.code == 200) {
             // Data must be a Double: 1 posts false and any other value posts true. Other types
             // throw and are only logged.
-            LiveEventBus.get("VoicehistorySetting").post((response.data as Double).toInt() != 1)
+            LiveEventBus.get<Boolean>("VoicehistorySetting").post((response.data as Double).toInt() != 1)
         } else {
             ToastUtils.showLong(response.message)
         }

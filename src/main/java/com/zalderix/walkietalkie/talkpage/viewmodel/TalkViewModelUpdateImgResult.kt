@@ -7,7 +7,7 @@ import com.zalderix.police.App
 import com.zalderix.walkietalkie.base.global.GlobalViewModel
 import com.zalderix.walkietalkie.base.net.BaseResponseImg
 
-suspend fun TalkViewModel.applyUpdatedImg(imgResponse: BaseResponseImg, label: Any?) {
+suspend fun TalkViewModel.applyUpdatedImg(imgResponse: BaseResponseImg, label: String) {
     if (imgResponse.code == 200) {
         LogUtils.e("updatePtnameImg", imgResponse.data.toString())
         // Not inside a try, so data that is not a JSON object throws to the caller.

@@ -6,7 +6,7 @@ import com.zalderix.police.App
 import com.zalderix.walkietalkie.base.global.GlobalViewModel
 import com.zalderix.walkietalkie.base.net.BaseResponse
 
-suspend fun TalkViewModel.applyUpdatedPetName(response: BaseResponse, ptName: String, label: Any?) {
+suspend fun TalkViewModel.applyUpdatedPetName(response: BaseResponse, ptName: String, label: String) {
     if (response.code == 200) {
         LogUtils.e("updatePtnameImg", response.data.toString())
         ToastUtils.showLong("修改成功！")

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onStart
 /*
 *修改昵称和头像
  */
-internal suspend fun TalkViewModel.updatePtnameImg(
+internal suspend fun TalkViewModel.updatePtnameImgTask(
     tou: String,
     name: String,
     label: String,
