@@ -5,7 +5,9 @@
 # and every file under stubs/ (the stand-ins for outside packages that no registry serves).
 set -euo pipefail
 out=target/staged-src
-rm -rf "$out"; mkdir -p "$out"
+# classes of files that have left the build must not linger: target/classes is refilled on every build
+# (tools/aars.sh puts the AARs' classes back)
+rm -rf "$out" target/classes; mkdir -p "$out"
 list=$(mktemp)
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > "$list.all"
 sed -e 's/#.*//' -e 's/[[:space:]].*//' build-excluded.txt 2>/dev/null | grep -v '^$' | sort -u > "$list.ex" || true

@@ -357,7 +357,7 @@ class ImportDataActivity : BaseActivity() {
 
     private class PostFileOnFailure(private val activity: ImportDataActivity?) :
         Runnable {
-        override fun run() =
+        override fun run() {
             if (null != activity?.waitDialog && activity.waitDialog!!.isShowing) {
                 // The dialog is dismissed and the toast shown 500 ms after the failure.
                 Handler().postDelayed({
@@ -366,6 +366,7 @@ class ImportDataActivity : BaseActivity() {
                 }, 500)
             } else {
             }
+        }
 
     }
 

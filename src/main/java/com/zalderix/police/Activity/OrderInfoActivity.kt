@@ -133,7 +133,7 @@ class OrderInfoActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle) {
         // This screen handles no EventBus events.
-        registeredEventBus = false
+        setRegisteredEventBus(false)
     }
 
     protected override fun onResume() {

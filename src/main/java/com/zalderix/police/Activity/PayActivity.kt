@@ -7,14 +7,19 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
 
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.LogUtils
 import com.tencent.mm.opensdk.modelpay.PayReq
+import com.xuexiang.xui.widget.actionbar.TitleBar
 import com.zalderix.police.Adapter.PayWayAdapter
 import com.zalderix.police.App
 import com.zalderix.police.Base.BaseActivity
@@ -33,8 +38,6 @@ import com.zalderix.walkietalkie.base.global.MMKVUtil
 
 import java.io.IOException
 
-import kotlinx.android.synthetic.main.activity_pay.*
-
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
@@ -52,6 +55,12 @@ class PayActivity : BaseActivity() {
   private var mList: JSONArray? = null
   private var mSelectorPosition = 0
   private var orderId: String? = null
+  private lateinit var titlebar: TitleBar
+  private lateinit var payList: RecyclerView
+  private lateinit var pay: TextView
+  private lateinit var weChatPay: CheckBox
+  private lateinit var payRecode: TextView
+  private lateinit var editText: EditText
 
   override fun initDatas() {
     titlebar.setTitle("积分充值")
@@ -105,7 +114,7 @@ class PayActivity : BaseActivity() {
       override fun onResponse(call: Call, response: Response) {
         //拿到字符串数据（未经处理的）
         try {
-          val responseBody: ResponseBody? = response.body()
+          val responseBody: ResponseBody? = response.body
           val jsonobject: JSONObject = JSON.parseObject(responseBody?.string())
           var a: String = jsonobject.getString("a")
           //清除密钥换行符
@@ -270,7 +279,7 @@ class PayActivity : BaseActivity() {
       override fun onResponse(call: Call, response: Response) {
         //拿到字符串数据（未经处理的）
         try {
-          val responseBody: ResponseBody? = response.body()
+          val responseBody: ResponseBody? = response.body
 
           val jsonobject: JSONObject = JSON.parseObject(responseBody?.string())
           var a: String = jsonobject.getString("a")
@@ -296,6 +305,14 @@ class PayActivity : BaseActivity() {
   }
 
   override fun initView(savedInstanceState: Bundle?) {
+    // BaseActivity.onCreate calls initView right after setContentView, before initDatas and
+    // initListener, so the views are looked up here.
+    titlebar = findViewById(R.id.titlebar)
+    payList = findViewById(R.id.payList)
+    pay = findViewById(R.id.pay)
+    weChatPay = findViewById(R.id.weChatPay)
+    payRecode = findViewById(R.id.payRecode)
+    editText = findViewById(R.id.editText)
     // Registration must happen before any request returns, or the PAYRULE and preparePay events
     // are lost.
     setRegisteredEventBus(true)
@@ -332,18 +349,18 @@ class PayActivity : BaseActivity() {
               mList?.addAll(jsonArray)
               val payWayAdapter = PayWayAdapter(jsonArray, this)
               payList.setAdapter(payWayAdapter)
-              payWayAdapter.setMPosition(0)
-              payWayAdapter.setOnItemClickListner(object : PayWayAdapter.OnItemClickListner {
+              payWayAdapter.mPosition = 0
+              payWayAdapter.onItemClickListner = object : PayWayAdapter.OnItemClickListner {
 
                 override fun onItemClick(position: Int) {
-                  payWayAdapter.setMPosition(position)
+                  payWayAdapter.mPosition = position
                   mSelectorPosition = position
                   // Picking a package clears the custom amount so that the pay button falls back
                   // to the package price.
                   editText.setText("")
                   payWayAdapter.notifyDataSetChanged()
                 }
-              })
+              }
             }
           }
         }
@@ -404,6 +421,7 @@ class PayActivity : BaseActivity() {
       EventBusConfig.WXPAYCANCEL -> {
         Xtoastutils.success("您已取消支付")
       }
+      else -> {}
     }
   }
 

@@ -34,7 +34,7 @@ class PaySuccessActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle) {
-        registeredEventBus = false
+        setRegisteredEventBus(false)
     }
 
     protected override fun onResume() {

@@ -65,7 +65,7 @@ class SensitiveOnePersonWarnActivity: BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         // onEventMainThread gets the list results only while this activity is registered with
         // EventBus.
-        registeredEventBus = true
+        setRegisteredEventBus(true)
     }
 
     @SuppressLint("CutPasteId")
@@ -427,6 +427,7 @@ class SensitiveOnePersonWarnActivity: BaseActivity() {
                         .trim().toInt() - 1).toString() + " "
                 }
             }
+            else -> {}
         }
     }
 

@@ -33,7 +33,7 @@ class SensitivePersonActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle) {
         // Registration is required for onEventMainThread to receive the count updates.
-        registeredEventBus = true
+        setRegisteredEventBus(true)
         // The tip shows on every open while the isShowTip preference is false; nothing here sets
         // it.
         if (!Sputils.get(SpConstant.isShowTip,false)) {

@@ -90,7 +90,7 @@ public class PointsMallHistorypage extends AppCompatActivity {
 
         pointsMallhistoryListItmeAdapter.setOnItemClickListener(new PointsMallhistoryListItmeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onitemclick(View view, int position) {
 
             }
         });
@@ -143,7 +143,7 @@ public class PointsMallHistorypage extends AppCompatActivity {
         data.put("page", "" + topage);
         data.put("pageSize", "15");
 
-        String values= PointsNetworkutil.dataencode(this,data,true);
+        List<String> values= PointsNetworkutil.dataencode(this,data,true);
         PointsNetworkutil.startpost(this, values, Constant.getpointhistory, new BasePointsNetworkinterface() {
             @Override
             public void onSuccess(Map<String, Object> map) {

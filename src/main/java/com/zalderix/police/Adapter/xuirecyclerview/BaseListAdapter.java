@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalderix.police.R;
 import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+import com.xuexiang.xui.widget.layout.ExpandableLayout;
 
 import java.util.ArrayList;
 import java.util.List;

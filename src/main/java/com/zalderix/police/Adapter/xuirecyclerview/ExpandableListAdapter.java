@@ -21,6 +21,7 @@ import com.zalderix.police.View.CustomProgressDialog;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+import com.xuexiang.xui.widget.layout.ExpandableLayout;
 
 import java.io.File;
 import java.util.List;

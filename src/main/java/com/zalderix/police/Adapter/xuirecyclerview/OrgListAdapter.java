@@ -15,6 +15,7 @@ import com.zalderix.police.Adapter.OrgRecyAdapter;
 import com.zalderix.police.R;
 import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
+import com.xuexiang.xui.widget.layout.ExpandableLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,6 +25,7 @@ public class BatteryReceiver extends BroadcastReceiver {
     public static float voltage = 0.0f; //电池电压
     public static float temperature = 0.0f; //电池温度
     public static float batteryPercent = 0f; //电池电量百分比
+    public static double batteryCapacity = 0; //电池容量(mAh)
 
     public static double lastBatteryLevel = -1;//电池当前的电百分比
 
@@ -122,6 +123,20 @@ public class BatteryReceiver extends BroadcastReceiver {
 
             //电池当前电量
             batteryPercent = ((float) extras.getInt(BatteryManager.EXTRA_LEVEL, Integer.MIN_VALUE) * 100) / ((float) extras.getInt(BatteryManager.EXTRA_SCALE, 100));
+
+            //电池容量
+            batteryCapacity = getBatteryCapacity(context);
+        }
+    }
+
+    /** The design capacity in mAh from the system's power profile; 0 when it cannot be read. */
+    private static double getBatteryCapacity(Context context) {
+        try {
+            Class<?> powerProfileClass = Class.forName("com.android.internal.os.PowerProfile");
+            Object powerProfile = powerProfileClass.getConstructor(Context.class).newInstance(context);
+            return (Double) powerProfileClass.getMethod("getBatteryCapacity").invoke(powerProfile);
+        } catch (Exception e) {
+            return 0;
         }
     }
 

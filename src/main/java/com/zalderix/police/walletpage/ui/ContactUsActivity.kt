@@ -343,6 +343,7 @@ class ContactUsActivity : BaseActivity(), OnDownloadListener, OnButtonClickListe
             }
 
             EventBusConfig.TOAST -> GlobalFun.Toast("已经是最新版")
+            else -> {}
         }
     }
 

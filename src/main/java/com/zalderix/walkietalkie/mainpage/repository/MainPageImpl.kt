@@ -14,6 +14,10 @@ import com.zalderix.walkietalkie.mainpage.bean.ImageResult
 import com.zalderix.walkietalkie.mainpage.bean.MyRoomAndJoined
 import com.zalderix.walkietalkie.mainpage.bean.RoomItem
 import com.zalderix.walkietalkie.mainpage.net.MainPageService
+import com.zalderix.walkietalkie.mainpage.source.RoomPagingSource
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -206,6 +210,9 @@ class MainPageImpl(private val service: MainPageService) : MainPageInterface {
             service.findAllRoom(App.appDetailInfo.dJusertype)
         }
     }
+
+    override fun finAdllByFlow(page: Int): Flow<PagingData<RoomItem>> =
+        Pager(PagingConfig(pageSize = 10)) { RoomPagingSource(service, page) }.flow
 
     override suspend fun hxgverifyCode(content: String, key: String): Flow<CodeBackBean> {
         return flow {

@@ -2,6 +2,8 @@ package com.zalderix.walkietalkie.mainpage.repository
 
 import com.zalderix.walkietalkie.base.net.BaseResponse
 import com.zalderix.walkietalkie.mainpage.bean.CodeBackBean
+import com.zalderix.walkietalkie.mainpage.bean.RoomItem
+import androidx.paging.PagingData
 
 import kotlinx.coroutines.flow.Flow
 
@@ -12,6 +14,8 @@ import kotlinx.coroutines.flow.Flow
 interface MainPageInterface {
     suspend fun searchText(text:String, state:String): Flow<BaseResponse>
     suspend fun findAllRoom(): Flow<BaseResponse>
+    /** All rooms, 10 a page, starting at [page]. */
+    fun finAdllByFlow(page: Int): Flow<PagingData<RoomItem>>
     suspend fun loginAndCreate(phone:String,tx:String): Flow<BaseResponse>
     suspend fun jsAndDestoryAllRoom(userid:String): Flow<BaseResponse>
     /**

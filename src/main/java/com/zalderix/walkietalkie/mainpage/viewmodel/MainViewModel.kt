@@ -438,6 +438,12 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
     private fun joinRoomBlock(item: RoomItem) {
         JoinRoomRequest(item)()
     }
+    /** The join page's paged list of all rooms, from [page] on. */
+    fun finAdllByFlow(page: Int) = resource.finAdllByFlow(page)
+
+    /** The join page's search over all rooms (no "my" filter); the reply goes to the caller. */
+    suspend fun searchText(text: String): Flow<BaseResponse> = resource.searchText(text, "")
+
     fun searchText(text: String,State:String) {
         viewModelScope.launch {
             try {

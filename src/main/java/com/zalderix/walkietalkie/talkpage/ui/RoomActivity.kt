@@ -106,7 +106,7 @@ class RoomActivity : BaseActivity(),
         viewModel.setCardOneInfoDefault()
         // A null card info blanks every header field rather than leaving old text.
         GlobalViewModel.cardOneInfo.observe(this) {
-            findViewById<TextView>(R.id.room_speack_name).text = it?.speackerNmae
+            findViewById<TextView>(R.id.room_speack_name).text = it?.speackerName
             findViewById<TextView>(R.id.room_speack_time).text = it?.time
             findViewById<TextView>(R.id.room_speack_state).text = it?.speackState
 
@@ -324,7 +324,7 @@ class RoomActivity : BaseActivity(),
      * The type selects the action: 0 leaves to the home screen, 1 toggles mute, 2 asks for
      * location, 3 confirms leaving the room.
      */
-    override fun onLayoutClick(viewId: Int, type: Int) {
+    override fun onLayoutClick(viewId: Int, type: Int, imgState: Boolean) {
         when (type) {
             0 -> {
                 outroom()
@@ -424,7 +424,7 @@ class RoomActivity : BaseActivity(),
                 {}, { ToastUtils.showShort("请授权于录音权限后再试") }, permissionListAudio)
         }
     }
-    override fun onTouch(viewId: Int, event: MotionEvent?) {
+    override fun onTouch(viewId: Int, event: MotionEvent?, imgState: Boolean) {
         if (GlobalViewModel.leaveTheRoom.value != true) {
             return
         }

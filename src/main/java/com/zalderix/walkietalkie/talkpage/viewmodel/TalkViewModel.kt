@@ -19,6 +19,7 @@ import com.zalderix.walkietalkie.base.net.BaseResponse
 import com.zalderix.walkietalkie.base.utils.Callback
 import com.zalderix.walkietalkie.mainpage.bean.HomeCardInfo
 import com.zalderix.walkietalkie.mainpage.bean.RoomItem
+import com.zalderix.walkietalkie.talkpage.CardOneInfo
 import com.zalderix.walkietalkie.talkpage.repository.TalkInterface
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -124,6 +125,10 @@ class TalkViewModel(internal val resource: TalkInterface) : BaseViewModel() {
             updateBitmapTask(imgPtch, context, label, ptName)
         }
     }
+
+    /** The avatar picked in the police "mine" pages: the stored nickname and label go with it. */
+    fun updateImg(imgPath: String, context: Context) =
+        updateImg(imgPath, App.mmkv.getString("petname", "")!!, context, App.mmkv.getString("label", "")!!)
 
     fun updateImg(imgPtch: String, ptName: String, context: Context, label: String) {
 
@@ -251,6 +256,50 @@ class TalkViewModel(internal val resource: TalkInterface) : BaseViewModel() {
 
     var countDownTimer: CountDownTimer? = null
     var countDownTimer_Receive: CountDownTimer? = null
+
+    /** The room card when nobody speaks: "-", "00:00", "空闲中" with the current room. */
+    fun setCardOneInfoDefault() {
+        val room = GlobalViewModel.roomItem.value
+        GlobalViewModel.setCardOneInfo(CardOneInfo("-", "00:00", "空闲中", room?.name, room?.anothername))
+    }
+
+    /** Own turn at the mic: the card counts down [seconds] with the own name. */
+    fun roomSpeackerDjs(seconds: Int) {
+        countDownTimer?.cancel()
+        countDownTimer = speackerCountDown(seconds, "Speacking") { GlobalViewModel.currentSpeackName }.start()
+    }
+
+    /** Another member speaks: the card counts down [seconds] with that member's name. */
+    fun roomSpeackerDjs_Receive(seconds: Int) {
+        countDownTimer_Receive?.cancel()
+        countDownTimer_Receive = speackerCountDown(seconds, "isReceive") { GlobalViewModel.currentReceiveSpeackName }.start()
+    }
+
+    /**
+     * Ticks once a second with the time left ("mm:ss") while the stored [flag] ("Speacking" or
+     * "isReceive") is still set; onFinish, at the end, when the flag goes off or when a caller ends
+     * it early, stops the ticks and puts the idle card back.
+     */
+    private fun speackerCountDown(seconds: Int, flag: String, speacker: () -> String?) =
+        object : CountDownTimer(seconds * 1000L, 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                if (!App.mmkv.getBoolean(flag, false)) {
+                    onFinish()
+                    return
+                }
+                val left = millisUntilFinished / 1000
+                val room = GlobalViewModel.roomItem.value
+                GlobalViewModel.setCardOneInfo(
+                    CardOneInfo(speacker(), String.format("%02d:%02d", left / 60, left % 60), "正在讲话中", room?.name, room?.anothername)
+                )
+                updateHomePageCardInfo()
+            }
+
+            override fun onFinish() {
+                cancel()
+                setCardOneInfoDefault()
+            }
+        }
 
     var tempTxPtch: String? = null
 
