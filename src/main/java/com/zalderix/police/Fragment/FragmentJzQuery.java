@@ -206,7 +206,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
     /**
      * Request code handed to the GPS settings popup.
      */
-    public static int GPSCODE = 120;
+    public static final int GPSCODE = 120;
     private String bd09ll = "bd09ll";
     private LinearLayout noticeContentLayout;
     @BindView(R.id.map)
