@@ -105,6 +105,10 @@ public class App extends Application {
         mWxApi.registerApp(PushConstants.WEIXIN_APP_ID);
 
         FileDownloader.setup(this);
+        // blankj utilcode starts from its own manifest provider, which this build's manifest does not merge;
+        // its LogUtils must first load on the main thread (the network callbacks log from worker threads)
+        com.blankj.utilcode.util.Utils.init(this);
+        com.blankj.utilcode.util.LogUtils.getConfig();
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

@@ -1,0 +1,114 @@
+package com.zalderix.police;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.zalderix.police.Activity.RegisterActivity;
+import com.zalderix.walkietalkie.mainpage.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetwork;
+
+import server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Logging in with a phone and its SMS code on the login screen the splash opens. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+    private StandInServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> cls) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = StandIn.server();
+    }
+
+    private static Intent opened() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private void register(String phone) throws Exception {
+        Activity activity = open(RegisterActivity.class);
+        ((EditText) activity.findViewById(R.id.mobile)).setText(phone);
+        Thread.sleep(1100);   // the screen refuses a tap within a second of the last one
+        activity.findViewById(R.id.getCode).performClick();
+        assertTrue(StandIn.await(() -> server.lastCode(phone) != null));
+        ((CheckBox) activity.findViewById(R.id.tv_upper)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.code)).setText(server.lastCode(phone));
+        Thread.sleep(1100);
+        activity.findViewById(R.id.btn_register).performClick();
+        assertNotNull(opened());
+    }
+
+    private Activity loginScreen(String phone) throws Exception {
+        Activity login = open(LoginActivity.class);
+        // the device reports its network to the callbacks the screen registered
+        ConnectivityManager cm = login.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        ((CheckBox) login.findViewById(R.id.chexkbox)).setChecked(true);
+        ((EditText) login.findViewById(R.id.phoneNum)).setText(phone);
+        String before = server.lastCode(phone);
+        login.findViewById(R.id.getCodeButton).performClick();
+        assertTrue("no login code was sent", StandIn.await(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before)));
+        return login;
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() throws Exception {
+        String phone = "13800000021";
+        register(phone);
+        Activity login = loginScreen(phone);
+        String wrong = server.lastCode(phone).equals("000000") ? "111111" : "000000";
+        ((EditText) login.findViewById(R.id.code)).setText(wrong);
+        login.findViewById(R.id.loginbtn).performClick();
+        assertNull("a wrong code logged in", opened());
+    }
+
+    @Test
+    public void theRightCodeLogsInAndAsksANewUserForTheGuardPostRegistration() throws Exception {
+        String phone = "13800000022";
+        register(phone);
+        Activity login = loginScreen(phone);
+        ((EditText) login.findViewById(R.id.code)).setText(server.lastCode(phone));
+        login.findViewById(R.id.loginbtn).performClick();
+        Intent next = opened();
+        assertNotNull("login opened nothing", next);
+        // registerInfo finds no guard-post registration for a new phone, so the app opens that registration
+        assertEquals("com.zalderix.police.Activity.HxgUserRegisterActivity", next.getComponent().getClassName());
+    }
+}
