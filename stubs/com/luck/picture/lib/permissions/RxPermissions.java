@@ -2,174 +2,24 @@
 package com.luck.picture.lib.permissions;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.pm.PackageManager;
-import android.os.Build;
-import android.os.Bundle;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.functions.Cancellable;
-import io.reactivex.functions.Function;
 
-/**
- * Runtime permissions as RxJava 2 Observables. On subscribe, the permissions not yet granted are
- * asked for with ActivityCompat.requestPermissions; once the activity resumes after the system
- * dialog, every permission is checked again with ContextCompat.checkSelfPermission and the result
- * is emitted, then the Observable completes. If all are granted already, the result comes at once.
- */
+/** The same permission requests as the RxPermissions stand-in in com.tbruyelle.rxpermissions2, in this package's types. */
 public class RxPermissions {
 
-    /** Request code passed to requestPermissions; the activity's own onRequestPermissionsResult sees it too. */
-    static final int REQUEST_CODE = 0x5250;
-
-    private final Activity activity;
+    private final com.tbruyelle.rxpermissions2.RxPermissions permissions;
 
     public RxPermissions(Activity activity) {
-        this.activity = activity;
+        permissions = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
     }
 
-    private boolean isGranted(String permission) {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
+    public Observable<Boolean> request(String... names) {
+        return permissions.request(names);
     }
 
-    /** Emits true when all the permissions are granted, false otherwise. */
-    public Observable<Boolean> request(String... permissions) {
-        return ask(permissions).map(new Function<List<Permission>, Boolean>() {
-            @Override
-            public Boolean apply(List<Permission> results) {
-                return combine(results).granted;
-            }
-        });
-    }
-
-    /** Emits one Permission per requested permission. */
-    public Observable<Permission> requestEach(String... permissions) {
-        return ask(permissions).flatMapIterable(new Function<List<Permission>, Iterable<Permission>>() {
-            @Override
-            public Iterable<Permission> apply(List<Permission> results) {
-                return results;
-            }
-        });
-    }
-
-    private static Permission combine(List<Permission> results) {
-        StringBuilder names = new StringBuilder();
-        boolean granted = true;
-        boolean rationale = false;
-        for (Permission p : results) {
-            if (names.length() > 0) {
-                names.append(", ");
-            }
-            names.append(p.name);
-            granted &= p.granted;
-            rationale |= p.shouldShowRequestPermissionRationale;
-        }
-        return new Permission(names.toString(), granted, rationale);
-    }
-
-    private List<Permission> check(String[] permissions) {
-        List<Permission> results = new ArrayList<>();
-        for (String name : permissions) {
-            boolean granted = isGranted(name);
-            boolean rationale = !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, name);
-            results.add(new Permission(name, granted, rationale));
-        }
-        return results;
-    }
-
-    private Observable<List<Permission>> ask(final String[] permissions) {
-        return Observable.create(new ObservableOnSubscribe<List<Permission>>() {
-            @Override
-            public void subscribe(final ObservableEmitter<List<Permission>> emitter) {
-                final List<String> missing = new ArrayList<>();
-                for (String name : permissions) {
-                    if (!isGranted(name)) {
-                        missing.add(name);
-                    }
-                }
-                if (missing.isEmpty()) {
-                    emitter.onNext(check(permissions));
-                    emitter.onComplete();
-                    return;
-                }
-                final Application app = activity.getApplication();
-                final Application.ActivityLifecycleCallbacks waiter = new ResultWaiter() {
-                    private boolean paused;
-
-                    @Override
-                    public void onActivityPaused(Activity a) {
-                        if (a == activity) {
-                            paused = true;
-                        }
-                    }
-
-                    @Override
-                    public void onActivityResumed(Activity a) {
-                        // The first resume after the system dialog went away.
-                        if (a == activity && paused) {
-                            app.unregisterActivityLifecycleCallbacks(this);
-                            emitter.onNext(check(permissions));
-                            emitter.onComplete();
-                        }
-                    }
-
-                    @Override
-                    public void onActivityDestroyed(Activity a) {
-                        if (a == activity) {
-                            app.unregisterActivityLifecycleCallbacks(this);
-                            emitter.onComplete();
-                        }
-                    }
-                };
-                app.registerActivityLifecycleCallbacks(waiter);
-                emitter.setCancellable(new Cancellable() {
-                    @Override
-                    public void cancel() {
-                        app.unregisterActivityLifecycleCallbacks(waiter);
-                    }
-                });
-                ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
-            }
-        });
-    }
-
-    /** Lifecycle callbacks with empty bodies, so the waiter above only lists what it uses. */
-    private abstract static class ResultWaiter implements Application.ActivityLifecycleCallbacks {
-        @Override
-        public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity a) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity a) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity a) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity a) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity a) {
-        }
+    public Observable<Permission> requestEach(String... names) {
+        return permissions.requestEach(names)
+                .map(p -> new Permission(p.name, p.granted, p.shouldShowRequestPermissionRationale));
     }
 }
