@@ -71,7 +71,7 @@ public class FragmentWarnList extends Fragment {
         frame.addView(recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         frame.addView(noData, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         refreshLayout.addView(frame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        adapter = new SensitiveOnePersionRecyAdapter(getActivity(), mList, false);
+        adapter = new SensitiveOnePersionRecyAdapter(getActivity(), mList, signIns());
         recyclerView.setEmptyView(noData);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(layout -> {
@@ -85,6 +85,29 @@ public class FragmentWarnList extends Fragment {
         return refreshLayout;
     }
 
+    /** The list's rows are sign-ins (FragmentSignList) rather than warnings. */
+    protected boolean signIns() {
+        return false;
+    }
+
+    /** The form field naming whose rows are asked for, and the Sputils key its value is kept under. */
+    protected String ownerField() {
+        return "userPhone";
+    }
+
+    protected String ownerKey() {
+        return "phone";
+    }
+
+    protected String url() {
+        return Constant.HOST_USER_UNREAD_WARN;
+    }
+
+    /** The event that carries the server's total to the tab counter. */
+    protected EventBusConfig counter() {
+        return EventBusConfig.REFRESHCOUNR;
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -96,19 +119,19 @@ public class FragmentWarnList extends Fragment {
     private void postQuery() {
         OkHttpClient client = new OkHttpClient();
         RequestBody requestBody = new FormBody.Builder()
-                .add("userPhone", (String) Sputils.get("phone", ""))
+                .add(ownerField(), (String) Sputils.get(ownerKey(), ""))
                 .add("page", String.valueOf(currentPage))
                 .add("rows", String.valueOf(10))
                 .build();
         Request request = new Request.Builder()
                 .addHeader("token", (String) MMKVUtil.get("singletoken", ""))
-                .url(Constant.HOST_USER_UNREAD_WARN)
+                .url(url())
                 .post(requestBody)
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                LogUtil.e("FragmentWarnList", "onFailure " + e.getMessage());
+                LogUtil.e(getClass().getSimpleName(), "onFailure " + e.getMessage());
                 handler.post(() -> finishLoading());
             }
 
@@ -149,7 +172,7 @@ public class FragmentWarnList extends Fragment {
         if (records == null || TextUtils.isEmpty(records) || records.equals("[]")) {
             if (currentPage == 1) {
                 mList.clear();
-                EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESHCOUNR, "0"));
+                EventBus.getDefault().post(new EventBusModel(counter(), "0"));
             }
             adapter.notifyDataSetChanged();
             return;
@@ -162,6 +185,6 @@ public class FragmentWarnList extends Fragment {
         mList.addAll(parseArray);
         adapter.notifyDataSetChanged();
         // The counter shows the server's total, not the number of loaded rows.
-        EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESHCOUNR, jsonObject.getString("count")));
+        EventBus.getDefault().post(new EventBusModel(counter(), jsonObject.getString("count")));
     }
 }
