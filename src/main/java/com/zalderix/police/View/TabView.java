@@ -12,11 +12,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zalderix.police.R;
+
 /**
  * A bottom-bar tab: an icon above a title. The icon is two stacked images, normal and selected;
  * setxpercentage blends between them (0 = normal, 1 = selected) and shifts the title colour to
- * match. From the layout it reads, by name, tabImage, tabSelectedImage, tabTitle, tabTextColor
- * and tabSelectedTextColor.
+ * match. From the layout it reads the TabView attributes (res/values/attrs.xml): tabImage,
+ * tabSelectedImage, tabTitle, tabTextColor and tabSelectedTextColor.
  */
 public class TabView extends LinearLayout {
 
@@ -39,8 +41,9 @@ public class TabView extends LinearLayout {
         int pad = (int) (4 * density);
         setPadding(0, pad, 0, pad);
 
-        normalColor = attrColor(context, attrs, "tabTextColor", Color.parseColor("#999999"));
-        selectedColor = attrColor(context, attrs, "tabSelectedTextColor", themeColor(context));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TabView);
+        normalColor = a.getColor(R.styleable.TabView_tabTextColor, Color.parseColor("#999999"));
+        selectedColor = a.getColor(R.styleable.TabView_tabSelectedTextColor, themeColor(context));
 
         FrameLayout icons = new FrameLayout(context);
         tabImage = new ImageView(context);
@@ -56,15 +59,10 @@ public class TabView extends LinearLayout {
         tabTitle.setSingleLine(true);
         addView(tabTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
-        int normalRes = attrResource(attrs, "tabImage");
-        if (normalRes != 0) {
-            tabImage.setImageResource(normalRes);
-        }
-        int selectedRes = attrResource(attrs, "tabSelectedImage");
-        if (selectedRes != 0) {
-            tabSelectedImage.setImageResource(selectedRes);
-        }
-        tabTitle.setText(attrText(context, attrs, "tabTitle"));
+        tabImage.setImageDrawable(a.getDrawable(R.styleable.TabView_tabImage));
+        tabSelectedImage.setImageDrawable(a.getDrawable(R.styleable.TabView_tabSelectedImage));
+        tabTitle.setText(a.getText(R.styleable.TabView_tabTitle));
+        a.recycle();
         setxpercentage(0f);
     }
 
@@ -83,48 +81,6 @@ public class TabView extends LinearLayout {
             return a.getColor(0, Color.parseColor("#299EE3"));
         } finally {
             a.recycle();
-        }
-    }
-
-    private static int attrIndex(AttributeSet attrs, String name) {
-        if (attrs == null) {
-            return -1;
-        }
-        for (int i = 0; i < attrs.getAttributeCount(); i++) {
-            if (name.equals(attrs.getAttributeName(i))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private static int attrResource(AttributeSet attrs, String name) {
-        int i = attrIndex(attrs, name);
-        return i < 0 ? 0 : attrs.getAttributeResourceValue(i, 0);
-    }
-
-    private static CharSequence attrText(Context context, AttributeSet attrs, String name) {
-        int i = attrIndex(attrs, name);
-        if (i < 0) {
-            return null;
-        }
-        int resId = attrs.getAttributeResourceValue(i, 0);
-        return resId != 0 ? context.getText(resId) : attrs.getAttributeValue(i);
-    }
-
-    private static int attrColor(Context context, AttributeSet attrs, String name, int fallback) {
-        int i = attrIndex(attrs, name);
-        if (i < 0) {
-            return fallback;
-        }
-        int resId = attrs.getAttributeResourceValue(i, 0);
-        if (resId != 0) {
-            return context.getResources().getColor(resId, context.getTheme());
-        }
-        try {
-            return Color.parseColor(attrs.getAttributeValue(i));
-        } catch (RuntimeException e) {
-            return fallback;
         }
     }
 }
