@@ -81,9 +81,9 @@ public final class StandInServer {
 
     private final HttpServer http;
     private final ExecutorService pool;
-    private final Store store;
+    final Store store;
     private final Envelope envelope;
-    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    final Map<String, Handler> routes = new LinkedHashMap<>();
 
     private StandInServer(HttpServer http, Store store, Envelope envelope) {
         this.http = http;
@@ -157,12 +157,12 @@ public final class StandInServer {
         routes.put("/manage/getMyRoomAndJoined", this::getMyRoomAndJoined);
     }
 
-    private interface SealedHandler {
+    interface SealedHandler {
         JSONObject handle(JSONObject request, Call call) throws Exception;
     }
 
     /** An endpoint that takes and gives the a/b envelope; a request that cannot be opened gets code 199. */
-    private Handler sealed(SealedHandler handler) {
+    Handler sealed(SealedHandler handler) {
         return call -> {
             JSONObject reply;
             JSONObject request = openRequest(call);
@@ -171,7 +171,7 @@ public final class StandInServer {
         };
     }
 
-    private JSONObject openRequest(Call call) {
+    JSONObject openRequest(Call call) {
         try {
             return JSON.parseObject(envelope.open(call.param("a"), call.param("b")));
         } catch (Exception e) {
@@ -179,7 +179,7 @@ public final class StandInServer {
         }
     }
 
-    private JSONObject sealReply(JSONObject reply) throws Exception {
+    JSONObject sealReply(JSONObject reply) throws Exception {
         String[] ab = envelope.seal(reply.toJSONString());
         JSONObject json = new JSONObject(new LinkedHashMap<>());
         json.put("a", ab[0]);
@@ -703,7 +703,7 @@ public final class StandInServer {
 
     // ------------------------------------------------------------------ helpers
 
-    private static JSONObject result(int code, String msg) {
+    static JSONObject result(int code, String msg) {
         JSONObject json = new JSONObject(new LinkedHashMap<>());
         json.put("code", code);
         json.put("msg", msg);
@@ -717,7 +717,7 @@ public final class StandInServer {
     }
 
     /** The manage/ API's BaseResponse: {code, data, message}. */
-    private static JSONObject base(int code, Object data, String message) {
+    static JSONObject base(int code, Object data, String message) {
         JSONObject json = new JSONObject(new LinkedHashMap<>());
         json.put("code", code);
         json.put("data", data);
@@ -735,7 +735,7 @@ public final class StandInServer {
         return phone != null && phone.matches("1\\d{10}");
     }
 
-    private static int parseInt(String s, int fallback) {
+    static int parseInt(String s, int fallback) {
         try {
             return Integer.parseInt(s);
         } catch (NumberFormatException e) {

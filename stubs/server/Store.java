@@ -143,6 +143,24 @@ final class Store {
         return token != null && phone != null && phone.equals(data.getJSONObject("tokens").getString(token));
     }
 
+    /** The phone whose session the token is, or null. */
+    synchronized String phoneOf(String token) {
+        return token == null ? null : data.getJSONObject("tokens").getString(token);
+    }
+
+    /**
+     * A named table of the other endpoints ({key: record}), made empty when absent; callers hold the
+     * store's lock (synchronized (store)) while they read or change it, and call save() after a change.
+     */
+    synchronized JSONObject table(String name) {
+        JSONObject table = data.getJSONObject(name);
+        if (table == null) {
+            table = new JSONObject(new LinkedHashMap<>());
+            data.put(name, table);
+        }
+        return table;
+    }
+
     // ------------------------------------------------------------------ rooms
 
     synchronized JSONObject room(String id) {
