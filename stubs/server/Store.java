@@ -25,9 +25,9 @@ import java.util.UUID;
  *  "orgTree": [...], "userLabel": [...], "menu": {...}, "queue": "...", "releases": [...],
  *  "databack": {topic: [message...]}}
  * </pre>
- * "orgTree" to "releases" are settings the file may give (the unit tree and role labels of the
- * guard-post registration, the menu and data queue handed out at login, the app releases); they are
- * kept as they are. "databack" holds what the app sent to its data queue (positions opened from their
+ * "orgTree" to "releases" are settings the file, or else the settings file, gives (the unit tree and
+ * role labels of the guard-post registration, the menu and data queue handed out at login, the app
+ * releases); they are kept as they are. "databack" holds what the app sent to its data queue (positions opened from their
  * seal). SMS codes live only in memory, 5 minutes each. All methods are synchronized on the store.
  */
 final class Store {
@@ -54,16 +54,24 @@ final class Store {
         }
     }
 
-    /** The store of the given file (read when it exists), or a memory-only one when path is null. */
+    /**
+     * The store of the given file (read when it exists), or a memory-only one when path is null; the
+     * settings it lacks come from the settings file (-Dpolice.server.settings, default
+     * stubs/server/settings.json).
+     */
     static Store open(String path) throws Exception {
-        if (path == null || path.isEmpty()) {
-            return new Store(null, new JSONObject(new LinkedHashMap<>()));
+        Path file = path == null || path.isEmpty() ? null : Paths.get(path);
+        JSONObject data = file != null && Files.exists(file) ? read(file) : null;
+        Store store = new Store(file, data == null ? new JSONObject(new LinkedHashMap<>()) : data);
+        Path settings = Paths.get(System.getProperty("police.server.settings", "stubs/server/settings.json"));
+        if (Files.exists(settings)) {
+            read(settings).forEach(store.data::putIfAbsent);
         }
-        Path file = Paths.get(path);
-        JSONObject data = Files.exists(file)
-                ? JSON.parseObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8))
-                : null;
-        return new Store(file, data == null ? new JSONObject(new LinkedHashMap<>()) : data);
+        return store;
+    }
+
+    private static JSONObject read(Path file) throws Exception {
+        return JSON.parseObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
     }
 
     // ------------------------------------------------------------------ users

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -22,14 +23,19 @@ final class StandIn {
             System.setProperty("police.server", url);
             System.setProperty("walkie.server", url + "/");
             System.setProperty("walkie.udp.host", "127.0.0.1");
+            // the app read its walkie-talkie settings when it started, before this server
+            App.appDetailInfo.setBaseURL(url + "/");
         }
         return server;
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    /**
+     * Runs the main looper, its clock going on 20 ms a turn, until the condition holds (network
+     * replies arrive on other threads; the screens post delayed steps).
+     */
     static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }
