@@ -128,6 +128,11 @@ public final class StandInServer {
         return store.lastCode(phone);
     }
 
+    /** What the data queue received for the topic, in order (positions opened from their seal). */
+    public JSONArray received(String topic) {
+        return store.messages(topic);
+    }
+
     /** java -cp ... server.StandInServer [-Dpolice.server.port=19752] */
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(System.getProperty("police.server.port", "19752"));

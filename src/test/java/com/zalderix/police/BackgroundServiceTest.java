@@ -1,0 +1,84 @@
+package com.zalderix.police;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import com.zalderix.databack.DBHelper;
+import com.zalderix.police.demon.service.CoreService;
+import com.zalderix.police.demon.service.DaemonService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/**
+ * The background services: a network change brings up the keep-alive service, which starts the core
+ * service; the core service sends the device's positions to the account's data queue, keeping what
+ * fails for later.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundServiceTest {
+
+    @Test
+    public void positionsReachTheQueueAndOneThatFailedIsSentWhenTheQueueIsSetAgain() throws Exception {
+        StandInServer server = StandIn.server();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(34.7466);
+        here.setLongitude(113.6253);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        Robolectric.buildService(CoreService.class).create();
+
+        // the login hands the service the account's phone and data queue
+        Intent queue = new Intent(CoreService.ACTION_QUEUE)
+                .putExtra("phone", "13800000031")
+                .putExtra("queue", "{\"queue\":{\"topic\":\"CORETEST\",\"consumer\":\"CORE\",\"ip\":\"queue\",\"port\":\"9092\"}}");
+        app.sendBroadcast(queue);
+        assertTrue("no position reached the queue", StandIn.await(() -> server.received("CORETEST").size() == 1));
+        assertEquals("13800000031", server.received("CORETEST").getJSONObject(0).getString("phone"));
+        assertEquals(34.7466, server.received("CORETEST").getJSONObject(0).getDoubleValue("lat"), 0.001);
+
+        // the queue cannot be reached: the next fix is kept in the service's database
+        String url = System.getProperty("police.server");
+        System.setProperty("police.server", "http://127.0.0.1:1");
+        try {
+            app.sendBroadcast(new Intent(CoreService.ACTION_START_LOCATION));
+            assertTrue("the failed position was not kept", StandIn.await(() -> DatabaseUtils.queryNumEntries(
+                    DBHelper.getInstance(app, "corelococj.db").getReadableDatabase(), "databackbean") == 1));
+        } finally {
+            System.setProperty("police.server", url);
+        }
+        // the queue is set again (next login): what was kept goes out and leaves the database
+        app.sendBroadcast(queue);
+        assertTrue("the kept position was not sent", StandIn.await(() -> DatabaseUtils.queryNumEntries(
+                DBHelper.getInstance(app, "corelococj.db").getReadableDatabase(), "databackbean") == 0));
+        assertEquals(2, server.received("CORETEST").size());
+    }
+
+    @Test
+    public void aNetworkChangeStartsTheKeepAliveServiceWhichStartsTheCoreService() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent keepAlive = shadowOf(app).getNextStartedService();
+        assertEquals(DaemonService.class.getName(), keepAlive.getComponent().getClassName());
+        Robolectric.buildService(DaemonService.class, keepAlive).create().startCommand(0, 1);
+        assertEquals(CoreService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+}
