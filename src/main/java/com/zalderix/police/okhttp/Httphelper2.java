@@ -239,7 +239,7 @@ public class Httphelper2 {
     }
 
     public static <T> void doPost(Context context, String message, final int flag, String url, Map<String, Object> parmars, final Class<T> classOfT, final HttpCallBack<T> callBack) {
-
+        doPost(context, flag, url, parmars, false, classOfT, callBack);
     }
 
     public static <T> void doPost2(Context context, final int flag, final String url, Map<String, Object> parmars

@@ -28,6 +28,7 @@ public class GprsSend implements IData2PC {
 
     @Override
     public void sendMessage() throws Exception {
+        send(positionData);
     }
 
     /**
