@@ -216,6 +216,16 @@ final class Store {
         return data.get(key);
     }
 
+    /** Sets (or with null removes) a setting. */
+    synchronized void putSetting(String key, Object value) {
+        if (value == null) {
+            data.remove(key);
+        } else {
+            data.put(key, value);
+        }
+        save();
+    }
+
     /** Writes the store to its file, when it has one. */
     synchronized void save() {
         if (file == null) {
