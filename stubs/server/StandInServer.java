@@ -68,10 +68,19 @@ public final class StandInServer {
     static final class Reply {
         final int status;
         final String body;
+        final String type;
+        final byte[] bytes;
 
         Reply(int status, String body) {
+            this(status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** A reply of another content type (web pages, files). */
+        Reply(int status, String type, byte[] bytes) {
             this.status = status;
-            this.body = body;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
+            this.type = type;
+            this.bytes = bytes;
         }
 
         static Reply ok(JSONObject json) {
@@ -155,6 +164,7 @@ public final class StandInServer {
         // walkie-talkie manage/ API (App.appDetailInfo.baseURL + "manage/")
         routes.put("/manage/loginAndCreate", this::loginAndCreate);
         routes.put("/manage/getMyRoomAndJoined", this::getMyRoomAndJoined);
+        HomeRoutes.add(this);
     }
 
     interface SealedHandler {
@@ -390,7 +400,7 @@ public final class StandInServer {
                 "isPro", "isJzPro", "proEndTime", "jzEndTime"}) {
             reply.put(key, user.get(key));
         }
-        Object menu = store.settingValue("menu");
+        Object menu = HomeRoutes.menuOf(this, user.getString("phone"));
         reply.put("menu", menu == null ? "{}" : menu instanceof String ? menu : JSON.toJSONString(menu));
         Object queue = store.settingValue("queue");
         if (queue != null) {
@@ -817,8 +827,8 @@ public final class StandInServer {
     }
 
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.bytes;
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

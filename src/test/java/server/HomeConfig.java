@@ -9,4 +9,18 @@ public final class HomeConfig {
     public static void menu(StandInServer server, String menu) {
         server.store.putSetting("menu", menu);
     }
+
+    /** How often the module's visit was reported. */
+    public static int clicks(StandInServer server, String module) {
+        synchronized (server.store) {
+            return server.store.table("menuClicks").getIntValue(module);
+        }
+    }
+
+    /** The menu order the phone saved, or null. */
+    public static String savedMenu(StandInServer server, String phone) {
+        synchronized (server.store) {
+            return server.store.table("menuNumbers").getString(phone);
+        }
+    }
 }

@@ -7,12 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zalderix.police.Activity.EditMenuActivity3;
 import com.zalderix.police.Activity.MainActivity;
+import com.zalderix.police.Activity.WxH5Activity;
+import com.zalderix.police.Fragment.FragmentServer;
+import com.zalderix.police.Webview.IntentWxH5;
+import com.zalderix.police.Webview.TBSH5Activity;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.zalderix.police.demon.utils.Aes;
 import com.zalderix.police.Utils.Rsautils;
 import com.zalderix.police.Utils.Sputils;
@@ -83,11 +91,99 @@ public class HomeTest {
         return main.get();
     }
 
+    /** The grid cell (its clickable item) that shows label, once the grid is laid out. */
+    private static View cell(RecyclerView grid, String label) throws InterruptedException {
+        View[] found = new View[1];
+        StandIn.await(() -> {
+            // lay the grid out on its own (the page's flat layout leaves it no room on the test screen)
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                View child = grid.getChildAt(i);
+                TextView text = child.findViewById(R.id.text);
+                if (text != null && label.equals(text.getText().toString())) {
+                    found[0] = child.findViewById(R.id.item);
+                }
+            }
+            return found[0] != null;
+        });
+        assertNotNull("no cell " + label, found[0]);
+        return found[0];
+    }
+
+    private static Intent opened() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     @Test
     public void theHomeGridShowsTheServersMenuAndATapOpensItsPage() throws Exception {
         signIn("13800000041");
         MainActivity activity = openMain();
+        // the home tab reports its visit to the server
+        assertTrue(StandIn.await(() -> HomeConfig.clicks(server, "云警首页") > 0));
         RecyclerView grid = activity.findViewById(R.id.editmenu);
-        assertTrue(StandIn.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 3));
+        cell(grid, "警情查询").performClick();
+        Intent web = opened();
+        assertNotNull("the menu opened nothing", web);
+        assertEquals(TBSH5Activity.class.getName(), web.getComponent().getClassName());
+        assertEquals(Constant.HOST + "/web/page/jq", web.getStringExtra("key_url"));
+    }
+
+    @Test
+    public void theMenuEditorsSaveKeepsTheOrderForTheNextLogin() throws Exception {
+        String phone = "13800000042";
+        signIn(phone);
+        MainActivity activity = openMain();
+        cell(activity.findViewById(R.id.editmenu), "更多").performClick();
+        Intent edit = opened();
+        assertNotNull("更多 opened nothing", edit);
+        assertEquals(EditMenuActivity3.class.getName(), edit.getComponent().getClassName());
+        ActivityController<EditMenuActivity3> editor = Robolectric.buildActivity(EditMenuActivity3.class, edit).setup();
+        try {
+            TitleBar bar = editor.get().findViewById(R.id.titlebar);
+            clickText(bar, "保存");
+            assertTrue("the order did not reach the server", StandIn.await(() -> HomeConfig.savedMenu(server, phone) != null));
+            assertEquals("[1, 2]", HomeConfig.savedMenu(server, phone));
+            // the next login hands out the menu in that order
+            assertEquals("[1, 2]", JSON.parseObject(signIn(phone).getString("menu")).getString("numberList"));
+        } finally {
+            editor.pause().stop().destroy();
+        }
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                clickText(((android.view.ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    @Test
+    public void theServicesTabLoadsTheServersPageAndItsBridgeOpensAWebPage() throws Exception {
+        String phone = "13800000043";
+        JSONObject login = signIn(phone);
+        MainActivity activity = openMain();
+        activity.findViewById(R.id.servel).performClick();
+        WebView web = null;
+        for (androidx.fragment.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof FragmentServer) {
+                web = page.getView().findViewById(R.id.webview);
+            }
+        }
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(Constant.SERVELINFO + "?wxid=" + login.getString("wxid") + "&phone=" + phone, url);
+        // the served page offers the bridge the web view registered; the page calls it
+        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        assertTrue(page.contains("AndroidWx.intentWxH5"));
+        ((IntentWxH5) shadowOf(web).getJavascriptInterface("AndroidWx")).intentWxH5(Constant.HOST + "/web/page", "页面");
+        Intent next = opened();
+        assertNotNull(next);
+        assertEquals(WxH5Activity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -134,6 +134,7 @@ import com.zalderix.police.View.CustomProgressDialog;
 import com.zalderix.police.View.DragFloatActionButton;
 import com.zalderix.police.View.FistViewUtils;
 import com.zalderix.police.View.GlideRoundTransform;
+import com.zalderix.police.Activity.EditMenuActivity3;
 import com.zalderix.police.View.editmenu.FunctionBlockAdapter3;
 import com.zalderix.police.View.editmenu.FunctionItem;
 import com.zalderix.police.View.editmenu.Functionadapterch;
@@ -1911,7 +1912,8 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
 
     /**
      * Home-page events: a menu entry opened by name elsewhere (use history, search, menu grids),
-     * the pop-up ads once the home menu is set up, and the replies of the detection promo.
+     * the pop-up ads once the home menu is set up, the menu editor and its saves, and the replies
+     * of the detection promo.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusModel event) {
@@ -1924,6 +1926,32 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
             case OPEN_ADVERTISING:
                 initinvitead();
                 break;
+            case ROOTNAV:
+                // The grid's "更多" tile: the menu editor.
+                startActivity(new Intent(getActivity(), EditMenuActivity3.class));
+                break;
+            case REFRESH_RD: {
+                // The menu editor saved (content empty: keep the order on the server too) or a
+                // re-login handed out a new menu (content: that menu).
+                if (!TextUtils.isEmpty(event.getContent())) {
+                    root = JSON.parseObject(event.getContent(), Root.class);
+                }
+                if (root == null) {
+                    break;
+                }
+                List<FunctionItem> items = fistViewUtils.menuinit(root);
+                GlobalViewModel.INSTANCE.setHomeMenu(items);
+                if (TextUtils.isEmpty(event.getContent())) {
+                    List<String> numbers = new ArrayList<>();
+                    for (FunctionItem item : items) {
+                        if (item.getMenuList() != null) {
+                            numbers.add(item.getMenuList().getNumber());
+                        }
+                    }
+                    saveMenu(numbers);
+                }
+                break;
+            }
             case SENDDETECT: {
                 // content is the status that was sent, content2 the decrypted reply.
                 JSONObject reply = TextUtils.isEmpty(event.getContent2()) ? null : JSON.parseObject(event.getContent2());

@@ -1,0 +1,184 @@
+// Stand-in for the home side of the app's server: banners, notices, menu clicks and saved menus,
+// the detection promo, the in-app web pages and the plugin files.
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Settings read (the operator's home configuration): "menu" (the Root JSON handed out at login),
+ * "banners" and "notices" (lists). Tables kept: "menuNumbers" {phone: numberList} (the menu order
+ * each user saved), "menuClicks" {moduleName: count}, "festival" {phone: gift received}.
+ * Plugin files are read from the folder -Dpolice.server.plugins (default stubs/server/plugins).
+ */
+final class HomeRoutes {
+
+    /**
+     * Every JS bridge the app's web views register ("name.method(args)"): the served pages offer a
+     * button for each one the page's web view holds.
+     */
+    private static final String[] BRIDGES = {
+            "Android.closePage()", "Android.publishData()", "Android.showDialog('1')",
+            "Android1.closePage()", "Android3.selectMap('116.40','39.90','网点')",
+            "Android4.callPhone()", "Android4.showNoDialog('提示','暂未开通','110')",
+            "Android5.intentData()", "Android5.selectMap('116.40','39.90','网点')",
+            "Android6.refreshVip()", "Android7.intentData()", "AndroidCall.callPhone()",
+            "AndroidCer.showCerDialog()", "AndroidCer.intentCerActivity('1')",
+            "AndroidClass.classPage('1','课程')", "AndroidData.androidData('1','{}')",
+            "AndroidEVERY.intentEverywhere('')", "AndroidInvite.invitePage()",
+            "AndroidOpenID.getopenid()", "AndroidQFB.intentQuestionFBPage()", "AndroidScan.intentScan()",
+            "AndroidShare.intentShare(document.title,location.href)", "AndroidShareString.intentShareString(location.href)",
+            "AndroidTitle.intentTitle(document.title)", "AndroidTab.tabWeb()",
+            "AndroidWeb.intentWeb(location.origin+'/web/page','页面')",
+            "AndroidWx.intentWxH5(location.origin+'/web/page','页面')",
+    };
+
+    private HomeRoutes() {
+    }
+
+    static void add(StandInServer s) {
+        s.routes.put("/home/banner", call -> StandInServer.Reply.ok(list(s, "banners")));
+        s.routes.put("/home/notify", call -> StandInServer.Reply.ok(list(s, "notices")));
+        s.routes.put("/menu/click", s.sealed((req, call) -> menuClick(s, req)));
+        s.routes.put("/menu/save", s.sealed((req, call) -> saveMenu(s, req, call)));
+        s.routes.put("/detect/send", call -> StandInServer.Reply.ok(s.sealReply(detect(s, call))));
+        for (String page : new String[]{"home", "service", "menu", "openVip", "pointCenter", "page"}) {
+            s.routes.put("/web/" + page, call -> page(call.path));
+        }
+        s.routes.put("/plugin/download", HomeRoutes::plugin);
+    }
+
+    /** The menu a login hands out to phone: the configured one, in the order the user saved. */
+    static Object menuOf(StandInServer s, String phone) {
+        Object menu = s.store.settingValue("menu");
+        String numbers;
+        synchronized (s.store) {
+            numbers = s.store.table("menuNumbers").getString(phone);
+        }
+        if (menu == null || numbers == null) {
+            return menu;
+        }
+        JSONObject root = menu instanceof String ? JSON.parseObject((String) menu) : (JSONObject) JSON.toJSON(menu);
+        root.put("numberList", numbers);
+        return root.toJSONString();
+    }
+
+    private static JSONObject list(StandInServer s, String key) {
+        JSONObject reply = StandInServer.result(200, "ok");
+        reply.put("data", s.store.setting(key));
+        return reply;
+    }
+
+    /** {userId, moduleName, source}: counts one visit of the module. */
+    private static JSONObject menuClick(StandInServer s, JSONObject req) {
+        String module = req.getString("moduleName");
+        if (module == null || module.isEmpty()) {
+            return StandInServer.result(201, "参数错误");
+        }
+        int count;
+        synchronized (s.store) {
+            JSONObject clicks = s.store.table("menuClicks");
+            count = clicks.getIntValue(module) + 1;
+            clicks.put(module, count);
+            s.store.save();
+        }
+        JSONObject reply = StandInServer.result(200, "ok");
+        reply.put("data", count);
+        return reply;
+    }
+
+    /** {phone, menu, appName, userId}: keeps the user's menu order ("[1, 2]"); only in the phone's own session. */
+    private static JSONObject saveMenu(StandInServer s, JSONObject req, StandInServer.Call call) {
+        String phone = req.getString("phone");
+        String menu = req.getString("menu");
+        if (phone == null || !phone.equals(s.store.phoneOf(call.token))) {
+            return StandInServer.result(203, "登录已失效，请重新登录");
+        }
+        try {
+            JSON.parseArray(menu);
+        } catch (Exception e) {
+            return StandInServer.result(201, "菜单格式错误");
+        }
+        synchronized (s.store) {
+            s.store.table("menuNumbers").put(phone, menu);
+            s.store.save();
+        }
+        return StandInServer.result(200, "保存成功");
+    }
+
+    /**
+     * The detection promo, a/b in a JSON body. {userId, status "festivalCode"}: 200 while the user
+     * has not received the gift, 201 after. {userId, numberAdd, status "festival"}: receives it once.
+     */
+    private static JSONObject detect(StandInServer s, StandInServer.Call call) {
+        JSONObject body = JSON.parseObject(call.body);
+        Map<String, String> params = new HashMap<>();
+        if (body != null) {
+            params.put("a", body.getString("a"));
+            params.put("b", body.getString("b"));
+        }
+        JSONObject req = s.openRequest(new StandInServer.Call(call.path, params, call.body, call.token));
+        if (req == null) {
+            return StandInServer.result(199, "解密失败");
+        }
+        String phone = req.getString("userId");
+        if (phone == null || s.store.user(phone) == null) {
+            return StandInServer.result(201, "用户不存在");
+        }
+        synchronized (s.store) {
+            JSONObject festival = s.store.table("festival");
+            boolean received = festival.containsKey(phone);
+            if ("festivalCode".equals(req.getString("status"))) {
+                return received ? StandInServer.result(201, "已领取") : StandInServer.result(200, "可领取");
+            }
+            if (!"festival".equals(req.getString("status"))) {
+                return StandInServer.result(201, "参数错误");
+            }
+            if (received) {
+                return StandInServer.result(201, "您已领取过");
+            }
+            JSONObject gift = new JSONObject(new LinkedHashMap<>());
+            gift.put("numberAdd", req.getIntValue("numberAdd"));
+            gift.put("time", System.currentTimeMillis());
+            festival.put(phone, gift);
+            s.store.save();
+            return StandInServer.result(200, "领取成功");
+        }
+    }
+
+    /** A plain page that offers every JS bridge the web view holding it has registered. */
+    private static StandInServer.Reply page(String path) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(path).append("</title></head><body><h3>").append(path).append("</h3><div id=\"bridges\"></div><script>\n")
+                .append("function getAppPos(lng, lat, city) { document.title = city; }\n")
+                .append("function backFun() { history.back(); }\n")
+                .append("var calls = ").append(JSON.toJSONString(BRIDGES)).append(";\n")
+                .append("calls.forEach(function (c) {\n")
+                .append("  var name = c.substring(0, c.indexOf('.')), method = c.substring(c.indexOf('.') + 1, c.indexOf('('));\n")
+                .append("  if (window[name] && typeof window[name][method] === 'function') {\n")
+                .append("    var b = document.createElement('button'); b.textContent = c;\n")
+                .append("    b.onclick = function () { eval(c); };\n")
+                .append("    document.getElementById('bridges').appendChild(b);\n")
+                .append("  }\n});\n</script></body></html>");
+        return new StandInServer.Reply(200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** ?name=plugin: the plugin's APK from the plugin folder; 404 when there is none. */
+    private static StandInServer.Reply plugin(StandInServer.Call call) throws Exception {
+        String name = call.param("name");
+        Path dir = Paths.get(System.getProperty("police.server.plugins", "stubs/server/plugins"));
+        Path file = dir.resolve(name + ".apk").normalize();
+        if (name.isEmpty() || !file.startsWith(dir) || !Files.isRegularFile(file)) {
+            return new StandInServer.Reply(404, StandInServer.result(404, "插件不存在").toJSONString());
+        }
+        return new StandInServer.Reply(200, "application/vnd.android.package-archive", Files.readAllBytes(file));
+    }
+}
