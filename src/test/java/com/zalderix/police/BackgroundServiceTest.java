@@ -16,6 +16,7 @@ import android.os.Looper;
 import com.zalderix.databack.DBHelper;
 import com.zalderix.police.demon.service.CoreService;
 import com.zalderix.police.demon.service.DaemonService;
+import com.zalderix.walkietalkie.base.service.LocService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
+
+import java.lang.reflect.Field;
 
 /**
  * The background services: a network change brings up the keep-alive service, which starts the core
@@ -43,6 +46,10 @@ public class BackgroundServiceTest {
         here.setLongitude(113.6253);
         here.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        // the process keeps one location client; an earlier test's one would read that test's device
+        Field client = LocService.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
         Robolectric.buildService(CoreService.class).create();
 
         // the login hands the service the account's phone and data queue

@@ -10,9 +10,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.CheckBox;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zalderix.police.Activity.HxgUserRegisterActivity;
+import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.RegisterActivity;
+import com.zalderix.police.Activity.SplashActivity;
+import com.zalderix.police.Activity.WelcomeActivity;
 import com.zalderix.walkietalkie.mainpage.LoginActivity;
 
 import org.junit.After;
@@ -23,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 
 import server.StandInServer;
@@ -99,16 +109,67 @@ public class LoginFlowTest {
         assertNull("a wrong code logged in", opened());
     }
 
-    @Test
-    public void theRightCodeLogsInAndAsksANewUserForTheGuardPostRegistration() throws Exception {
-        String phone = "13800000022";
+    /** Logs a registered phone in with its code; the app asks a new user for the guard-post registration. */
+    private Intent logIn(String phone) throws Exception {
         register(phone);
         Activity login = loginScreen(phone);
         ((EditText) login.findViewById(R.id.code)).setText(server.lastCode(phone));
         login.findViewById(R.id.loginbtn).performClick();
         Intent next = opened();
         assertNotNull("login opened nothing", next);
+        return next;
+    }
+
+    /** Fills in the guard-post registration (district, role, unit, name) and sends it. */
+    private void registerGuardPost(Intent intent) throws Exception {
+        ActivityController<HxgUserRegisterActivity> controller = Robolectric.buildActivity(HxgUserRegisterActivity.class, intent).setup();
+        screens.add(controller);
+        Activity post = controller.get();
+        assertTrue("the unit tree did not load", StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        post.findViewById(R.id.set_city_layout).performClick();
+        RecyclerView districts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.districtRecy);
+        RecyclerView.ViewHolder row = districts.getAdapter().createViewHolder(districts, 0);
+        districts.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.itemName).performClick();
+        post.findViewById(R.id.set_role).performClick();
+        ListView roles = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
+        roles.performItemClick(null, 0, 0);
+        post.findViewById(R.id.set_school).performClick();
+        ListView units = (ListView) ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1);
+        units.performItemClick(null, 0, 0);
+        ((EditText) post.findViewById(R.id.set_name)).setText("张三");
+        post.findViewById(R.id.registerUser).performClick();
+    }
+
+    private MainActivity mainScreen(Intent intent) {
+        assertNotNull("the main screen was not opened", intent);
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    @Test
+    public void theRightCodeLogsInAndAfterTheGuardPostRegistrationOpensTheMainScreenWithSixTabs() throws Exception {
+        Intent next = logIn("13800000022");
         // registerInfo finds no guard-post registration for a new phone, so the app opens that registration
-        assertEquals("com.zalderix.police.Activity.HxgUserRegisterActivity", next.getComponent().getClassName());
+        assertEquals(HxgUserRegisterActivity.class.getName(), next.getComponent().getClassName());
+        registerGuardPost(next);
+        MainActivity main = mainScreen(opened());
+        ViewPager tabs = main.findViewById(com.zalderix.safety.R.id.view_pager);
+        assertEquals(6, tabs.getAdapter().getCount());
+    }
+
+    @Test
+    public void aSecondStartWithTheSavedAccountLogsInSilently() throws Exception {
+        registerGuardPost(logIn("13800000023"));
+        mainScreen(opened());
+        close();
+        screens.clear();
+        open(WelcomeActivity.class);
+        Intent splash = opened();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        screens.add(Robolectric.buildActivity(SplashActivity.class, splash).setup());
+        mainScreen(opened());
     }
 }
