@@ -26,6 +26,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.zalderix.police.Constant.SpConstant;
 import com.zalderix.police.Constant.AppConstant;
 import com.zalderix.police.Fragment.FragmentHomeLast;
 import com.zalderix.police.Fragment.FragmentPointmall;
@@ -294,7 +295,10 @@ public class MainActivity extends AppCompatActivity {
         switch (event.getType()) {
             case OPEN_WEB:
                 // A menu entry's web page: content is its callUrl, content4 its showName.
-                if (!TextUtils.isEmpty(event.getContent())) {
+                if ("手机状态查询".equals(event.getContent4())) {
+                    // The phone-status menu opens the detection screen, its web tab on the menu's page.
+                    startActivity(new Intent(this, DetectActivity.class).putExtra(SpConstant.DECTETURL, event.getContent()));
+                } else if (!TextUtils.isEmpty(event.getContent())) {
                     Utils.goWeb(this, event.getContent(), event.getContent4());
                 }
                 break;
