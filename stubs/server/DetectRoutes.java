@@ -31,6 +31,7 @@ final class DetectRoutes {
         s.routes.put("/bill/count", call -> StandInServer.Reply.ok(count(s, call)));
         s.routes.put("/bill/query", call -> StandInServer.Reply.ok(query(s, call)));
         s.routes.put("/bill/list", call -> StandInServer.Reply.ok(list(s, call)));
+        s.routes.put("/user/zdqx", call -> StandInServer.Reply.ok(zdqx(s, call)));
     }
 
     private static StandInServer.Call jsonFields(StandInServer.Call call) {
@@ -179,7 +180,8 @@ final class DetectRoutes {
             if (phone == null || s.store.user(phone) == null) {
                 return StandInServer.result(201, "用户不存在");
             }
-            if (parts.get("userqxm") == null || parts.get("userqxm").isEmpty()) {
+            String granted = s.store.user(phone).getString("userqxm");
+            if (granted == null || granted.isEmpty() || !granted.equals(parts.get("userqxm"))) {
                 return StandInServer.result(201, "您没有使用权限");
             }
             String file = parts.get("zdfile");
@@ -226,6 +228,21 @@ final class DetectRoutes {
             s.store.save();
             JSONObject reply = StandInServer.result(200, "上传成功");
             reply.put("data", id);
+            return reply;
+        }
+    }
+
+    /** ?username=&phone= → {code, data: {userqxm}}: the bill-analysis permission code the user was granted ("" when none). */
+    private static JSONObject zdqx(StandInServer s, StandInServer.Call call) {
+        synchronized (s.store) {
+            JSONObject user = s.store.user(call.param("phone"));
+            if (user == null || !call.param("phone").equals(s.store.phoneOf(call.token))) {
+                return StandInServer.result(201, "用户不存在");
+            }
+            JSONObject data = new JSONObject(new LinkedHashMap<>());
+            data.put("userqxm", user.getString("userqxm") == null ? "" : user.getString("userqxm"));
+            JSONObject reply = StandInServer.result(200, "ok");
+            reply.put("data", data.toJSONString());
             return reply;
         }
     }
@@ -424,7 +441,8 @@ final class DetectRoutes {
         JSONObject req = JSON.parseObject(call.body);
         synchronized (s.store) {
             String phone = s.store.phoneOf(call.token);
-            if (phone == null || req == null || req.getString("qxm") == null || req.getString("qxm").isEmpty()) {
+            String granted = phone == null ? null : s.store.user(phone).getString("userqxm");
+            if (granted == null || granted.isEmpty() || req == null || !granted.equals(req.getString("qxm"))) {
                 return StandInServer.result(201, "您没有使用权限");
             }
             List<JSONObject> rows = new ArrayList<>();

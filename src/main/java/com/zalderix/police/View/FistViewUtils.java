@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.zalderix.police.Activity.OrderAnalyseActivity;
 import com.zalderix.police.Activity.AccountsSafeActivity;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.App;
@@ -332,8 +333,7 @@ public class FistViewUtils {
                             if (TextUtils.isEmpty(userqxm)) {
                                 Xtoastutils.info("您没有使用权限");
                             } else {
-                                // The bill-analysis screen is built apart from the home page; it is named, not linked.
-                                context.startActivity(new Intent().setClassName(context, "com.zalderix.police.Activity.OrderAnalyseActivity"));
+                                context.startActivity(new Intent(context, OrderAnalyseActivity.class));
                             }
                         }
                     }

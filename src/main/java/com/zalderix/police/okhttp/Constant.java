@@ -159,6 +159,10 @@ public class Constant {
     /** + "?billId=". */
     public static final String HDZDANALYSISUSER = HOST + "/bill/analysisUser";
     public static final String HDZDANALYSISCOUNT = HOST + "/bill/count";
+    /** The trades of one bill summed per counterparty (QueryFragment). */
+    public static final String HDZDQUERY = HOST + "/bill/query";
+    /** The bills the user uploaded (OrderAnalyseActivity). */
+    public static final String HDZDLIST = HOST + "/bill/list";
 
     // ---- archives and monitored persons ----
     /** + "/queryList?page=&limit=&id=&sname=...". */
