@@ -2,12 +2,19 @@ package com.zalderix.police;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.text.StaticLayout;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,12 +25,21 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalderix.police.Activity.DetectActivity;
+import com.zalderix.police.Activity.HdzdCountActivity;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.OpenPhoneDetectActivity;
+import com.zalderix.police.Activity.OrderAnalyseActivity;
+import com.zalderix.police.Activity.QueryAnalyseActivity;
 import com.zalderix.police.Fragment.DetectFragment;
+import com.zalderix.police.Fragment.DirversInfoFragment;
+import com.zalderix.police.Fragment.HdzdAnalysisFragment;
+import com.zalderix.police.Moudle.firstpage.MenuList;
 import com.zalderix.police.Utils.EventBusConfig;
 import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.View.FistViewUtils;
+import com.zalderix.police.View.cellzview.KeyValueFormView;
+import com.zalderix.police.demon.receiver.BatteryReceiver;
 import com.zalderix.walkietalkie.base.global.MMKVUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,12 +57,25 @@ import org.robolectric.shadows.ShadowToast;
 import server.DetectFixtures;
 import server.StandInServer;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Detection: the phone-status menu, the silent tab's quota and detections, and the batch screen. */
+/**
+ * Detection (the phone-status menu, the silent tab's quota and detections, the batch screen), the device
+ * info page, and bill analysis (the menu's permission gate, uploading a bill, its counterparties,
+ * analysis and trades).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DetectTest {
+    private static final String BILL = "name: 张三\nidNum: 110101199001011234\nbillType: wx\nbfAccount: wx_zhangsan\n"
+            + "2024-03-01 10:00:00,李四,支出,120.50,零钱,转账,T001\n"
+            + "2024-03-02 11:00:00,李四,收入,20.00,零钱,转账,T002\n"
+            + "2024-03-05 09:30:00,超市,支出,35.00,银行卡,商户消费,T003\n";
     private StandInServer server;
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private ActivityController<MainActivity> main;
@@ -169,5 +198,121 @@ public class DetectTest {
         RecyclerView list = screen.findViewById(R.id.startRecy);
         assertTrue(StandIn.await(() -> list.getAdapter().getItemCount() == 1));
         assertEquals(9, DetectFixtures.detectRecord(server, phone).getIntValue("remain"));
+    }
+
+    @Test
+    public void theDeviceInfoPageShowsTheBatteryTheSystemReported() throws Exception {
+        // nothing in the app registers the battery receiver yet (the battery broadcast reaches registered receivers only)
+        RuntimeEnvironment.getApplication().registerReceiver(new BatteryReceiver(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DirversInfoFragment.newInstance()).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Field layouts = KeyValueFormView.class.getDeclaredField("layouts");
+        layouts.setAccessible(true);
+        StringBuilder shown = new StringBuilder();
+        for (Object cell : (List<?>) layouts.get(host.findViewById(R.id.key_value_battery))) {
+            shown.append(((StaticLayout) cell).getText()).append('|');
+        }
+        assertTrue(shown.toString(), shown.toString().contains("|57.0 %|"));
+    }
+
+    private static Intent started() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static void openBillMenu(Activity from) {
+        MenuList menu = new MenuList();
+        menu.setName("账单分析");
+        menu.setShowName("账单分析");
+        menu.setAvailable("1");
+        menu.setEndTime("");
+        FistViewUtils.openMenuList(from, menu);
+    }
+
+    /** Picks the bill file on the bills screen and returns the upload popup. */
+    private Dialog pickBill(OrderAnalyseActivity bills) throws Exception {
+        File file = File.createTempFile("bill", ".pdf");
+        Files.write(file.toPath(), BILL.getBytes(StandardCharsets.UTF_8));
+        bills.findViewById(R.id.add).performClick();
+        Intent pick = shadowOf(bills).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(bills).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theMenuOpensTheUploadedBillsOnlyWithAGrantedCode() throws Exception {
+        String phone = "13900000191";
+        login(phone);
+        Activity home = open(Activity.class, new Intent());
+        openBillMenu(home);
+        assertTrue(StandIn.await(() -> "您没有使用权限".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        DetectFixtures.grantBillCode(server, phone, "QX-191");
+        openBillMenu(home);
+        assertEquals(OrderAnalyseActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals("QX-191", Sputils.get("qxm", ""));
+    }
+
+    @Test
+    public void anUploadedBillIsListedAndAnalysedDownToItsTrades() throws Exception {
+        String phone = "13900000192";
+        login(phone);
+        DetectFixtures.grantBillCode(server, phone, "QX-192");
+        Sputils.put("qxm", "QX-192");
+        OrderAnalyseActivity bills = open(OrderAnalyseActivity.class, new Intent());
+        Dialog popup = pickBill(bills);
+        ((EditText) popup.findViewById(R.id.fileName)).setText("三月账单");
+        popup.findViewById(R.id.upload).performClick();
+        RecyclerView list = bills.findViewById(R.id.rv);
+        assertTrue("the uploaded bill is not listed", StandIn.await(() -> list.getAdapter().getItemCount() == 1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        Intent analyse = started();
+        assertEquals(QueryAnalyseActivity.class.getName(), analyse.getComponent().getClassName());
+        assertEquals("2024-03-01", analyse.getStringExtra("minDate"));
+
+        QueryAnalyseActivity screen = open(QueryAnalyseActivity.class, analyse);
+        RecyclerView counterparties = screen.findViewById(R.id.rv);
+        assertTrue(StandIn.await(() -> counterparties.getAdapter() != null && counterparties.getAdapter().getItemCount() == 2));
+        TextView holder = screen.findViewById(R.id.zd_name);
+        assertTrue(StandIn.await(() -> "张三".equals(holder.getText().toString())));
+        View analysis = null;
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            analysis = page instanceof HdzdAnalysisFragment ? page.getView() : analysis;
+        }
+        RecyclerView totals = analysis.findViewById(R.id.rv);
+        assertTrue("the analysis is not shown", StandIn.await(() -> totals.getAdapter() != null));
+        counterparties.measure(0, 0);
+        counterparties.layout(0, 0, 1000, 2000);
+        counterparties.getChildAt(0).findViewById(R.id.itemclick).performClick();
+        Intent trades = started();
+        assertEquals(HdzdCountActivity.class.getName(), trades.getComponent().getClassName());
+        assertEquals("李四", trades.getStringExtra("df_account"));
+        RecyclerView rows = open(HdzdCountActivity.class, trades).findViewById(R.id.hdzd_count_recyclerciew);
+        assertTrue(StandIn.await(() -> rows.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void aBillWithoutAFileNameIsNotSent() throws Exception {
+        String phone = "13900000193";
+        login(phone);
+        DetectFixtures.grantBillCode(server, phone, "QX-193");
+        Sputils.put("qxm", "QX-193");
+        Dialog popup = pickBill(open(OrderAnalyseActivity.class, new Intent()));
+        popup.findViewById(R.id.upload).performClick();
+        assertEquals("请输入文件名字后继续", ShadowToast.getTextOfLatestToast());
+        assertTrue(popup.isShowing());
+        Thread.sleep(300);
+        for (Object bill : DetectFixtures.bills(server).values()) {
+            assertTrue(!phone.equals(((com.alibaba.fastjson.JSONObject) bill).getString("phone")));
+        }
     }
 }
