@@ -15,6 +15,7 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.text.StaticLayout;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -114,6 +115,8 @@ public class DetectTest {
     /** Opens the detection screen on its silent tab and waits for the quota. */
     private DetectFragment silentTab(String phone) throws InterruptedException {
         DetectActivity detect = open(DetectActivity.class, new Intent().putExtra("dectetUrl", "about:blank"));
+        // the first tab shows the menu's detection page
+        assertEquals("about:blank", shadowOf((WebView) detect.findViewById(R.id.webView)).getLastLoadedUrl());
         ((ViewPager) detect.findViewById(com.zalderix.safety.R.id.view_pager)).setCurrentItem(1);
         DetectFragment tab = null;
         for (Fragment f : detect.getSupportFragmentManager().getFragments()) {
