@@ -9,8 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -49,7 +47,6 @@ final class HomeRoutes {
         s.routes.put("/home/notify", call -> StandInServer.Reply.ok(list(s, "notices")));
         s.routes.put("/menu/click", s.sealed((req, call) -> menuClick(s, req)));
         s.routes.put("/menu/save", s.sealed((req, call) -> saveMenu(s, req, call)));
-        s.routes.put("/detect/send", call -> StandInServer.Reply.ok(s.sealReply(detect(s, call))));
         for (String page : new String[]{"home", "service", "menu", "openVip", "pointCenter", "page"}) {
             s.routes.put("/web/" + page, call -> page(call.path));
         }
@@ -112,46 +109,6 @@ final class HomeRoutes {
             s.store.save();
         }
         return StandInServer.result(200, "保存成功");
-    }
-
-    /**
-     * The detection promo, a/b in a JSON body. {userId, status "festivalCode"}: 200 while the user
-     * has not received the gift, 201 after. {userId, numberAdd, status "festival"}: receives it once.
-     */
-    private static JSONObject detect(StandInServer s, StandInServer.Call call) {
-        JSONObject body = JSON.parseObject(call.body);
-        Map<String, String> params = new HashMap<>();
-        if (body != null) {
-            params.put("a", body.getString("a"));
-            params.put("b", body.getString("b"));
-        }
-        JSONObject req = s.openRequest(new StandInServer.Call(call.path, params, call.body, call.token));
-        if (req == null) {
-            return StandInServer.result(199, "解密失败");
-        }
-        String phone = req.getString("userId");
-        if (phone == null || s.store.user(phone) == null) {
-            return StandInServer.result(201, "用户不存在");
-        }
-        synchronized (s.store) {
-            JSONObject festival = s.store.table("festival");
-            boolean received = festival.containsKey(phone);
-            if ("festivalCode".equals(req.getString("status"))) {
-                return received ? StandInServer.result(201, "已领取") : StandInServer.result(200, "可领取");
-            }
-            if (!"festival".equals(req.getString("status"))) {
-                return StandInServer.result(201, "参数错误");
-            }
-            if (received) {
-                return StandInServer.result(201, "您已领取过");
-            }
-            JSONObject gift = new JSONObject(new LinkedHashMap<>());
-            gift.put("numberAdd", req.getIntValue("numberAdd"));
-            gift.put("time", System.currentTimeMillis());
-            festival.put(phone, gift);
-            s.store.save();
-            return StandInServer.result(200, "领取成功");
-        }
     }
 
     /** A plain page that offers every JS bridge the web view holding it has registered. */

@@ -170,6 +170,7 @@ public final class StandInServer {
         routes.put("/manage/loginAndCreate", this::loginAndCreate);
         routes.put("/manage/getMyRoomAndJoined", this::getMyRoomAndJoined);
         HomeRoutes.add(this);
+        DetectRoutes.add(this);
     }
 
     interface SealedHandler {
