@@ -154,7 +154,7 @@ public final class StandInServer {
         routes.put("/areaCascade/queryTreeAndLabel", this::queryTreeAndLabel);
         // walkie-talkie manage/ API (App.appDetailInfo.baseURL + "manage/")
         routes.put("/manage/loginAndCreate", this::loginAndCreate);
-        routes.put("/manage/getMyRoomAndJoined", this::getMyRoomAndJoined);
+        RoomRoutes.add(this);
     }
 
     interface SealedHandler {
@@ -665,42 +665,6 @@ public final class StandInServer {
         store.putRoom(room);
     }
 
-    /**
-     * getMyRoomAndJoined (ownerid = phone, page, size, usertype): the rooms the phone owns or is a
-     * member of, of that room type, paged; each {id, name, createtime, type, owner, password,
-     * ownerid, state, anothername, roomnum (members), onlinenum, role (2 owner, 0 member), voicehis,
-     * roomtype}.
-     */
-    private Reply getMyRoomAndJoined(Call call) {
-        String phone = call.param("ownerid");
-        String usertype = call.param("usertype");
-        List<JSONObject> mine = new ArrayList<>();
-        for (JSONObject room : store.rooms()) {
-            JSONArray members = room.getJSONArray("members");
-            boolean in = phone.equals(room.getString("ownerid")) || (members != null && members.contains(phone));
-            if (in && (usertype.isEmpty() || usertype.equals(room.getString("roomtype")))) {
-                mine.add(room);
-            }
-        }
-        int page = Math.max(1, parseInt(call.param("page"), 1));
-        int size = Math.max(1, parseInt(call.param("size"), 10));
-        JSONArray list = new JSONArray();
-        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-            JSONObject room = mine.get(i);
-            JSONObject item = new JSONObject(new LinkedHashMap<>());
-            for (String key : new String[]{"id", "name", "createtime", "type", "owner", "password",
-                    "ownerid", "state", "anothername", "voicehis", "roomtype"}) {
-                item.put(key, room.get(key));
-            }
-            JSONArray members = room.getJSONArray("members");
-            item.put("roomnum", String.valueOf(members == null ? 0 : members.size()));
-            item.put("onlinenum", "0");
-            item.put("role", phone.equals(room.getString("ownerid")) ? 2 : 0);
-            list.add(item);
-        }
-        return Reply.ok(base(200, list, "查询成功"));
-    }
-
     // ------------------------------------------------------------------ helpers
 
     static JSONObject result(int code, String msg) {
@@ -843,7 +807,7 @@ public final class StandInServer {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-            into.put(name, value);
+            into.merge(name, value, (first, next) -> first + "," + next);   // a repeated field: a comma list
         }
     }
 }

@@ -47,10 +47,13 @@ public class App extends Application {
 
     public static AppDetailInfo appDetailInfo = new AppDetailInfo();
 
-    static {
-        // The walkie-talkie server: HTTP base from -Dwalkie.server, UDP host from -Dwalkie.udp.host;
-        // by default the police server (the "police.server" setting behind Constant.HOST, read
-        // here directly so that App does not depend on Constant), never the built-in address.
+    /**
+     * The walkie-talkie server: HTTP base from -Dwalkie.server, UDP host from -Dwalkie.udp.host;
+     * by default the police server (the "police.server" setting behind Constant.HOST, read
+     * here directly so that App does not depend on Constant), never the built-in address.
+     * Read at each start, so a new Application in the same JVM follows the current settings.
+     */
+    private static void readHosts() {
         String host = System.getProperty("police.server", "http://127.0.0.1:19752");
         String base = System.getProperty("walkie.server", host + "/");
         appDetailInfo.setBaseURL(base.endsWith("/") ? base : base + "/");
@@ -93,6 +96,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        readHosts();
 
         MMKVUtil.init();
         mmkv = MMKVUtil.mv;

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.zalderix.police.R
 import com.zalderix.walkietalkie.base.BaseActivity
 import com.zalderix.walkietalkie.base.BaseFragment
+import com.zalderix.walkietalkie.mainpage.fragment.JoinRoomFragment
 import com.zalderix.walkietalkie.talkpage.fragment.CallPoliceFragment
 import com.zalderix.walkietalkie.talkpage.fragment.HelpFragment
 
@@ -22,13 +23,13 @@ class AllRoomActivity : BaseActivity() {
 
     private fun initViews() {
         val transaction = supportFragmentManager.beginTransaction()
-        // Without a "type" extra no fragment is added and the frame stays empty. "0" and "1" both
-        // show HelpFragment; any other value shows CallPoliceFragment.
-        val type = intent.getStringExtra("type")
-        type?.let {
+        // "0" (also without a "type" extra, as the "join a room" menu opens it) shows all rooms,
+        // "1" HelpFragment; any other value shows CallPoliceFragment.
+        val type = intent.getStringExtra("type") ?: "0"
+        type.let {
             //判断是哪个Fragment
             val fragment: BaseFragment = when(it){
-                "0"-> HelpFragment()
+                "0"-> JoinRoomFragment()
                 "1"-> HelpFragment()
                 else-> CallPoliceFragment()
             }

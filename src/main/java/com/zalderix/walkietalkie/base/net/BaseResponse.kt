@@ -1,8 +1,11 @@
 package com.zalderix.walkietalkie.base.net
 
+import com.google.gson.annotations.JsonAdapter
+
 /**
- * The `manage/` reply wrapper: `{"code": int, "data": any, "message": string}`. Gson fills `data`
- * with a Double, Boolean, String, list or map, as the JSON holds it.
+ * The `manage/` reply wrapper: `{"code": int, "data": any, "message": string}`. [ReplyData] keeps
+ * `data` as the JSON holds it: a Double, Boolean or String as such, an object or list as JSON
+ * whose toString() is its JSON text (which the callers parse).
  *
  * One non-generic class serves the service interfaces, the repositories (which also build one
  * themselves) and the collectors. [Success] is the form MainViewModel tests the SMS-code replies
@@ -10,6 +13,7 @@ package com.zalderix.walkietalkie.base.net
  */
 open class BaseResponse(
     var code: Int,
+    @field:JsonAdapter(ReplyData::class)
     var data: Any?,
     var message: String?
 ) {

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
-import com.zalderix.police.Activity.MainActivity
 import com.zalderix.police.R
 import com.zalderix.walkietalkie.base.global.GlobalFun
 import com.zalderix.walkietalkie.base.global.GlobalViewModel
@@ -141,10 +140,10 @@ class TalkRecyclerViewAdapter(private var dataList: MutableList<RoomItem>) :
             // 获取自定义视图组件
             val avatarIcon = view.findViewById<LottieAnimationView>(R.id.iv_avatar)
             val roomstate = view.findViewById<ImageView>(R.id.roomstate)
-            // A new layout manager is set on every bind, using the MainActivity instance as
-            // context. stackFromEnd fills the horizontal avatar row from its end.
+            // A new layout manager is set on every bind, with the holder's own context (the screen
+            // the list is in). stackFromEnd fills the horizontal avatar row from its end.
             val layoutManager =
-                LinearLayoutManager(MainActivity.getInstance() as Context, LinearLayoutManager.HORIZONTAL, false)
+                LinearLayoutManager(act, LinearLayoutManager.HORIZONTAL, false)
             val pile_avert_view = view.findViewById<RecyclerView>(R.id.pile_avert_view)
             layoutManager.stackFromEnd = true
             pile_avert_view.layoutManager = layoutManager
@@ -152,7 +151,7 @@ class TalkRecyclerViewAdapter(private var dataList: MutableList<RoomItem>) :
             if (item.images != null) {
                 pile_avert_view?.adapter = item.images?.let {
                     SameItemImageAdapter(
-                        MainActivity.getInstance() as Activity, it)
+                        act as Activity, it)
                 }
             } else {
                 pile_avert_view.visibility = View.GONE

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.LogUtils
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zalderix.police.App
 import com.zalderix.police.R
@@ -25,6 +27,7 @@ import com.zalderix.walkietalkie.mainpage.bean.UserInfo
 import com.zalderix.walkietalkie.mainpage.repository.MainPageInterface
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import okhttp3.Call
@@ -441,16 +444,22 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
     /** The join page's paged list of all rooms, from [page] on. */
     fun finAdllByFlow(page: Int) = resource.finAdllByFlow(page)
 
-    /** The join page's search over all rooms (no "my" filter); the reply goes to the caller. */
-    suspend fun searchText(text: String): Flow<BaseResponse> = resource.searchText(text, "")
+    /** The join page's search over all rooms (no "my" filter); the reply, with its rooms, goes to the caller. */
+    suspend fun searchText(text: String): Flow<BaseResponse> = resource.searchText(text, "").map(::roomList)
 
+    /** The "my rooms" search: the rooms found go to the list ("roomItem"). */
     fun searchText(text: String,State:String) {
         viewModelScope.launch {
             try {
                 resource.searchText(text,State)
-                .collectLatest { }
+                .collectLatest { if (it.code == 200) LiveEventBus.get<List<RoomItem>>("roomItem").post(roomList(it).data as List<RoomItem>) }
             } catch (e: Exception) { e.message }
         }
+    }
+
+    /** A found reply's data (the rooms' JSON) as RoomItems. */
+    private fun roomList(response: BaseResponse) = response.apply {
+        if (code == 200) data = Gson().fromJson<List<RoomItem>>(data.toString(), object : TypeToken<List<RoomItem>>() {}.type)
     }
     suspend fun jsAndDestoryAllRoom(): Flow<BaseResponse>{
         // Acts on GlobalFun.phone, so it depends on that being set by getCode or the login flow.
