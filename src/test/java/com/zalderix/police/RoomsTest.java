@@ -20,12 +20,17 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zalderix.police.Activity.RegisterActivity;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
 import com.zalderix.walkietalkie.mainpage.AllRoomActivity;
 import com.zalderix.walkietalkie.mainpage.LoginActivity;
 import com.zalderix.walkietalkie.mainpage.fragment.RoomListFragment;
+import com.zalderix.walkietalkie.base.global.GlobalViewModel;
+import com.zalderix.walkietalkie.mainpage.adapter.TalkRecyclerViewAdapter;
+import com.zalderix.walkietalkie.mainpage.bean.RoomItem;
+import com.zalderix.walkietalkie.talkpage.ui.RoomDetailsActivity;
 import com.zalderix.walkietalkie.talkpage.ui.CreateRoomActivity;
 
 import org.junit.After;
@@ -123,19 +128,36 @@ public class RoomsTest {
         assertTrue("the room was not created", StandIn.await(create::isFinishing));
     }
 
-    /** Types into the input dialog shown last and confirms it. */
+    /** The main screen's rooms tab (MainActivity page 3), hosted alone while the home tab does not start. */
+    private View myRooms() {
+        AppCompatActivity main = open(AppCompatActivity.class, null);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RoomListFragment()).commitNow();
+        return main.findViewById(R.id.refresh_layout).getRootView();
+    }
+
+    /** Types into the input dialog shown and confirms it. */
     private static void answer(String text) throws InterruptedException {
+        ((EditText) find(dialog(), v -> v instanceof EditText)).setText(text);
+        confirm();
+    }
+
+    /** Taps "确定" on the dialog shown. */
+    private static void confirm() throws InterruptedException {
+        find(dialog(), v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View dialog() {
         shadowOf(Looper.getMainLooper()).idle();
         View panel = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), v -> v instanceof EditText) != null) {
-                panel = dialog.getWindow().getDecorView();
+            View view = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && find(view, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) != null) {
+                panel = view;
             }
         }
-        assertNotNull("no input dialog", panel);
-        ((EditText) find(panel, v -> v instanceof EditText)).setText(text);
-        find(panel, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("no dialog", panel);
+        return panel;
     }
 
     private static View find(View view, Predicate<View> wanted) {
@@ -178,10 +200,7 @@ public class RoomsTest {
         createRoom("Harbour watch", null);
 
         // the main screen's rooms tab (MainActivity page 3); hosted alone while the home tab does not start
-        // the main screen's rooms tab (MainActivity page 3); hosted alone while the home tab does not start
-        AppCompatActivity main = open(AppCompatActivity.class, null);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RoomListFragment()).commitNow();
-        View rooms = main.findViewById(R.id.refresh_layout).getRootView();
+        View rooms = myRooms();
         RecyclerView list = rooms.findViewById(R.id.rv_list);
         assertTrue("my rooms do not list the new room", StandIn.await(() -> names(list).contains("Harbour watch")));
 
@@ -195,20 +214,99 @@ public class RoomsTest {
         createRoom("Gate 7", "246810");
         logIn("13800000113");
 
-        List<Object> joined = new ArrayList<>();
-        LiveEventBus.get("search_join_room").observeForever(joined::add);
+        List<RoomItem> joined = new ArrayList<>();
+        LiveEventBus.get("join_room", RoomItem.class).observeForever(joined::add);
+        myRooms();
         // the "join a room" menu opens all rooms without a type
         Activity all = open(AllRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(), AllRoomActivity.class));
         RecyclerView list = all.findViewById(R.id.rv_list);
         assertTrue(StandIn.await(() -> names(list).contains("Gate 7")));
-        list.getChildAt(names(list).indexOf("Gate 7")).performClick();
+        ((EditText) all.findViewById(R.id.search_text)).setText("Gate 7");
+        assertTrue(StandIn.await(() -> names(list).equals(List.of("Gate 7"))));
+        list.getChildAt(0).performClick();
         answer("111111");
         assertTrue("no refusal shown", StandIn.await(() -> toasted("密码错误！")));
         assertTrue("a wrong password joined", joined.isEmpty());
 
-        list.getChildAt(names(list).indexOf("Gate 7")).performClick();
+        list.getChildAt(0).performClick();
         answer("246810");
         assertTrue(StandIn.await(() -> !joined.isEmpty()));
         assertTrue(all.isFinishing());
+        assertEquals("Gate 7", joined.get(0).getName());   // my rooms hand the room found to the talk service
+    }
+
+    @Test
+    public void theOwnerRenamesChangesThePasswordAndDeletesTheRoom() throws Exception {
+        logIn("13800000114");
+        createRoom("Dock 3", "112233");
+        View rooms = myRooms();
+        RecyclerView list = rooms.findViewById(R.id.rv_list);
+        assertTrue(StandIn.await(() -> names(list).contains("Dock 3")));
+
+        // the room screen (RoomActivity, for the room one is in) sets the room and its card and opens the details
+        RoomItem room = ((TalkRecyclerViewAdapter) list.getAdapter()).getItem(names(list).indexOf("Dock 3"));
+        GlobalViewModel.INSTANCE.setRoomItem(room);
+        GlobalFun.INSTANCE.getTalkViewModel().setCardOneInfoDefault();
+        Activity details = open(RoomDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RoomDetailsActivity.class).putExtra("roomids", room.getId()));
+        tap(details.findViewById(R.id.updateRoomName));
+        answer("Dock 4");
+        TextView name = details.findViewById(R.id.room_details_name);
+        assertTrue(StandIn.await(() -> "Dock 4".contentEquals(name.getText())));
+        tap(details.findViewById(R.id.updatePassword));
+        answer("445566");
+        TextView password = details.findViewById(R.id.room_details_mima);
+        assertTrue(StandIn.await(() -> "445566".contentEquals(password.getText())));
+        List<Object> dissolved = new ArrayList<>();
+        LiveEventBus.get("ldissolution_room_1008").observeForever(dissolved::add);
+        tap(details.findViewById(R.id.dissolution));
+        confirm();
+        assertEquals(List.of(room.getId()), dissolved);   // the talk service sends it to the relay (1008)
+
+        // the server keeps both: the list, loaded again, shows them
+        View again = myRooms();
+        RecyclerView list2 = again.findViewById(R.id.rv_list);
+        assertTrue(StandIn.await(() -> names(list2).contains("Dock 4")));
+        RoomItem renamed = ((TalkRecyclerViewAdapter) list2.getAdapter()).getItem(names(list2).indexOf("Dock 4"));
+        assertEquals("445566", renamed.getPassword());
+
+        // a long press removes it
+        list2.getChildAt(names(list2).indexOf("Dock 4")).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        assertTrue("the server did not remove it", StandIn.await(() -> !names(list2).contains("Dock 4")));
+    }
+
+    @Test
+    public void theRoomScreensOpenHelpAndReportPagesByType() {
+        for (String[] page : new String[][]{{"1", "HelpFragment"}, {"2", "CallPoliceFragment"}}) {
+            AppCompatActivity all = open(AllRoomActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), AllRoomActivity.class).putExtra("type", page[0]));
+            assertEquals(page[1], all.getSupportFragmentManager().findFragmentById(R.id.my_frame_layout).getClass().getSimpleName());
+        }
+    }
+
+    @Test
+    public void aScannedRoomCodeJoinsThatRoom() {
+        myRooms();
+        List<RoomItem> joined = new ArrayList<>();
+        LiveEventBus.get("join_room", RoomItem.class).observeForever(joined::add);
+        // what the main screen's scanner hands on: a room's share code (GlobalFun.certificate)
+        JSONObject code = new JSONObject();
+        code.put("roomId", "77");
+        code.put("roomName", "Pier 2");
+        code.put("creatTi", "0");
+        code.put("type", "1");
+        code.put("owner", "o");
+        code.put("pa", "778899");
+        code.put("ownerid", "13800000115");
+        code.put("roomothid", "");
+        code.put("rNum", "1");
+        code.put("role", 0);
+        code.put("voicehis", 1);
+        code.put("roomtype", 1);
+        LiveEventBus.get("scanResult").post(code.toJSONString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("77", joined.get(0).getId());
     }
 }
