@@ -1,0 +1,312 @@
+package com.zalderix.police;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.zalderix.police.Activity.RegisterActivity;
+import com.zalderix.walkietalkie.base.global.GlobalFun;
+import com.zalderix.walkietalkie.mainpage.AllRoomActivity;
+import com.zalderix.walkietalkie.mainpage.LoginActivity;
+import com.zalderix.walkietalkie.mainpage.fragment.RoomListFragment;
+import com.zalderix.walkietalkie.base.global.GlobalViewModel;
+import com.zalderix.walkietalkie.mainpage.adapter.TalkRecyclerViewAdapter;
+import com.zalderix.walkietalkie.mainpage.bean.RoomItem;
+import com.zalderix.walkietalkie.talkpage.ui.RoomDetailsActivity;
+import com.zalderix.walkietalkie.talkpage.ui.CreateRoomActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import server.StandInServer;
+
+/** The walkie-talkie's rooms: create, list, search, join with a password, rename, change the password, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomsTest {
+    private StandInServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Before the first Application, which reads the server's address at its start. */
+    @BeforeClass
+    public static void serve() throws Exception {
+        StandIn.server();
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = StandIn.server();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(controller);
+        // the device reports its network to the callbacks the screen registered
+        ConnectivityManager cm = controller.get().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        return controller.get();
+    }
+
+    private void tap(View view) throws InterruptedException {
+        Thread.sleep(1100);   // the screens refuse a tap within a second of the last one
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs the phone up (register screen) and logs it in with an SMS code (walkie-talkie login screen). */
+    private void logIn(String phone) throws Exception {
+        Activity register = open(RegisterActivity.class, null);
+        ((EditText) register.findViewById(R.id.mobile)).setText(phone);
+        tap(register.findViewById(R.id.getCode));
+        assertTrue(StandIn.await(() -> server.lastCode(phone) != null));
+        ((CheckBox) register.findViewById(R.id.tv_upper)).setChecked(true);
+        ((EditText) register.findViewById(R.id.code)).setText(server.lastCode(phone));
+        tap(register.findViewById(R.id.btn_register));
+
+        Activity login = open(LoginActivity.class, null);
+        ((CheckBox) login.findViewById(R.id.chexkbox)).setChecked(true);
+        ((EditText) login.findViewById(R.id.phoneNum)).setText(phone);
+        String before = server.lastCode(phone);
+        tap(login.findViewById(R.id.getCodeButton));
+        assertTrue(StandIn.await(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before)));
+        ((EditText) login.findViewById(R.id.code)).setText(server.lastCode(phone));
+        tap(login.findViewById(R.id.loginbtn));
+        assertTrue("not logged in", StandIn.await(() -> phone.equals(GlobalFun.INSTANCE.phoneValue())));
+    }
+
+    /** Creates a room on the create-room screen, as the "create a room" menu opens it. */
+    private void createRoom(String name, String password) throws Exception {
+        Activity create = open(CreateRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(), CreateRoomActivity.class));
+        if (password != null) {
+            tap(create.findViewById(R.id.create_romm_state));   // the lock switch
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ((EditText) create.findViewById(R.id.create_room_set_key)).setText(password);
+        }
+        ((EditText) create.findViewById(R.id.create_room_set_name)).setText(name);
+        tap(create.findViewById(R.id.createroombtn));
+        assertTrue("the room was not created", StandIn.await(create::isFinishing));
+    }
+
+    /** The main screen's rooms tab (MainActivity page 3), hosted alone while the home tab does not start. */
+    private View myRooms() {
+        AppCompatActivity main = open(AppCompatActivity.class, null);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RoomListFragment()).commitNow();
+        return main.findViewById(R.id.refresh_layout).getRootView();
+    }
+
+    /** Types into the input dialog shown and confirms it. */
+    private static void answer(String text) throws InterruptedException {
+        ((EditText) find(dialog(), v -> v instanceof EditText)).setText(text);
+        confirm();
+    }
+
+    /** Taps "确定" on the dialog shown. */
+    private static void confirm() throws InterruptedException {
+        find(dialog(), v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        View panel = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View view = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && find(view, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) != null) {
+                panel = view;
+            }
+        }
+        assertNotNull("no dialog", panel);
+        return panel;
+    }
+
+    private static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), wanted);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the last toast shows the text (a plain toast, or one with its own view). */
+    private static boolean toasted(String text) {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast != null && (text.equals(ShadowToast.getTextOfLatestToast()) || (toast.getView() != null
+                && find(toast.getView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) != null));
+    }
+
+    /** The room names a list shows. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.room_name);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void aCreatedRoomListsInMyRoomsAndIsFoundBySearch() throws Exception {
+        logIn("13800000111");
+        createRoom("Harbour watch", null);
+
+        // the main screen's rooms tab (MainActivity page 3); hosted alone while the home tab does not start
+        View rooms = myRooms();
+        RecyclerView list = rooms.findViewById(R.id.rv_list);
+        assertTrue("my rooms do not list the new room", StandIn.await(() -> names(list).contains("Harbour watch")));
+
+        ((EditText) rooms.findViewById(R.id.search_text)).setText("Harbour");
+        assertTrue(StandIn.await(() -> names(list).equals(List.of("Harbour watch"))));
+    }
+
+    @Test
+    public void aPasswordRoomIsJoinedWithItsPasswordOnlyFromAllRooms() throws Exception {
+        logIn("13800000112");
+        createRoom("Gate 7", "246810");
+        logIn("13800000113");
+
+        List<RoomItem> joined = new ArrayList<>();
+        LiveEventBus.get("join_room", RoomItem.class).observeForever(joined::add);
+        myRooms();
+        // the "join a room" menu opens all rooms without a type
+        Activity all = open(AllRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(), AllRoomActivity.class));
+        RecyclerView list = all.findViewById(R.id.rv_list);
+        assertTrue(StandIn.await(() -> names(list).contains("Gate 7")));
+        ((EditText) all.findViewById(R.id.search_text)).setText("Gate 7");
+        assertTrue(StandIn.await(() -> names(list).equals(List.of("Gate 7"))));
+        list.getChildAt(0).performClick();
+        answer("111111");
+        assertTrue("no refusal shown", StandIn.await(() -> toasted("密码错误！")));
+        assertTrue("a wrong password joined", joined.isEmpty());
+
+        list.getChildAt(0).performClick();
+        answer("246810");
+        assertTrue(StandIn.await(() -> !joined.isEmpty()));
+        assertTrue(all.isFinishing());
+        assertEquals("Gate 7", joined.get(0).getName());   // my rooms hand the room found to the talk service
+    }
+
+    @Test
+    public void theOwnerRenamesChangesThePasswordAndDeletesTheRoom() throws Exception {
+        logIn("13800000114");
+        createRoom("Dock 3", "112233");
+        View rooms = myRooms();
+        RecyclerView list = rooms.findViewById(R.id.rv_list);
+        assertTrue(StandIn.await(() -> names(list).contains("Dock 3")));
+
+        // the room screen (RoomActivity, for the room one is in) sets the room and its card and opens the details
+        RoomItem room = ((TalkRecyclerViewAdapter) list.getAdapter()).getItem(names(list).indexOf("Dock 3"));
+        GlobalViewModel.INSTANCE.setRoomItem(room);
+        GlobalFun.INSTANCE.getTalkViewModel().setCardOneInfoDefault();
+        Activity details = open(RoomDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RoomDetailsActivity.class).putExtra("roomids", room.getId()));
+        tap(details.findViewById(R.id.updateRoomName));
+        answer("Dock 4");
+        TextView name = details.findViewById(R.id.room_details_name);
+        assertTrue(StandIn.await(() -> "Dock 4".contentEquals(name.getText())));
+        tap(details.findViewById(R.id.updatePassword));
+        answer("445566");
+        TextView password = details.findViewById(R.id.room_details_mima);
+        assertTrue(StandIn.await(() -> "445566".contentEquals(password.getText())));
+        List<Object> dissolved = new ArrayList<>();
+        LiveEventBus.get("ldissolution_room_1008").observeForever(dissolved::add);
+        tap(details.findViewById(R.id.dissolution));
+        confirm();
+        assertEquals(List.of(room.getId()), dissolved);   // the talk service sends it to the relay (1008)
+
+        // the server keeps both: the list, loaded again, shows them
+        View again = myRooms();
+        RecyclerView list2 = again.findViewById(R.id.rv_list);
+        assertTrue(StandIn.await(() -> names(list2).contains("Dock 4")));
+        RoomItem renamed = ((TalkRecyclerViewAdapter) list2.getAdapter()).getItem(names(list2).indexOf("Dock 4"));
+        assertEquals("445566", renamed.getPassword());
+
+        // a long press removes it
+        list2.getChildAt(names(list2).indexOf("Dock 4")).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        assertTrue("the server did not remove it", StandIn.await(() -> !names(list2).contains("Dock 4")));
+    }
+
+    @Test
+    public void theRoomScreensOpenHelpAndReportPagesByType() {
+        for (String[] page : new String[][]{{"1", "HelpFragment"}, {"2", "CallPoliceFragment"}}) {
+            AppCompatActivity all = open(AllRoomActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), AllRoomActivity.class).putExtra("type", page[0]));
+            assertEquals(page[1], all.getSupportFragmentManager().findFragmentById(R.id.my_frame_layout).getClass().getSimpleName());
+        }
+    }
+
+    @Test
+    public void aScannedRoomCodeJoinsThatRoom() {
+        myRooms();
+        List<RoomItem> joined = new ArrayList<>();
+        LiveEventBus.get("join_room", RoomItem.class).observeForever(joined::add);
+        // what the main screen's scanner hands on: a room's share code (GlobalFun.certificate)
+        JSONObject code = new JSONObject();
+        code.put("roomId", "77");
+        code.put("roomName", "Pier 2");
+        code.put("creatTi", "0");
+        code.put("type", "1");
+        code.put("owner", "o");
+        code.put("pa", "778899");
+        code.put("ownerid", "13800000115");
+        code.put("roomothid", "");
+        code.put("rNum", "1");
+        code.put("role", 0);
+        code.put("voicehis", 1);
+        code.put("roomtype", 1);
+        LiveEventBus.get("scanResult").post(code.toJSONString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("77", joined.get(0).getId());
+    }
+}
