@@ -168,7 +168,6 @@ public final class StandInServer {
         routes.put("/areaCascade/queryTreeAndLabel", this::queryTreeAndLabel);
         // walkie-talkie manage/ API (App.appDetailInfo.baseURL + "manage/")
         routes.put("/manage/loginAndCreate", this::loginAndCreate);
-        routes.put("/manage/getMyRoomAndJoined", this::getMyRoomAndJoined);
         HomeRoutes.add(this);
         DetectRoutes.add(this);
         RoomRoutes.add(this);
