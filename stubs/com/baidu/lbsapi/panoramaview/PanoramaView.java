@@ -78,6 +78,11 @@ public class PanoramaView extends FrameLayout {
         }
     }
 
+    /** The longitude and latitude last asked for: the state a test reads (no panorama is drawn). */
+    public double[] getPanoramaPosition() {
+        return new double[]{longitude, latitude};
+    }
+
     public void onPause() {
         paused = true;
     }

@@ -72,6 +72,11 @@ public class BaiduMap {
         return overlay;
     }
 
+    /** The overlays on the map, oldest first: the state a test reads (the stand-in draws nothing). */
+    public List<Overlay> getOverlays() {
+        return new ArrayList<>(overlays);
+    }
+
     public void removeOverLays(List<Overlay> toRemove) {
         if (toRemove == null) {
             return;

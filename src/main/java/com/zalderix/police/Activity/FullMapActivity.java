@@ -114,7 +114,7 @@ public class FullMapActivity extends AppCompatActivity {
 	}
 
 	private void initBMapManager() {
-		App app = (App) this.getApplication();
+		App app = App.getInstance();
 		// The manager is kept on App and created only once per process.
 		if (App.getInstance().mBMapManager == null) {
 			App.getInstance().mBMapManager = new BMapManager(app);

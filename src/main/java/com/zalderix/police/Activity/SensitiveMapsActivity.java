@@ -155,7 +155,6 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
         animateIn = AnimationUtils.loadAnimation(SensitiveMapsActivity.this, R.anim.arealist_bottom_in);
         areaList = findViewById(R.id.area_list);
         totalListView = areaList.findViewById(R.id.listview);
-        setMaker();
 
 
     }
@@ -170,6 +169,8 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
         // The GPS prompt is shown before the map and location client are set up.
         isOpenGps();
         initMapSetting();
+        // drawn once the map exists
+        setMaker();
 
     }
 
@@ -569,10 +570,10 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
          */
         @Override
         public void onReceiveLocation(final BDLocation location) {
-            // In the view-only modes the device fix does not move the map. It only calls setMaker
-            // again, so the data stays centred.
+            // In the view-only modes the device fix does not move the map; their data was drawn
+            // once the map existed, so a fix would only draw it again.
             if(intentFlag.equals("makeMaker")||intentFlag.equals("reshow")){
-                setMaker();
+                return;
             }else{
             if (null == location) {
                 return;
@@ -964,12 +965,8 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is RESULT_CANCELED, which is the result code when returning from the GPS settings
         // screen.
-        if (resultCode == 0) {
-            switch (requestCode) {
-                case FragmentJzQuery.GPSCODE:
-                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESHMAP));
-                    break;
-            }
+        if (resultCode == 0 && requestCode == FragmentJzQuery.GPSCODE) {
+            EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESHMAP));
         }
     }
 

@@ -980,15 +980,15 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                             });
                         }
                     } catch (Exception e) {
-                        Looper.prepare();
-                        waitDialog.dismiss();
                         LogUtil.e("getState", "err == " + e.getMessage());
-                        Xtoastutils.info("最新位置获取超时,展示最新定位记录");
-                        // On any parse or drawing error the ordinary query is tried instead. The
-                        // event carries id, name and phone in that order and arrives in
-                        // onEventMainThread as GET_CURRENT_LOCATION.
-                        EventBus.getDefault().post(new EventBusModel(EventBusConfig.GET_CURRENT_LOCATION, id, name, phone));
-                        Looper.loop();
+                        SensitiveMapsPopActivity2.this.runOnUiThread(() -> {
+                            waitDialog.dismiss();
+                            Xtoastutils.info("最新位置获取超时,展示最新定位记录");
+                            // On any parse or drawing error the ordinary query is tried instead. The
+                            // event carries id, name and phone in that order and arrives in
+                            // onEventMainThread as GET_CURRENT_LOCATION.
+                            EventBus.getDefault().post(new EventBusModel(EventBusConfig.GET_CURRENT_LOCATION, id, name, phone));
+                        });
                     }
                 }
             });

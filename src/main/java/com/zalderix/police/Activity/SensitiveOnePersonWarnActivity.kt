@@ -85,6 +85,7 @@ class SensitiveOnePersonWarnActivity: BaseActivity() {
             mList,
             false
         )
+        adapter?.setUserPhone(userPhone)
         findViewById<TextView>(R.id.noData).text = "暂无数据"
         findViewById<EmptyRecyclerView>(R.id.rv11).setEmptyView(findViewById<FrameLayout>(R.id.empty))
         findViewById<EmptyRecyclerView>(R.id.rv11).adapter = adapter
@@ -122,7 +123,6 @@ class SensitiveOnePersonWarnActivity: BaseActivity() {
         userName = intent.getStringExtra("name")
         userPhone = intent.getStringExtra("phone")
         sensitiveId = intent.getStringExtra("id")
-        adapter?.setUserPhone(userPhone)
         if (stringExtra == "warning") {
             findViewById<MyTitleBar>(R.id.titlebar).setTitle("异常列表")
         }

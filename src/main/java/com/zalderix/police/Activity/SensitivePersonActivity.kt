@@ -31,7 +31,7 @@ class SensitivePersonActivity : BaseActivity() {
         return R.layout.activity_sensitive_person1
     }
 
-    override fun initView(savedInstanceState: Bundle) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Registration is required for onEventMainThread to receive the count updates.
         setRegisteredEventBus(true)
         // The tip shows on every open while the isShowTip preference is false; nothing here sets
@@ -98,7 +98,7 @@ class SensitivePersonActivity : BaseActivity() {
         findViewById<View>(R.id.goMap).setOnClickListener(View.OnClickListener { v: View? -> startActivity(Intent(this@SensitivePersonActivity, SensitiveMapsPopActivity2::class.java).putExtra("intentFlag", "Activity")) })
         findViewById<View>(R.id.personList).setOnClickListener(View.OnClickListener { v: View? -> startActivity(Intent(this@SensitivePersonActivity, ArchiveManagerActivity::class.java)) })
         findViewById<View>(R.id.moreApk).setOnClickListener(View.OnClickListener { v: View? ->
-            val openid = Sputils["openid", ""] as String
+            val openid = Sputils.get("openid", "") as String
             // Removing the dashes from the UUID leaves 32 hex characters.
             var uuid = UUID.randomUUID().toString()
             uuid = uuid.replace("-", "")
@@ -142,6 +142,7 @@ class SensitivePersonActivity : BaseActivity() {
                     (findViewById<View>(R.id.message) as TextView).setText("0")
                 }
             }
+            else -> {}
         }
     }
 

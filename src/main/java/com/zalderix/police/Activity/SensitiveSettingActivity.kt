@@ -69,7 +69,7 @@ class SensitiveSettingActivity : BaseActivity() {
         })
         stringExtra = intent.getStringExtra("intentFlag")
         if (stringExtra == "edit") {
-            val string = Sputils["editData", ""]
+            val string = Sputils.get("editData", "")
             if (!(string == null || TextUtils.isEmpty(string))) {
                 // The stored record is parsed as one JSON object. The warnType "o" shows the
                 // leave-area label, and any other value shows the enter-area label.
@@ -139,7 +139,7 @@ class SensitiveSettingActivity : BaseActivity() {
     private fun postSelector(inputContent: String) {
         val client = OkHttpClient()
         val formBody = FormBody.Builder()
-            .add("id", Sputils["userId", ""])
+            .add("id", Sputils.get("userId", ""))
             .add("param", inputContent).build()
         val request = Request.Builder()
             .addHeader("token", MMKVUtil.get("singletoken", ""))
@@ -272,9 +272,12 @@ class SensitiveSettingActivity : BaseActivity() {
                         geom = stringBuffer.substring(0, stringBuffer.length - 1)
                     }
                 }
+                // the map screen redraws a stored area at the zoom it was drawn at (read under the geom)
+                Sputils.put(geom, mSelectorZoom)
                 setMapClick(geomType)
 
             }
+            else -> {}
         }
     }
 
@@ -690,8 +693,8 @@ class SensitiveSettingActivity : BaseActivity() {
         val client = OkHttpClient()
         val formBody =
             FormBody.Builder()
-                .add("userId", Sputils["userId", ""])
-                .add("userName", Sputils["userName", ""])
+                .add("userId", Sputils.get("userId", ""))
+                .add("userName", Sputils.get("userName", ""))
                 .add("warnUserId", sensitiveId.toString())
                 .add("startTime", findViewById<TextView>(R.id.showStartTime).text.toString())
                 .add("endTime", findViewById<TextView>(R.id.showEndTime).text.toString())

@@ -19,7 +19,7 @@ import java.util.List;
 public class PoiSearchRecyAdapter extends RecyclerView.Adapter<PoiSearchRecyAdapter.ViewHolder> {
 
     public interface OnItemClickListener {
-        void onItemClick(int position);
+        void onItemClickListener(int position);
     }
 
     private final List<PoiInfo> mList;
@@ -67,7 +67,7 @@ public class PoiSearchRecyAdapter extends RecyclerView.Adapter<PoiSearchRecyAdap
         holder.name.setTextColor(position == currentPosition ? Color.parseColor("#4462FF") : Color.BLACK);
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(holder.getAdapterPosition());
+                onItemClickListener.onItemClickListener(holder.getAdapterPosition());
             }
         });
     }

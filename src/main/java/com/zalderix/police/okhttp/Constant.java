@@ -188,6 +188,8 @@ public class Constant {
     public static final String selectorList = HOST + "/sensitive/selectorList";
     public static final String addList = HOST + "/sensitive/addRule";
     public static final String upDataList = HOST + "/sensitive/updateRule";
+    /** The user's geo-fence rules (SensitiveListActivity). */
+    public static final String ruleList = HOST + "/sensitive/ruleList";
 
     private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
     private static final OkHttpClient client = new OkHttpClient();
