@@ -124,6 +124,11 @@ public class ControlTest extends ControlBase {
         edit.findViewById(R.id.seeMap).performClick();
         MapView redrawn = open(SensitiveMapsActivity.class, started()).findViewById(R.id.mMapView);
         assertEquals(4, overlays(redrawn, Polygon.class).get(0).getPoints().size());
+        edit.findViewById(R.id.warningPerson).performClick();
+        popup().findViewById(R.id.go).performClick();
+        edit.findViewById(R.id.confrim).performClick();
+        assertTrue(StandIn.await(() -> "o".equals(ControlSeed.rules(server, user).get(0).getString("warnType"))));
+        assertEquals(1, ControlSeed.rules(server, user).size());
     }
 
     @Test
