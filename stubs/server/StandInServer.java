@@ -171,6 +171,7 @@ public final class StandInServer {
         HomeRoutes.add(this);
         DetectRoutes.add(this);
         RoomRoutes.add(this);
+        ControlRoutes.add(this);
     }
 
     interface SealedHandler {
