@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Settings read (the operator's home configuration): "menu" (the Root JSON handed out at login),
  * "banners" and "notices" (lists). Tables kept: "menuNumbers" {phone: numberList} (the menu order
- * each user saved), "menuClicks" {moduleName: count}, "festival" {phone: gift received}.
+ * each user saved), "menuClicks" {moduleName: count}, "festival" {phone: gift received}, "pluginDownloads" {plugin: count}.
  * Plugin files are read from the folder -Dpolice.server.plugins (default stubs/server/plugins).
  */
 final class HomeRoutes {
@@ -53,7 +53,7 @@ final class HomeRoutes {
         for (String page : new String[]{"home", "service", "menu", "openVip", "pointCenter", "page"}) {
             s.routes.put("/web/" + page, call -> page(call.path));
         }
-        s.routes.put("/plugin/download", HomeRoutes::plugin);
+        s.routes.put("/plugin/download", call -> plugin(s, call));
     }
 
     /** The menu a login hands out to phone: the configured one, in the order the user saved. */
@@ -172,13 +172,19 @@ final class HomeRoutes {
     }
 
     /** ?name=plugin: the plugin's APK from the plugin folder; 404 when there is none. */
-    private static StandInServer.Reply plugin(StandInServer.Call call) throws Exception {
+    private static StandInServer.Reply plugin(StandInServer s, StandInServer.Call call) throws Exception {
         String name = call.param("name");
         Path dir = Paths.get(System.getProperty("police.server.plugins", "stubs/server/plugins"));
         Path file = dir.resolve(name + ".apk").normalize();
         if (name.isEmpty() || !file.startsWith(dir) || !Files.isRegularFile(file)) {
             return new StandInServer.Reply(404, StandInServer.result(404, "插件不存在").toJSONString());
         }
-        return new StandInServer.Reply(200, "application/vnd.android.package-archive", Files.readAllBytes(file));
+        byte[] apk = Files.readAllBytes(file);
+        synchronized (s.store) {
+            JSONObject downloads = s.store.table("pluginDownloads");
+            downloads.put(name, downloads.getIntValue(name) + 1);
+            s.store.save();
+        }
+        return new StandInServer.Reply(200, "application/vnd.android.package-archive", apk);
     }
 }

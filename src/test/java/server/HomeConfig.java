@@ -23,4 +23,23 @@ public final class HomeConfig {
             return server.store.table("menuNumbers").getString(phone);
         }
     }
+
+    /** How often the plugin's file was fetched. */
+    public static int downloads(StandInServer server, String plugin) {
+        synchronized (server.store) {
+            return server.store.table("pluginDownloads").getIntValue(plugin);
+        }
+    }
+
+    /** Sets (null: removes) a home setting: "banners" or "notices" (JSON lists). */
+    public static void set(StandInServer server, String key, String json) {
+        server.store.putSetting(key, json == null ? null : com.alibaba.fastjson.JSON.parseArray(json));
+    }
+
+    /** Whether the phone received the detection promo. */
+    public static boolean receivedPromo(StandInServer server, String phone) {
+        synchronized (server.store) {
+            return server.store.table("festival").containsKey(phone);
+        }
+    }
 }

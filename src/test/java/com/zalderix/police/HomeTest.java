@@ -1,13 +1,16 @@
 package com.zalderix.police;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,11 @@ import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.WxH5Activity;
 import com.zalderix.police.Fragment.FragmentServer;
 import com.zalderix.police.Webview.IntentWxH5;
+import com.zalderix.police.mine.HomepageSearch;
+import com.zalderix.police.mine.Lockpage;
+import com.zalderix.walkietalkie.base.global.GlobalViewModel;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zalderix.police.Webview.TBSH5Activity;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.zalderix.police.demon.utils.Aes;
@@ -26,6 +34,7 @@ import com.zalderix.police.Utils.Rsautils;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.okhttp.Constant;
+import com.zalderix.police.Constant.SpConstant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -55,7 +65,7 @@ public class HomeTest {
         server = StandIn.server();
         HomeConfig.menu(server, "{\"numberList\":\"\",\"MenuList\":["
                 + "{\"number\":\"1\",\"name\":\"警情查询\",\"showName\":\"警情查询\",\"kind\":\"shebeilei\",\"available\":\"1\",\"endTime\":\"\",\"callUrl\":\"" + Constant.HOST + "/web/page/jq\",\"url\":\"\"},"
-                + "{\"number\":\"2\",\"name\":\"测距\",\"showName\":\"测距\",\"kind\":\"chajian\",\"available\":\"1\",\"endTime\":\"\",\"pluginName\":\"ceju\",\"pluginVer\":\"1\",\"activityName\":\"com.example.ceju.Main\",\"apkurl\":\"" + Constant.HOST + "/plugin/ceju.apk\",\"url\":\"\"}]}");
+                + "{\"number\":\"2\",\"name\":\"测距\",\"showName\":\"测距\",\"kind\":\"chajian\",\"available\":\"1\",\"endTime\":\"\",\"pluginName\":\"ceju\",\"pluginVer\":\"1\",\"activityName\":\"com.example.ceju.Main\",\"apkurl\":\"" + Constant.HOST + "/plugin/download?name=ceju\",\"url\":\"\"}]}");
     }
 
     @After
@@ -185,5 +195,97 @@ public class HomeTest {
         Intent next = opened();
         assertNotNull(next);
         assertEquals(WxH5Activity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPluginMenuDownloadsThePluginFromTheServer() throws Exception {
+        java.nio.file.Path plugins = java.nio.file.Files.createTempDirectory("plugins");
+        java.nio.file.Files.write(plugins.resolve("ceju.apk"), new byte[]{'P', 'K', 3, 4});
+        System.setProperty("police.server.plugins", plugins.toString());
+        signIn("13800000044");
+        // the user has allowed the app to store files
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the host binds the downloader's service (its library declares it) as Android would
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                bind.getComponent(), service.onBind(bind));
+        MainActivity activity = openMain();
+        cell(activity.findViewById(R.id.editmenu), "测距").performClick();
+        assertTrue("the plugin was not fetched", StandIn.await(() -> HomeConfig.downloads(server, "ceju") > 0));
+    }
+
+    @Test
+    public void theHomeSearchListsItsEntriesAndClearsTheKey() throws Exception {
+        ActivityController<HomepageSearch> search = Robolectric.buildActivity(HomepageSearch.class,
+                new Intent("android.intent.action.MAIN").setClassName(RuntimeEnvironment.getApplication(), HomepageSearch.class.getName())).setup();
+        try {
+            RecyclerView list = search.get().findViewById(R.id.searchrecyclerview);
+            assertEquals(5, list.getAdapter().getItemCount());
+            EditText key = search.get().findViewById(R.id.searchkey);
+            key.setText("第一");
+            assertEquals(View.VISIBLE, search.get().findViewById(R.id.clearsearch).getVisibility());
+            search.get().findViewById(R.id.clearsearch).performClick();
+            assertEquals("", key.getText().toString());
+            assertEquals(View.INVISIBLE, search.get().findViewById(R.id.clearsearch).getVisibility());
+        } finally {
+            search.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void theLockPageTalksOnlyWhileTheRoomFlagIsSetAndAlternatesPressAndRelease() throws Exception {
+        List<Object> states = new java.util.ArrayList<>();
+        LiveEventBus.get("FABstate").observeForever(states::add);
+        ActivityController<Lockpage> lock = Robolectric.buildActivity(Lockpage.class).setup();
+        try {
+            GlobalViewModel.INSTANCE.setLeaveTheRoom(false);
+            StandIn.await(() -> !GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue());
+            lock.get().findViewById(R.id.talkimg).performClick();
+            GlobalViewModel.INSTANCE.setLeaveTheRoom(true);
+            StandIn.await(() -> GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue());
+            lock.get().findViewById(R.id.talkimg).performClick();
+            Thread.sleep(1100);   // taps within a second of the last are dropped
+            lock.get().findViewById(R.id.talkimg).performClick();
+            StandIn.await(() -> states.size() >= 2);
+            assertEquals(java.util.Arrays.asList("Touch_DOWN2", "Touch_UP"), states);
+            lock.get().findViewById(R.id.talk).performClick();
+            assertTrue(lock.get().isFinishing());
+        } finally {
+            GlobalViewModel.INSTANCE.setLeaveTheRoom(false);
+            lock.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void theHomeKeepsTheServersNoticesAndBanners() throws Exception {
+        HomeConfig.set(server, "notices", "[{\"content\":\"今晚系统维护\"}]");
+        HomeConfig.set(server, "banners", "[{\"type\":\"banner\",\"picUrl\":\"\",\"linkUrl\":\"\",\"checkFlag\":0,\"activityName\":\"活动\"}]");
+        try {
+            signIn("13800000045");
+            Sputils.put(SpConstant.notifyInfo, "");
+            openMain();
+            assertTrue(StandIn.await(() -> Sputils.get(SpConstant.notifyInfo, "").contains("今晚系统维护")));
+            assertTrue(StandIn.await(() -> Sputils.get(SpConstant.bannerInfo, "").contains("活动")));
+        } finally {
+            HomeConfig.set(server, "notices", null);
+            HomeConfig.set(server, "banners", null);
+        }
+    }
+
+    @Test
+    public void theDetectPromoIsOfferedButAnUncertifiedUserIsSentToCertificationFirst() throws Exception {
+        String phone = "13800000046";
+        signIn(phone);
+        openMain();
+        // the server says the promo can still be received: the home page offers it
+        assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.receive) != null));
+        Dialog promo = ShadowDialog.getLatestDialog();
+        promo.findViewById(R.id.receive).performClick();
+        assertFalse(promo.isShowing());
+        // status 204: the certification dialog instead of the gift
+        assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != promo));
+        assertFalse(HomeConfig.receivedPromo(server, phone));
     }
 }

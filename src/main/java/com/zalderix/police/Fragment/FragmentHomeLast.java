@@ -485,6 +485,8 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         root = JSON.parseObject(finalresult, new TypeReference<Root>() {
         });
         analysisdatajson(root);
+        // Asks whether the detection promo can still be received; a yes offers it (SENDDETECT).
+        queryDetect(queryType);
         locationtext.setOnClickListener(this);
         signimg.setOnClickListener(this);
         line0.setOnClickListener(this);

@@ -68,6 +68,7 @@ public class HomepageSearch extends Activity implements OnRefreshListener {
         backimg = findViewById(R.id.backimg);
 
         refreshLayout=findViewById(R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(this);
 
         // This listener reads searchkeyedit, which is assigned further down. That works because
         // clicks only arrive after initview has finished.
@@ -196,5 +197,6 @@ public class HomepageSearch extends Activity implements OnRefreshListener {
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         setAdapter();
+        refreshLayout.finishRefresh();
     }
 }
