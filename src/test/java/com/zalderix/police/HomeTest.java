@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalderix.police.Activity.EditMenuActivity3;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.WxH5Activity;
+import com.zalderix.police.Fragment.FragmentPointmall;
 import com.zalderix.police.Fragment.FragmentServer;
 import com.zalderix.police.Webview.IntentWxH5;
 import com.zalderix.police.mine.HomepageSearch;
@@ -69,11 +70,22 @@ public class HomeTest {
     }
 
     @After
-    public void close() {
+    public void close() throws InterruptedException {
+        // let the pages' replies land and their main-thread events be delivered: EventBus' main
+        // poster would otherwise stay waiting on a message the next test's looper never runs
+        drain();
         if (main != null) {
             main.pause().stop().destroy();
         }
+        drain();
         HomeConfig.menu(server, null);
+    }
+
+    private static void drain() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(40);
+        }
     }
 
     /** Registers phone on the server and stores the login as the login screen does. */
@@ -140,6 +152,14 @@ public class HomeTest {
         assertNotNull("the menu opened nothing", web);
         assertEquals(TBSH5Activity.class.getName(), web.getComponent().getClassName());
         assertEquals(Constant.HOST + "/web/page/jq", web.getStringExtra("key_url"));
+        // the in-app browser loads that page and holds the bridges the page calls
+        ActivityController<TBSH5Activity> browser = Robolectric.buildActivity(TBSH5Activity.class, web).setup();
+        try {
+            com.tencent.smtt.sdk.WebView view = browser.get().findViewById(R.id.webview);
+            assertEquals(Constant.HOST + "/web/page/jq", view.getUrl());
+        } finally {
+            browser.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -236,7 +256,8 @@ public class HomeTest {
     @Test
     public void theLockPageTalksOnlyWhileTheRoomFlagIsSetAndAlternatesPressAndRelease() throws Exception {
         List<Object> states = new java.util.ArrayList<>();
-        LiveEventBus.get("FABstate").observeForever(states::add);
+        androidx.lifecycle.Observer<Object> observer = states::add;
+        LiveEventBus.get("FABstate").observeForever(observer);
         ActivityController<Lockpage> lock = Robolectric.buildActivity(Lockpage.class).setup();
         try {
             GlobalViewModel.INSTANCE.setLeaveTheRoom(false);
@@ -253,6 +274,7 @@ public class HomeTest {
             assertTrue(lock.get().isFinishing());
         } finally {
             GlobalViewModel.INSTANCE.setLeaveTheRoom(false);
+            LiveEventBus.get("FABstate").removeObserver(observer);
             lock.pause().stop().destroy();
         }
     }
@@ -287,5 +309,24 @@ public class HomeTest {
         // status 204: the certification dialog instead of the gift
         assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != promo));
         assertFalse(HomeConfig.receivedPromo(server, phone));
+    }
+
+    @Test
+    public void thePointsMallTabLoadsTheMallTheHomeConfigNames() throws Exception {
+        HomeConfig.menu(server, "{\"MenuList\":[],\"YBgg\":[{\"count\":1,\"type\":1,\"name\":\"积分商城\",\"showName\":\"积分商城\","
+                + "\"isAndroid\":false,\"url\":\"\",\"callUrl\":\"" + Constant.POINTCENTER.replace("?wxid=", "?") + "\"}]}");
+        String phone = "13800000047";
+        JSONObject login = signIn(phone);
+        MainActivity activity = openMain();
+        activity.findViewById(R.id.goods).performClick();
+        WebView mall = null;
+        for (androidx.fragment.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof FragmentPointmall) {
+                mall = page.getView().findViewById(R.id.wv);
+            }
+        }
+        String url = shadowOf(mall).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(Constant.HOST + "/web/pointCenter?wxid=" + login.getString("wxid") + "&phoneNum=" + phone + "&r="));
+        assertTrue(new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string().contains("AndroidWx.intentWxH5"));
     }
 }
