@@ -435,7 +435,7 @@ public class LoginActivity extends BaseActivity {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("finalresult", menu);
         intent.putExtra("allData", allData);
-        App.mmkv.putBoolean("offlineLogin", false);
+        Sputils.put("offlineLogin", false);
         startActivity(intent);
         overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
         finish();

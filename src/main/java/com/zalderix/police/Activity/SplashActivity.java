@@ -448,6 +448,7 @@ public class SplashActivity extends Activity {
             intent = new Intent(this, LoginActivity.class);
         }
         App.mmkv.putBoolean("offlineLogin", false);
+        Sputils.put("offlineLogin", false);
         startActivity(intent);
         // 添加动画
         overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
