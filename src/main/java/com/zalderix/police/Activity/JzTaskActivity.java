@@ -254,8 +254,8 @@ public class JzTaskActivity extends BaseActivity {
                         String taskName = taskInfos.get(i).getName();
                         TaskInfoDaoImpl.getInstance().deleteByName(sdb, taskName, cjr);
                         //删掉后切换任务点和wifi
-                        JzInfoDaoImpl.getInstance().deleteByTask(sdb, Utils.taskName, cjr);
-                        WifiInfoDaoImpl.getInstance().deleteByTask(sdb, Utils.taskName, cjr);
+                        JzInfoDaoImpl.getInstance().deleteByTask(sdb, taskName, cjr);
+                        WifiInfoDaoImpl.getInstance().deleteByTask(sdb, taskName, cjr);
                         //删除成功后
                         Xtoastutils.info("该条数据已删除");
                         // This refreshes the count and the list at once instead of waiting for the

@@ -33,7 +33,7 @@ import com.zalderix.police.Moudle.CellInfor;
 import com.zalderix.police.Moudle.JzData;
 import com.zalderix.police.Moudle.NowData;
 import com.zalderix.police.Moudle.TelephoneInfo;
-import com.zalderix.police.Moudle.cellz.ArfncInfo;
+import com.zalderix.police.Moudle.jznr.BaseStationNext;
 import com.zalderix.police.R;
 import com.zalderix.police.Utils.DateUtil;
 import com.zalderix.police.Utils.EventBusModel;
@@ -323,7 +323,7 @@ public class FragmentJzcj extends Fragment {
         });
     }
 
-    List<ArfncInfo> lanlist = new ArrayList<>();
+    List<BaseStationNext> lanlist = new ArrayList<>();
 
     /**
      * Table content is one flat list: five header cells, then five cells per neighbour in the same
@@ -338,11 +338,11 @@ public class FragmentJzcj extends Fragment {
             eachtexts.add("rsrq");
             eachtexts.add("rssp");
             for (int i = 0; i < lanlist.size(); i++) {
-                eachtexts.add(lanlist.get(i).band);
-                eachtexts.add(lanlist.get(i).arfcn);
-                eachtexts.add(lanlist.get(i).pci);
-                eachtexts.add(lanlist.get(i).rsrq);
-                eachtexts.add(lanlist.get(i).rssp);
+                eachtexts.add(lanlist.get(i).getBand());
+                eachtexts.add(lanlist.get(i).getArfcn());
+                eachtexts.add(lanlist.get(i).getPci());
+                eachtexts.add(lanlist.get(i).getRsrq());
+                eachtexts.add(lanlist.get(i).getRsrp());
             }
             csvFormList.setContent(eachtexts);
             // Cleared after drawing so the next report starts from an empty neighbour list.
@@ -664,12 +664,12 @@ public class FragmentJzcj extends Fragment {
          * 邻区lte添加补位
          */
         String band = StringUtils.isEmpty(cellinfor.getBand()) ? "-" : cellinfor.getBand();
-        // A value of "0" is shown as "-". The fifth constructor argument lands in the rssp column.
+        // A value of "0" is shown as "-". The fifth constructor argument lands in the rsrp column.
         String arfcn = "0".equals(cellinfor.getArfcn()) ? "-" : cellinfor.getArfcn();
         String pci = "0".equals(cellinfor.getPci()) ? "-" : cellinfor.getPci();
         String rsrq = "0".equals(cellinfor.getRsrq()) ? "-" : cellinfor.getRsrq();
         String rsrp = "0".equals(cellinfor.getRsrp()) ? "-" : cellinfor.getRsrp();
-        lanlist.add(new ArfncInfo(band, arfcn,pci, rsrq, rsrp));
+        lanlist.add(new BaseStationNext(band, arfcn,pci, rsrq, rsrp, "-"));
     }
 
     private void adddatacdma(CellInfor cellinfor) {
@@ -680,7 +680,7 @@ public class FragmentJzcj extends Fragment {
         String rsrp = "0".equals(cellinfor.getRsrp()) ? "-" : cellinfor.getRsrp();
         // Only band and rsrp are known for these cells. The other three columns are "-" so the row
         // still has five cells and the table stays aligned.
-        lanlist.add(new ArfncInfo(band, "-","-", "-", rsrp));
+        lanlist.add(new BaseStationNext(band, "-","-", "-", rsrp, "-"));
     }
 
     Handler handler = new Handler();

@@ -112,8 +112,8 @@ public class FragmentPopMobile extends CustomFragment {
                 return;
             }
             if(null!=onDataPostCallBack){
-                // Type code ("0" for this operator), LAC then CI/ECGI, last slot null.
-                onDataPostCallBack.onDataPostCallBack(operatorType(),lacStr,ecgiStr,null);
+                // Type code ("0" for this operator), LAC, no NID (CDMA only), then CI/ECGI.
+                onDataPostCallBack.onDataPostCallBack(operatorType(),lacStr,null,ecgiStr);
             }
         });
 

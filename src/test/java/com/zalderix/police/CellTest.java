@@ -1,0 +1,181 @@
+package com.zalderix.police;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalderix.police.Activity.ImportDataActivity;
+import com.zalderix.police.Activity.JzQueryActivity;
+import com.zalderix.police.Activity.RegisterActivity;
+import com.zalderix.police.Fragment.FragmentJzQuery;
+import com.zalderix.police.Fragment.FragmentPopMobile;
+import com.zalderix.police.Utils.FileUtils;
+import com.zalderix.police.Utils.Sputils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.CellStore;
+import server.StandInServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The cell-station survey tools against the stand-in server, with Robolectric's telephony and Wi-Fi as the device. */
+@RunWith(RobolectricTestRunner.class)
+public class CellTest {
+    /** The first line of the server's import template. */
+    private static final String HEADER = "运营商\tLAC/TAC/SID\tNID\tCI/ECGI/BID\t经度\t纬度\t覆盖半径\t地址\n";
+    private StandInServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        server = StandIn.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> cls) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** A new account made on the register screen with the code the server sent: logged in, certified when asked. */
+    private void account(String phone, boolean certified) throws Exception {
+        Activity activity = open(RegisterActivity.class);
+        ((EditText) activity.findViewById(R.id.mobile)).setText(phone);
+        Thread.sleep(1100);   // the screen refuses a tap within a second of the last one
+        activity.findViewById(R.id.getCode).performClick();
+        assertTrue(StandIn.await(() -> server.lastCode(phone) != null));
+        ((CheckBox) activity.findViewById(R.id.tv_upper)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.code)).setText(server.lastCode(phone));
+        Thread.sleep(1100);
+        activity.findViewById(R.id.btn_register).performClick();
+        assertTrue(StandIn.await(() -> phone.equals(Sputils.get("phone", ""))));
+        if (certified) {
+            CellStore.certify(server, phone);
+        }
+    }
+
+    /** Imports a LAC/TAC text file through the import screen: picked from JZData/Import/, then uploaded. */
+    private void importFile(String name, String text) throws Exception {
+        File dir = new File(FileUtils.getsdcardpath(RuntimeEnvironment.getApplication()) + "JZData/Import/");
+        dir.mkdirs();
+        Files.write(new File(dir, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        int before = CellStore.imports(server).size();
+        Activity screen = open(ImportDataActivity.class);
+        Thread.sleep(1100);
+        screen.findViewById(R.id.textView).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
+        assertEquals(name, ((TextView) screen.findViewById(R.id.lac_tac)).getText().toString());
+        screen.findViewById(R.id.confirm).performClick();
+        assertTrue("the upload did not reach the server", StandIn.await(() -> CellStore.imports(server).size() > before));
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == cls) {
+                return cls.cast(f);
+            }
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child.getClass() == cls) {
+                    return cls.cast(child);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types LAC and CI into the China Mobile tab of the query screen and taps query. */
+    private void query(String lac, String ci) {
+        JzQueryActivity screen = open(JzQueryActivity.class);
+        View tab = fragment(screen, FragmentPopMobile.class).getView();
+        ((EditText) tab.findViewById(R.id.lac_tac)).setText(lac);
+        ((EditText) tab.findViewById(R.id.ci_ecgi)).setText(ci);
+        tab.findViewById(R.id.query).performClick();
+    }
+
+    @Test
+    public void anImportedFileUploadsItsStations() throws Exception {
+        account("13800000081", false);
+        importFile("stations81.txt", HEADER + "0\t4101\t\t81001\t113.65\t34.76\t300\t郑州\n");
+        JSONObject record = (JSONObject) CellStore.imports(server).values().stream()
+                .filter(r -> "stations81.txt".equals(((JSONObject) r).getString("name"))).findFirst().orElse(null);
+        assertNotNull(record);
+        assertEquals(1, record.getIntValue("stations"));
+        assertEquals("13800000081", record.getString("phone"));
+    }
+
+    @Test
+    public void aQueryTypedInShowsTheStandInsStation() throws Exception {
+        account("13800000082", true);
+        importFile("stations82.txt", HEADER + "0\t4102\t\t82001\t113.66\t34.77\t500\t郑州东\n");
+        ShadowToast.reset();
+        query("4102", "82001");
+        assertTrue("no station shown", StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aQueryIsRefusedWithoutLacOrCertificationOrForAnUnknownStation() throws Exception {
+        account("13800000083", false);
+        ShadowToast.reset();
+        query("", "83001");
+        assertEquals("请输入查询条件", ShadowToast.getTextOfLatestToast());
+        // not certified: the server answers 202 and the certification dialog opens
+        query("4103", "83001");
+        assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        CellStore.certify(server, "13800000083");
+        query("4103", "83001");
+        assertTrue(StandIn.await(() -> "未查询到采集点信息，请确认该基站所属运营商".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}

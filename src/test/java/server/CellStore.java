@@ -1,0 +1,24 @@
+package server;
+
+import com.alibaba.fastjson.JSONObject;
+
+/** What CellTest reads from and sets in the stand-in server's store, as the server's own endpoints would. */
+public final class CellStore {
+    private CellStore() {
+    }
+
+    /** The account passes real-name certification (status 200), as the certification review sets it. */
+    public static void certify(StandInServer s, String phone) {
+        synchronized (s.store) {
+            s.store.user(phone).put("status", 200);
+            s.store.save();
+        }
+    }
+
+    /** The file records the import endpoint kept, by id. */
+    public static JSONObject imports(StandInServer s) {
+        synchronized (s.store) {
+            return (JSONObject) s.store.table("imports").clone();
+        }
+    }
+}

@@ -1,0 +1,238 @@
+// The cell-station survey endpoints of the stand-in server: station lookups, query history, the
+// LAC/TAC file import and its template.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stations come only from imported files: each row of an uploaded LAC/TAC text file (the layout of
+ * /file/template.txt) is kept in the table "stations" under its operator code and cell codes. A
+ * query (/jz/query) by a logged-in, certified user looks the cell up, counts against the user's free
+ * queries (settings "jzFreeTotal", default 10; unlimited for a user with isJzPro) and is kept in
+ * the user's history (/jz/history).
+ */
+final class CellRoutes {
+
+    static final String TEMPLATE = "运营商(0移动 1联通 11电信 15广电)\tLAC/TAC/SID\tNID(仅电信)\tCI/ECGI/BID\t经度\t纬度\t覆盖半径(米)\t地址\n";
+
+    private static final Map<String, String> OPERATORS = new LinkedHashMap<>();
+
+    static {
+        OPERATORS.put("0", "中国移动");
+        OPERATORS.put("1", "中国联通");
+        OPERATORS.put("11", "中国电信");
+        OPERATORS.put("15", "中国广电");
+    }
+
+    private CellRoutes() {
+    }
+
+    static void add(StandInServer s) {
+        s.routes.put("/jz/query", s.sealed((req, call) -> query(s, req, call)));
+        s.routes.put("/jz/history", s.sealed((req, call) -> history(s, req, call)));
+        s.routes.put("/file/upload", call -> upload(s, call));
+        s.routes.put("/file/template.txt", call -> new StandInServer.Reply(200, TEMPLATE));
+    }
+
+    /** The station key: operator code, then the cell codes as the app sends them ("lac,ci" or "sid,nid,bid"). */
+    private static String key(String mnc, String codes) {
+        return mnc + ":" + codes.replace(" ", "");
+    }
+
+    /**
+     * {wxid, mnc, form, radix, baseStation, ...} → 200 with data = {success, jz: {no_limit,
+     * free_total, used_count}} plus the station's fields when found; 201 not logged in, 202 not
+     * certified, 203 no free queries left.
+     */
+    private static JSONObject query(StandInServer s, JSONObject req, StandInServer.Call call) {
+        String phone = s.store.phoneOf(call.token);
+        JSONObject user = s.store.user(phone);
+        if (user == null) {
+            return StandInServer.result(201, "请先登录");
+        }
+        if (user.getIntValue("status") != 200) {
+            return StandInServer.result(202, "请先完成实名认证后再查询基站");
+        }
+        synchronized (s.store) {
+            Object total = s.store.settingValue("jzFreeTotal");
+            int freeTotal = total == null ? 10 : StandInServer.parseInt(String.valueOf(total), 10);
+            int noLimit = user.getBooleanValue("isJzPro") ? 1 : 0;
+            int used = user.getIntValue("jzUsed");
+            if (noLimit != 1 && used >= freeTotal) {
+                JSONObject reply = StandInServer.result(203, "免费查询次数已用完");
+                JSONObject limit = new JSONObject();
+                limit.put("phoneNum", phone);
+                reply.put("data", limit.toJSONString());
+                return reply;
+            }
+            JSONObject station = s.store.table("stations").getJSONObject(key(req.getString("mnc"), req.getString("baseStation")));
+            JSONObject data = new JSONObject(new LinkedHashMap<>());
+            data.put("success", station != null);
+            if (station != null) {
+                used++;
+                user.put("jzUsed", used);
+                data.putAll(station);
+                data.put("form", req.getString("form"));
+                data.put("radix", req.getString("radix"));
+                keep(s, phone, data);
+            }
+            JSONObject jz = new JSONObject();
+            jz.put("no_limit", noLimit);
+            jz.put("free_total", freeTotal);
+            jz.put("used_count", used);
+            data.put("jz", jz);
+            s.store.save();
+            JSONObject reply = StandInServer.result(200, "查询成功");
+            reply.put("data", data.toJSONString());
+            return reply;
+        }
+    }
+
+    /** Keeps a found station in the phone's query history, stamped with the time of the query. */
+    private static void keep(StandInServer s, String phone, JSONObject found) {
+        JSONObject record = new JSONObject(new LinkedHashMap<>());
+        record.putAll(found);
+        record.remove("jz");
+        record.remove("success");
+        long id = s.store.nextId();
+        record.put("id", String.valueOf(id));
+        record.put("phone", phone);
+        record.put("queryTime", System.currentTimeMillis());
+        s.store.table("jzHistory").put(String.valueOf(id), record);
+    }
+
+    /**
+     * {wxid, page, pageSize} → the user's queries, newest first, a page of them grouped by day:
+     * [{checkTime, weekDay, data: [records]}]; 201 once a page is past the end.
+     */
+    private static JSONObject history(StandInServer s, JSONObject req, StandInServer.Call call) {
+        String phone = s.store.phoneOf(call.token);
+        List<JSONObject> mine = new ArrayList<>();
+        synchronized (s.store) {
+            for (Object value : s.store.table("jzHistory").values()) {
+                JSONObject record = (JSONObject) value;
+                if (phone != null && phone.equals(record.getString("phone"))) {
+                    mine.add(record);
+                }
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.getLongValue("queryTime"), a.getLongValue("queryTime")));
+        int page = Math.max(1, StandInServer.parseInt(req.getString("page"), 1));
+        int size = Math.max(1, StandInServer.parseInt(req.getString("pageSize"), 10));
+        if ((page - 1) * size >= mine.size()) {
+            return StandInServer.result(201, "没有更多数据了");
+        }
+        JSONArray days = new JSONArray();
+        JSONObject day = null;
+        for (JSONObject record : mine.subList((page - 1) * size, Math.min(mine.size(), page * size))) {
+            Date time = new Date(record.getLongValue("queryTime"));
+            String checkTime = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(time);
+            if (day == null || !checkTime.equals(day.getString("checkTime"))) {
+                day = new JSONObject(new LinkedHashMap<>());
+                day.put("checkTime", checkTime);
+                day.put("weekDay", new SimpleDateFormat("EEEE", Locale.CHINA).format(time));
+                day.put("data", new JSONArray());
+                days.add(day);
+            }
+            day.getJSONArray("data").add(record);
+        }
+        JSONObject reply = StandInServer.result(200, "查询成功");
+        reply.put("content", "查询成功");
+        reply.put("data", days);
+        return reply;
+    }
+
+    /**
+     * Multipart {gcFile, username, phone}: keeps the file's record in "imports" and, for a text file,
+     * each row of the template's layout as a station. → {code, msg, count}.
+     */
+    private static StandInServer.Reply upload(StandInServer s, StandInServer.Call call) {
+        Map<String, String[]> parts = multipart(call.body);
+        String[] file = parts.get("gcFile");
+        String phone = s.store.phoneOf(call.token);
+        if (file == null || phone == null) {
+            return StandInServer.Reply.ok(StandInServer.result(201, file == null ? "没有文件" : "请先登录"));
+        }
+        int count = 0;
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        synchronized (s.store) {
+            if (file[0].toLowerCase(Locale.ROOT).endsWith(".txt")) {
+                for (String line : file[1].split("\r?\n")) {
+                    String[] f = line.split("[\t,]", -1);
+                    if (f.length < 7 || !OPERATORS.containsKey(f[0].trim()) || f[1].trim().isEmpty()) {
+                        continue;   // the header, blank lines and rows of no known operator
+                    }
+                    String mnc = f[0].trim();
+                    boolean cdma = "11".equals(mnc);
+                    JSONObject station = new JSONObject(new LinkedHashMap<>());
+                    station.put("mnc", mnc);
+                    station.put("operator", OPERATORS.get(mnc));
+                    station.put("lacorsid", f[1].trim());
+                    station.put("nid", cdma ? f[2].trim() : "");
+                    station.put("cellorbid", f[3].trim());
+                    station.put("lon", f[4].trim());
+                    station.put("lat", f[5].trim());
+                    station.put("radius", f.length > 6 ? f[6].trim() : "0");
+                    station.put("address", f.length > 7 ? f[7].trim() : "");
+                    station.put("collect_time", now);
+                    String codes = f[1].trim() + (cdma ? "," + f[2].trim() : "") + "," + f[3].trim();
+                    s.store.table("stations").put(key(mnc, codes), station);
+                    count++;
+                }
+            }
+            JSONObject record = new JSONObject(new LinkedHashMap<>());
+            record.put("name", file[0]);
+            record.put("size", file[1].length());
+            record.put("username", parts.containsKey("username") ? parts.get("username")[1] : "");
+            record.put("phone", phone);
+            record.put("stations", count);
+            record.put("time", now);
+            s.store.table("imports").put(String.valueOf(s.store.nextId()), record);
+            s.store.save();
+        }
+        JSONObject reply = StandInServer.result(200, "导入成功");
+        reply.put("count", count);
+        return StandInServer.Reply.ok(reply);
+    }
+
+    /** The parts of a multipart/form-data body: name → {file name or "", content}. */
+    private static Map<String, String[]> multipart(String body) {
+        Map<String, String[]> parts = new LinkedHashMap<>();
+        int eol = body.indexOf("\r\n");
+        if (!body.startsWith("--") || eol < 0) {
+            return parts;
+        }
+        String boundary = body.substring(0, eol);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            String name = attribute(head, "name");
+            if (name != null) {
+                String fileName = attribute(head, "filename");
+                parts.put(name, new String[]{fileName == null ? "" : fileName, content});
+            }
+        }
+        return parts;
+    }
+
+    private static String attribute(String head, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
+    }
+}
