@@ -6,6 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.zalderix.police.Activity.JzDetailActivity;
+import com.zalderix.police.Activity.JzTaskActivity;
+import com.zalderix.police.DB.Dbqhelper;
+import com.zalderix.police.DB.dao.JzInfoDaoImpl;
+import com.zalderix.police.DB.dao.TaskInfoDaoImpl;
+import com.zalderix.police.DB.dao.WifiInfoDaoImpl;
+import com.zalderix.police.DB.model.JzInfo;
+import com.zalderix.police.DB.model.WifiInfoJz;
+import com.zalderix.police.Utils.ExcelUtils;
+import com.zalderix.police.Utils.Utils;
+import java.time.Duration;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -177,5 +193,96 @@ public class CellTest {
         CellStore.certify(server, "13800000083");
         query("4103", "83001");
         assertTrue(StandIn.await(() -> "未查询到采集点信息，请确认该基站所属运营商".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Starts and then stops a collection task named name on the task screen. */
+    private static void runTask(Activity screen, String name) {
+        ((EditText) screen.findViewById(R.id.task_name)).setText(name);
+        screen.findViewById(R.id.bt_task_start).performClick();
+        assertTrue(Utils.isInTask);
+        assertEquals(name, Utils.taskName);
+        screen.findViewById(R.id.bt_task_start).performClick();
+        assertTrue(!Utils.isInTask);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));   // the button comes back after a second
+    }
+
+    /** One pass of the survey for a task, as the collector writes it into queue.db: a cell and a Wi-Fi. */
+    private static void record(String task, String phone, String lac, String ci, String bssid) {
+        SQLiteDatabase db = new Dbqhelper(RuntimeEnvironment.getApplication(), "queue.db").getWritableDatabase();
+        JzInfoDaoImpl.getInstance().insert(db, new JzInfo(lac, ci, "", "4G", "中国移动", "-85", "1300", "7", 113.6, 34.7,
+                "2026-12-15 10:00:00", task, phone, "460", "00", "0", "郑州", "-10", "12", "B3", "LTE", "手机卡1"));
+        WifiInfoDaoImpl.getInstance().insert(db, new WifiInfoJz(0, bssid, "wifi-" + ci, "-60db", "2412 ", "1 ",
+                113.6, 34.7, "2026-12-15 10:00:00", task, phone, "郑州", "[WPA2-PSK]", "其他厂商"));
+        db.close();
+    }
+
+    private static int stations(String task, String phone) {
+        SQLiteDatabase db = new Dbqhelper(RuntimeEnvironment.getApplication(), "queue.db").getReadableDatabase();
+        int n = JzInfoDaoImpl.getInstance().getCountByTask(db, task, phone) + WifiInfoDaoImpl.getInstance().getCountByTask(db, task, phone);
+        int tasks = TaskInfoDaoImpl.getInstance().checkAdd(db, task, phone) ? 1 : 0;
+        db.close();
+        return n + 100 * tasks;
+    }
+
+    @Test
+    public void aTaskIsCreatedStartedStoppedAndDeletedWithItsOwnData() throws Exception {
+        String phone = "13800000084";
+        account(phone, false);
+        Activity screen = open(JzTaskActivity.class);
+        runTask(screen, "巡检一");
+        runTask(screen, "巡检二");
+        record("巡检一", phone, "4104", "84001", "aa:bb:cc:00:00:01");
+        record("巡检二", phone, "4104", "84002", "aa:bb:cc:00:00:02");
+        // the list holds the earlier tasks; a long press on 巡检一 deletes it with its data only
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the screen reloads its list
+        ListView list = screen.findViewById(R.id.task_list);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(0, stations("巡检一", phone));
+        assertEquals(102, stations("巡检二", phone));
+    }
+
+    @Test
+    public void aTasksDetailShowsItsRecordsAndExportsThemToAFile() throws Exception {
+        String phone = "13800000085";
+        account(phone, false);
+        Activity tasks = open(JzTaskActivity.class);
+        runTask(tasks, "路测一");
+        runTask(tasks, "路测二");
+        record("路测一", phone, "4105", "85001", "aa:bb:cc:00:00:03");
+        record("路测一", phone, "4105", "85002", "aa:bb:cc:00:00:04");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ListView list = tasks.findViewById(R.id.task_list);
+        list.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<JzDetailActivity> controller = Robolectric.buildActivity(JzDetailActivity.class, next).setup();
+        screens.add(controller);
+        JzDetailActivity detail = controller.get();
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(R.id.recycle_jz)).getAdapter().getItemCount());
+        detail.findViewById(R.id.export).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) findEditText(dialog.getWindow().getDecorView())).setText("export85");
+        click(dialog.getWindow().getDecorView(), "导出");
+        File[] files = new File(FileUtils.getsdcardpath(detail) + ExcelUtils.EXPORT_DIR).listFiles((d, n) -> n.startsWith("export85_基站_"));
+        assertEquals(1, files.length);
+        List<String> rows = Files.readAllLines(files[0].toPath(), StandardCharsets.UTF_8);
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(1).startsWith("4105\t85001\t"));
+        assertTrue(rows.get(2).startsWith("4105\t85002\t"));
+    }
+
+    private static View findEditText(View view) {
+        if (view instanceof EditText) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
