@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.zalderix.police.Activity.JzDetailActivity;
+import com.zalderix.police.Activity.JzHistoryActivity;
+import com.zalderix.police.Fragment.JzHistoryFragment;
 import com.zalderix.police.Activity.JzTaskActivity;
 import com.zalderix.police.DB.Dbqhelper;
 import com.zalderix.police.DB.dao.JzInfoDaoImpl;
@@ -32,6 +34,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalderix.police.Activity.ImportDataActivity;
@@ -153,12 +156,13 @@ public class CellTest {
     }
 
     /** Types LAC and CI into the China Mobile tab of the query screen and taps query. */
-    private void query(String lac, String ci) {
+    private JzQueryActivity query(String lac, String ci) {
         JzQueryActivity screen = open(JzQueryActivity.class);
         View tab = fragment(screen, FragmentPopMobile.class).getView();
         ((EditText) tab.findViewById(R.id.lac_tac)).setText(lac);
         ((EditText) tab.findViewById(R.id.ci_ecgi)).setText(ci);
         tab.findViewById(R.id.query).performClick();
+        return screen;
     }
 
     @Test
@@ -179,6 +183,21 @@ public class CellTest {
         ShadowToast.reset();
         query("4102", "82001");
         assertTrue("no station shown", StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aFoundStationIsKeptInTheQueryHistory() throws Exception {
+        account("13800000086", true);
+        importFile("stations86.txt", HEADER + "0\t4106\t\t86001\t113.67\t34.78\t400\t郑州西\n");
+        JzQueryActivity screen = query("4106", "86001");
+        assertTrue(StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
+        screen.findViewById(R.id.history).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JzHistoryActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<JzHistoryActivity> history = Robolectric.buildActivity(JzHistoryActivity.class, next).setup();
+        screens.add(history);
+        RecyclerView days = fragment(history.get(), JzHistoryFragment.class).getView().findViewById(R.id.rv);
+        assertTrue("the query is not in the history", StandIn.await(() -> days.getAdapter().getItemCount() == 1));
     }
 
     @Test
@@ -258,7 +277,7 @@ public class CellTest {
         ActivityController<JzDetailActivity> controller = Robolectric.buildActivity(JzDetailActivity.class, next).setup();
         screens.add(controller);
         JzDetailActivity detail = controller.get();
-        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(R.id.recycle_jz)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recycle_jz)).getAdapter().getItemCount());
         detail.findViewById(R.id.export).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) findEditText(dialog.getWindow().getDecorView())).setText("export85");
