@@ -6,6 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.net.wifi.WifiManager;
+import android.telephony.CellInfo;
+import android.telephony.TelephonyManager;
+
+import com.zalderix.police.Fragment.FragmentJzcjnr;
+import com.zalderix.police.Fragment.FragmentWifi;
+import com.zalderix.police.View.cellzview.CsvFormView;
+
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
+import org.robolectric.shadows.WifiScanResultBuilder;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -128,28 +140,35 @@ public class CellTest {
     }
 
     private static boolean click(View view, String text) {
+        View found = find(view, text);
+        return found != null && found.performClick();
+    }
+
+    /** The view below view that shows exactly text. */
+    private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getClass() == cls) {
-                return cls.cast(f);
-            }
-            for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                if (child.getClass() == cls) {
-                    return cls.cast(child);
-                }
+        return fragment(activity.getSupportFragmentManager().getFragments(), cls);
+    }
+
+    private static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> cls) {
+        for (Fragment f : fragments) {
+            T found = f.getClass() == cls ? cls.cast(f) : fragment(f.getChildFragmentManager().getFragments(), cls);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -198,6 +217,23 @@ public class CellTest {
         screens.add(history);
         RecyclerView days = fragment(history.get(), JzHistoryFragment.class).getView().findViewById(R.id.rv);
         assertTrue("the query is not in the history", StandIn.await(() -> days.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void theDriveTestPageShowsTheServingCellAndTheWifiAround() throws Exception {
+        List<CellInfo> cells = new ArrayList<>();
+        cells.add(CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setTac(4107).setCi(87001).setPci(7).setEarfcn(1300).build())
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-85).setRsrq(-10).build()).build());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setAllCellInfo(cells);
+        List<android.net.wifi.ScanResult> spots = new ArrayList<>();
+        spots.add(new WifiScanResultBuilder().setSsid("\"survey-ap\"").setBssid("aa:bb:cc:00:00:07").setRssi(-55).setFrequency(2412).build());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setScanResults(spots);
+        JzQueryActivity screen = open(JzQueryActivity.class);
+        ((CheckBox) screen.findViewById(R.id.bjQuery)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the pages scan a second after they open
+        assertNotNull("serving cell not shown", find(fragment(screen, FragmentJzcjnr.class).getView(), "tac:  4107"));
+        assertTrue("Wi-Fi not listed", cells(fragment(screen, FragmentWifi.class).getView().findViewById(R.id.csv_form_wifi_list)).contains("survey-ap"));
     }
 
     @Test
@@ -288,6 +324,18 @@ public class CellTest {
         assertEquals(3, rows.size());
         assertTrue(rows.get(1).startsWith("4105\t85001\t"));
         assertTrue(rows.get(2).startsWith("4105\t85002\t"));
+    }
+
+    /** The texts of the cells a table view draws. */
+    @SuppressWarnings("unchecked")
+    private static List<String> cells(CsvFormView table) throws Exception {
+        java.lang.reflect.Field field = CsvFormView.class.getDeclaredField("contentLayouts");
+        field.setAccessible(true);
+        List<String> texts = new ArrayList<>();
+        for (android.text.StaticLayout cell : (List<android.text.StaticLayout>) field.get(table)) {
+            texts.add(cell.getText().toString());
+        }
+        return texts;
     }
 
     private static View findEditText(View view) {
