@@ -18,7 +18,8 @@ import java.util.Map;
  * /file/template.txt) is kept in the table "stations" under its operator code and cell codes. A
  * query (/jz/query) by a logged-in, certified user looks the cell up, counts against the user's free
  * queries (settings "jzFreeTotal", default 10; unlimited for a user with isJzPro) and is kept in
- * the user's history (/jz/history).
+ * the user's history (/jz/history). Coordinate lookups (/jz/jwQuery) convert a point to WGS84 and
+ * are kept in /jd/history.
  */
 final class CellRoutes {
 
@@ -38,7 +39,10 @@ final class CellRoutes {
 
     static void add(StandInServer s) {
         s.routes.put("/jz/query", s.sealed((req, call) -> query(s, req, call)));
-        s.routes.put("/jz/history", s.sealed((req, call) -> history(s, req, call)));
+        s.routes.put("/jz/history", s.sealed((req, call) -> history(s, "jzHistory", req, call)));
+        s.routes.put("/jz/jwQuery", s.sealed((req, call) -> coordinates(s, req, call)));
+        s.routes.put("/jd/history", s.sealed((req, call) -> history(s, "jdHistory", req, call)));
+        s.routes.put("/wifi/warnMgc", call -> StandInServer.Reply.ok(words(s)));
         s.routes.put("/file/upload", call -> upload(s, call));
         s.routes.put("/file/template.txt", call -> new StandInServer.Reply(200, TEMPLATE));
     }
@@ -83,7 +87,7 @@ final class CellRoutes {
                 data.putAll(station);
                 data.put("form", req.getString("form"));
                 data.put("radix", req.getString("radix"));
-                keep(s, phone, data);
+                keep(s, "jzHistory", phone, data);
             }
             JSONObject jz = new JSONObject();
             jz.put("no_limit", noLimit);
@@ -97,8 +101,8 @@ final class CellRoutes {
         }
     }
 
-    /** Keeps a found station in the phone's query history, stamped with the time of the query. */
-    private static void keep(StandInServer s, String phone, JSONObject found) {
+    /** Keeps a found station or point in the phone's history table, stamped with the time of the query. */
+    private static void keep(StandInServer s, String table, String phone, JSONObject found) {
         JSONObject record = new JSONObject(new LinkedHashMap<>());
         record.putAll(found);
         record.remove("jz");
@@ -107,18 +111,102 @@ final class CellRoutes {
         record.put("id", String.valueOf(id));
         record.put("phone", phone);
         record.put("queryTime", System.currentTimeMillis());
-        s.store.table("jzHistory").put(String.valueOf(id), record);
+        s.store.table(table).put(String.valueOf(id), record);
     }
 
     /**
-     * {wxid, page, pageSize} → the user's queries, newest first, a page of them grouped by day:
+     * {wxid, gpsList: "[{lon, lat, coord}]"} with coord wgs84, gcj02 or bd09ll → 200 with data = one
+     * row per point {status ("0" valid, "1" out of range), lon, lat, coord, lon_changed, lat_changed
+     * (WGS84)}; valid points are kept in the user's coordinate history (/jd/history).
+     */
+    private static JSONObject coordinates(StandInServer s, JSONObject req, StandInServer.Call call) {
+        String phone = s.store.phoneOf(call.token);
+        if (s.store.user(phone) == null) {
+            return StandInServer.result(201, "请先登录");
+        }
+        JSONArray rows = new JSONArray();
+        synchronized (s.store) {
+            for (Object item : JSONArray.parseArray(req.getString("gpsList"))) {
+                JSONObject point = item instanceof JSONObject ? (JSONObject) item : JSONObject.parseObject(String.valueOf(item));
+                JSONObject row = new JSONObject(new LinkedHashMap<>());
+                row.putAll(point);
+                double lon = point.getDoubleValue("lon");
+                double lat = point.getDoubleValue("lat");
+                boolean valid = Math.abs(lon) <= 180 && Math.abs(lat) <= 90;
+                row.put("status", valid ? "0" : "1");
+                if (valid) {
+                    double[] wgs = toWgs84(lon, lat, point.getString("coord"));
+                    row.put("lon_changed", String.valueOf(wgs[0]));
+                    row.put("lat_changed", String.valueOf(wgs[1]));
+                    row.put("address", "");
+                    row.put("intime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+                    keep(s, "jdHistory", phone, row);
+                }
+                rows.add(row);
+            }
+            s.store.save();
+        }
+        JSONObject reply = StandInServer.result(200, "查询成功");
+        reply.put("data", rows);
+        return reply;
+    }
+
+    /** A point in the given system (wgs84, gcj02, bd09ll) as WGS84 {lon, lat}. */
+    static double[] toWgs84(double lon, double lat, String coord) {
+        if ("bd09ll".equals(coord)) {
+            double x = lon - 0.0065;
+            double y = lat - 0.006;
+            double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+            double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
+            lon = z * Math.cos(theta);
+            lat = z * Math.sin(theta);
+            coord = "gcj02";
+        }
+        if ("gcj02".equals(coord)) {
+            double[] shifted = gcjOffset(lon, lat);
+            return new double[]{lon * 2 - shifted[0], lat * 2 - shifted[1]};
+        }
+        return new double[]{lon, lat};
+    }
+
+    /** The GCJ-02 position of a WGS84 point (Krasovsky ellipsoid offset). */
+    private static double[] gcjOffset(double lon, double lat) {
+        double a = 6378245.0;
+        double ee = 0.00669342162296594323;
+        double x = lon - 105.0;
+        double y = lat - 35.0;
+        double dLat = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x))
+                + (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0
+                + (20.0 * Math.sin(y * Math.PI) + 40.0 * Math.sin(y / 3.0 * Math.PI)) * 2.0 / 3.0
+                + (160.0 * Math.sin(y / 12.0 * Math.PI) + 320 * Math.sin(y * Math.PI / 30.0)) * 2.0 / 3.0;
+        double dLon = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * Math.sqrt(Math.abs(x))
+                + (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0
+                + (20.0 * Math.sin(x * Math.PI) + 40.0 * Math.sin(x / 3.0 * Math.PI)) * 2.0 / 3.0
+                + (150.0 * Math.sin(x / 12.0 * Math.PI) + 300.0 * Math.sin(x / 30.0 * Math.PI)) * 2.0 / 3.0;
+        double radLat = lat / 180.0 * Math.PI;
+        double magic = 1 - ee * Math.sin(radLat) * Math.sin(radLat);
+        double sqrtMagic = Math.sqrt(magic);
+        dLat = (dLat * 180.0) / ((a * (1 - ee)) / (magic * sqrtMagic) * Math.PI);
+        dLon = (dLon * 180.0) / (a / sqrtMagic * Math.cos(radLat) * Math.PI);
+        return new double[]{lon + dLon, lat + dLat};
+    }
+
+    /** The Wi-Fi names to warn of: the setting "wifiWarnMgc" (a list of words), empty until set. */
+    private static JSONObject words(StandInServer s) {
+        JSONObject reply = StandInServer.result(200, "ok");
+        reply.put("data", s.store.setting("wifiWarnMgc"));
+        return reply;
+    }
+
+    /**
+     * {wxid, page, pageSize} → the user's queries of that table, newest first, a page of them grouped by day:
      * [{checkTime, weekDay, data: [records]}]; 201 once a page is past the end.
      */
-    private static JSONObject history(StandInServer s, JSONObject req, StandInServer.Call call) {
+    private static JSONObject history(StandInServer s, String table, JSONObject req, StandInServer.Call call) {
         String phone = s.store.phoneOf(call.token);
         List<JSONObject> mine = new ArrayList<>();
         synchronized (s.store) {
-            for (Object value : s.store.table("jzHistory").values()) {
+            for (Object value : s.store.table(table).values()) {
                 JSONObject record = (JSONObject) value;
                 if (phone != null && phone.equals(record.getString("phone"))) {
                     mine.add(record);

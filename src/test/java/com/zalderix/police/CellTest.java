@@ -237,6 +237,23 @@ public class CellTest {
     }
 
     @Test
+    public void aCoordinateLookupFromTheQueryMenuShowsThePoint() throws Exception {
+        account("13800000087", true);
+        JzQueryActivity screen = open(JzQueryActivity.class);
+        screen.findViewById(R.id.advanceQuery).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 1, 1);   // 经纬度查询
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<EditText> inputs = new ArrayList<>();
+        collectEditTexts(form, inputs);
+        inputs.get(0).setText("113.65");
+        inputs.get(1).setText("34.76");
+        ShadowToast.reset();
+        click(form, "查询");
+        assertTrue("no point shown", StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
     public void aQueryIsRefusedWithoutLacOrCertificationOrForAnUnknownStation() throws Exception {
         account("13800000083", false);
         ShadowToast.reset();
@@ -316,7 +333,9 @@ public class CellTest {
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recycle_jz)).getAdapter().getItemCount());
         detail.findViewById(R.id.export).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) findEditText(dialog.getWindow().getDecorView())).setText("export85");
+        List<EditText> inputs = new ArrayList<>();
+        collectEditTexts(dialog.getWindow().getDecorView(), inputs);
+        inputs.get(0).setText("export85");
         click(dialog.getWindow().getDecorView(), "导出");
         File[] files = new File(FileUtils.getsdcardpath(detail) + ExcelUtils.EXPORT_DIR).listFiles((d, n) -> n.startsWith("export85_基站_"));
         assertEquals(1, files.length);
@@ -338,18 +357,14 @@ public class CellTest {
         return texts;
     }
 
-    private static View findEditText(View view) {
+    private static void collectEditTexts(View view, List<EditText> into) {
         if (view instanceof EditText) {
-            return view;
+            into.add((EditText) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+                collectEditTexts(((ViewGroup) view).getChildAt(i), into);
             }
         }
-        return null;
     }
 }

@@ -1724,7 +1724,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     initLocation(17);
                 }
                 break;
-            case QUERY:
+            case ADVANCEQUERY:
                 View anchor = (View) busModel.getObject();
                 setPop(anchor);
                 break;
