@@ -193,6 +193,12 @@ public class CellTest {
         assertNotNull(record);
         assertEquals(1, record.getIntValue("stations"));
         assertEquals("13800000081", record.getString("phone"));
+        // the template the rows follow downloads to JZData/DownLoad/
+        Activity screen = open(ImportDataActivity.class);
+        screen.findViewById(R.id.download).performClick();
+        File template = new File(FileUtils.getsdcardpath(screen) + "JZData/DownLoad/template.txt");
+        assertTrue("no template", StandIn.await(() -> template.length() > 0));
+        assertTrue(new String(Files.readAllBytes(template.toPath()), StandardCharsets.UTF_8).startsWith("运营商"));
     }
 
     @Test
