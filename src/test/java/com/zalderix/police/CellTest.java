@@ -91,6 +91,8 @@ public class CellTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        // a device in no cell's reach reports an empty list (an ArrayList, as Android's does)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setAllCellInfo(new ArrayList<>());
     }
 
     @After
@@ -321,7 +323,7 @@ public class CellTest {
     }
 
     @Test
-    public void aTasksDetailShowsItsRecordsAndExportsThemToAFile() throws Exception {
+    public void aTasksDetailShowsItsRecordsExportsThemAndPutsThemOnTheMap() throws Exception {
         String phone = "13800000085";
         account(phone, false);
         Activity tasks = open(JzTaskActivity.class);
@@ -349,6 +351,13 @@ public class CellTest {
         assertEquals(3, rows.size());
         assertTrue(rows.get(1).startsWith("4105\t85001\t"));
         assertTrue(rows.get(2).startsWith("4105\t85002\t"));
+        // show on map: the query screen opens and draws the task's stations
+        ShadowToast.reset();
+        detail.findViewById(R.id.bt_add_to_map).performClick();
+        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        screens.add(Robolectric.buildActivity(JzQueryActivity.class, map).setup());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("查询成功，已为您展示", ShadowToast.getTextOfLatestToast());
     }
 
     /** The texts of the cells a table view draws. */

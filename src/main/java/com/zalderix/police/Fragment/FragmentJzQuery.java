@@ -1680,7 +1680,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     }
                 }
                 break;
-            case SINGLEMARKERQUERY:
+            case GOTOMAP:
                 // The jump type says how to draw the single object.
                 JSONObject jasonobj4 = (JSONObject) busModel.getJsonObject();
                 EventBusConfig type = busModel.getJumpType();
@@ -1692,7 +1692,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     Xtoastutils.info("数据错误，请稍后重试");
                 }
                 break;
-            case MARKERQUERY:
+            case BATCHMAP:
                 // Asks for the pager to be shown before the markers are drawn.
                 EventBus.getDefault().post(new EventBusModel(EventBusConfig.SHOWVIEWPAGER));
                 JSONArray array = (JSONArray) busModel.getJsonArray();
@@ -1703,7 +1703,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     Xtoastutils.info("数据错误，请稍后重试");
                 }
                 break;
-            case CLEAMMAP:
+            case GOTOMAPSHOW:
                 // Clears the map first, so only this array is left on it.
                 cleanMap();
                 JSONArray array5 = (JSONArray) busModel.getJsonArray();
