@@ -172,6 +172,7 @@ public final class StandInServer {
         DetectRoutes.add(this);
         RoomRoutes.add(this);
         ControlRoutes.add(this);
+        CellRoutes.add(this);
     }
 
     interface SealedHandler {

@@ -1,0 +1,385 @@
+package com.zalderix.police;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.net.wifi.WifiManager;
+import android.telephony.CellInfo;
+import android.telephony.TelephonyManager;
+
+import com.zalderix.police.Fragment.FragmentJzcjnr;
+import com.zalderix.police.Fragment.FragmentWifi;
+import com.zalderix.police.View.cellzview.CsvFormView;
+
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
+import org.robolectric.shadows.WifiScanResultBuilder;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.zalderix.police.Activity.JzDetailActivity;
+import com.zalderix.police.Activity.JzHistoryActivity;
+import com.zalderix.police.Fragment.JzHistoryFragment;
+import com.zalderix.police.Activity.JzTaskActivity;
+import com.zalderix.police.DB.Dbqhelper;
+import com.zalderix.police.DB.dao.JzInfoDaoImpl;
+import com.zalderix.police.DB.dao.TaskInfoDaoImpl;
+import com.zalderix.police.DB.dao.WifiInfoDaoImpl;
+import com.zalderix.police.DB.model.JzInfo;
+import com.zalderix.police.DB.model.WifiInfoJz;
+import com.zalderix.police.Utils.ExcelUtils;
+import com.zalderix.police.Utils.Utils;
+import java.time.Duration;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zalderix.police.Activity.ImportDataActivity;
+import com.zalderix.police.Activity.JzQueryActivity;
+import com.zalderix.police.Activity.RegisterActivity;
+import com.zalderix.police.Fragment.FragmentJzQuery;
+import com.zalderix.police.Fragment.FragmentPopMobile;
+import com.zalderix.police.Utils.FileUtils;
+import com.zalderix.police.Utils.Sputils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.CellStore;
+import server.StandInServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The cell-station survey tools against the stand-in server, with Robolectric's telephony and Wi-Fi as the device. */
+@RunWith(RobolectricTestRunner.class)
+public class CellTest {
+    /** The first line of the server's import template. */
+    private static final String HEADER = "运营商\tLAC/TAC/SID\tNID\tCI/ECGI/BID\t经度\t纬度\t覆盖半径\t地址\n";
+    private StandInServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        server = StandIn.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        // a device in no cell's reach reports an empty list (an ArrayList, as Android's does)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setAllCellInfo(new ArrayList<>());
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> cls) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** A new account made on the register screen with the code the server sent: logged in, certified when asked. */
+    private void account(String phone, boolean certified) throws Exception {
+        Activity activity = open(RegisterActivity.class);
+        ((EditText) activity.findViewById(R.id.mobile)).setText(phone);
+        Thread.sleep(1100);   // the screen refuses a tap within a second of the last one
+        activity.findViewById(R.id.getCode).performClick();
+        assertTrue(StandIn.await(() -> server.lastCode(phone) != null));
+        ((CheckBox) activity.findViewById(R.id.tv_upper)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.code)).setText(server.lastCode(phone));
+        Thread.sleep(1100);
+        activity.findViewById(R.id.btn_register).performClick();
+        assertTrue(StandIn.await(() -> phone.equals(Sputils.get("phone", ""))));
+        if (certified) {
+            CellStore.certify(server, phone);
+        }
+    }
+
+    /** Imports a LAC/TAC text file through the import screen: picked from JZData/Import/, then uploaded. */
+    private void importFile(String name, String text) throws Exception {
+        File dir = new File(FileUtils.getsdcardpath(RuntimeEnvironment.getApplication()) + "JZData/Import/");
+        dir.mkdirs();
+        Files.write(new File(dir, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        int before = CellStore.imports(server).size();
+        Activity screen = open(ImportDataActivity.class);
+        Thread.sleep(1100);
+        screen.findViewById(R.id.textView).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
+        assertEquals(name, ((TextView) screen.findViewById(R.id.lac_tac)).getText().toString());
+        screen.findViewById(R.id.confirm).performClick();
+        assertTrue("the upload did not reach the server", StandIn.await(() -> CellStore.imports(server).size() > before));
+    }
+
+    private static boolean click(View view, String text) {
+        View found = find(view, text);
+        return found != null && found.performClick();
+    }
+
+    /** The view below view that shows exactly text. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        return fragment(activity.getSupportFragmentManager().getFragments(), cls);
+    }
+
+    private static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> cls) {
+        for (Fragment f : fragments) {
+            T found = f.getClass() == cls ? cls.cast(f) : fragment(f.getChildFragmentManager().getFragments(), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types LAC and CI into the China Mobile tab of the query screen and taps query. */
+    private JzQueryActivity query(String lac, String ci) {
+        JzQueryActivity screen = open(JzQueryActivity.class);
+        View tab = fragment(screen, FragmentPopMobile.class).getView();
+        ((EditText) tab.findViewById(R.id.lac_tac)).setText(lac);
+        ((EditText) tab.findViewById(R.id.ci_ecgi)).setText(ci);
+        tab.findViewById(R.id.query).performClick();
+        return screen;
+    }
+
+    @Test
+    public void anImportedFileUploadsItsStations() throws Exception {
+        account("13800000081", false);
+        importFile("stations81.txt", HEADER + "0\t4101\t\t81001\t113.65\t34.76\t300\t郑州\n");
+        JSONObject record = (JSONObject) CellStore.imports(server).values().stream()
+                .filter(r -> "stations81.txt".equals(((JSONObject) r).getString("name"))).findFirst().orElse(null);
+        assertNotNull(record);
+        assertEquals(1, record.getIntValue("stations"));
+        assertEquals("13800000081", record.getString("phone"));
+        // the template the rows follow downloads to JZData/DownLoad/
+        Activity screen = open(ImportDataActivity.class);
+        screen.findViewById(R.id.download).performClick();
+        File template = new File(FileUtils.getsdcardpath(screen) + "JZData/DownLoad/template.txt");
+        assertTrue("no template", StandIn.await(() -> template.length() > 0));
+        assertTrue(new String(Files.readAllBytes(template.toPath()), StandardCharsets.UTF_8).startsWith("运营商"));
+    }
+
+    @Test
+    public void aQueryTypedInShowsTheStandInsStation() throws Exception {
+        account("13800000082", true);
+        importFile("stations82.txt", HEADER + "0\t4102\t\t82001\t113.66\t34.77\t500\t郑州东\n");
+        ShadowToast.reset();
+        query("4102", "82001");
+        assertTrue("no station shown", StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aFoundStationIsKeptInTheQueryHistory() throws Exception {
+        account("13800000086", true);
+        importFile("stations86.txt", HEADER + "0\t4106\t\t86001\t113.67\t34.78\t400\t郑州西\n");
+        JzQueryActivity screen = query("4106", "86001");
+        assertTrue(StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
+        screen.findViewById(R.id.history).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JzHistoryActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<JzHistoryActivity> history = Robolectric.buildActivity(JzHistoryActivity.class, next).setup();
+        screens.add(history);
+        RecyclerView days = fragment(history.get(), JzHistoryFragment.class).getView().findViewById(R.id.rv);
+        assertTrue("the query is not in the history", StandIn.await(() -> days.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void theDriveTestPageShowsTheServingCellAndTheWifiAround() throws Exception {
+        List<CellInfo> cells = new ArrayList<>();
+        cells.add(CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setTac(4107).setCi(87001).setPci(7).setEarfcn(1300).build())
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-85).setRsrq(-10).build()).build());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setAllCellInfo(cells);
+        List<android.net.wifi.ScanResult> spots = new ArrayList<>();
+        spots.add(new WifiScanResultBuilder().setSsid("\"survey-ap\"").setBssid("aa:bb:cc:00:00:07").setRssi(-55).setFrequency(2412).build());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setScanResults(spots);
+        JzQueryActivity screen = open(JzQueryActivity.class);
+        ((CheckBox) screen.findViewById(R.id.bjQuery)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the pages scan a second after they open
+        assertNotNull("serving cell not shown", find(fragment(screen, FragmentJzcjnr.class).getView(), "tac:  4107"));
+        assertTrue("Wi-Fi not listed", cells(fragment(screen, FragmentWifi.class).getView().findViewById(R.id.csv_form_wifi_list)).contains("survey-ap"));
+    }
+
+    @Test
+    public void aCoordinateLookupFromTheQueryMenuShowsThePoint() throws Exception {
+        account("13800000087", true);
+        JzQueryActivity screen = open(JzQueryActivity.class);
+        screen.findViewById(R.id.advanceQuery).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, 1, 1);   // 经纬度查询
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<EditText> inputs = new ArrayList<>();
+        collectEditTexts(form, inputs);
+        inputs.get(0).setText("113.65");
+        inputs.get(1).setText("34.76");
+        ShadowToast.reset();
+        click(form, "查询");
+        assertTrue("no point shown", StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aQueryIsRefusedWithoutLacOrCertificationOrForAnUnknownStation() throws Exception {
+        account("13800000083", false);
+        ShadowToast.reset();
+        query("", "83001");
+        assertEquals("请输入查询条件", ShadowToast.getTextOfLatestToast());
+        // not certified: the server answers 202 and the certification dialog opens
+        query("4103", "83001");
+        assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        CellStore.certify(server, "13800000083");
+        query("4103", "83001");
+        assertTrue(StandIn.await(() -> "未查询到采集点信息，请确认该基站所属运营商".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Starts and then stops a collection task named name on the task screen. */
+    private static void runTask(Activity screen, String name) {
+        ((EditText) screen.findViewById(R.id.task_name)).setText(name);
+        screen.findViewById(R.id.bt_task_start).performClick();
+        assertTrue(Utils.isInTask);
+        assertEquals(name, Utils.taskName);
+        screen.findViewById(R.id.bt_task_start).performClick();
+        assertTrue(!Utils.isInTask);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));   // the button comes back after a second
+    }
+
+    /** One pass of the survey for a task, as the collector writes it into queue.db: a cell and a Wi-Fi. */
+    private static void record(String task, String phone, String lac, String ci, String bssid) {
+        SQLiteDatabase db = new Dbqhelper(RuntimeEnvironment.getApplication(), "queue.db").getWritableDatabase();
+        JzInfoDaoImpl.getInstance().insert(db, new JzInfo(lac, ci, "", "4G", "中国移动", "-85", "1300", "7", 113.6, 34.7,
+                "2026-12-15 10:00:00", task, phone, "460", "00", "0", "郑州", "-10", "12", "B3", "LTE", "手机卡1"));
+        WifiInfoDaoImpl.getInstance().insert(db, new WifiInfoJz(0, bssid, "wifi-" + ci, "-60db", "2412 ", "1 ",
+                113.6, 34.7, "2026-12-15 10:00:00", task, phone, "郑州", "[WPA2-PSK]", "其他厂商"));
+        db.close();
+    }
+
+    private static int stations(String task, String phone) {
+        SQLiteDatabase db = new Dbqhelper(RuntimeEnvironment.getApplication(), "queue.db").getReadableDatabase();
+        int n = JzInfoDaoImpl.getInstance().getCountByTask(db, task, phone) + WifiInfoDaoImpl.getInstance().getCountByTask(db, task, phone);
+        int tasks = TaskInfoDaoImpl.getInstance().checkAdd(db, task, phone) ? 1 : 0;
+        db.close();
+        return n + 100 * tasks;
+    }
+
+    @Test
+    public void aTaskIsCreatedStartedStoppedAndDeletedWithItsOwnData() throws Exception {
+        String phone = "13800000084";
+        account(phone, false);
+        Activity screen = open(JzTaskActivity.class);
+        runTask(screen, "巡检一");
+        runTask(screen, "巡检二");
+        record("巡检一", phone, "4104", "84001", "aa:bb:cc:00:00:01");
+        record("巡检二", phone, "4104", "84002", "aa:bb:cc:00:00:02");
+        // the list holds the earlier tasks; a long press on 巡检一 deletes it with its data only
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the screen reloads its list
+        ListView list = screen.findViewById(R.id.task_list);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(0, stations("巡检一", phone));
+        assertEquals(102, stations("巡检二", phone));
+    }
+
+    @Test
+    public void aTasksDetailShowsItsRecordsExportsThemAndPutsThemOnTheMap() throws Exception {
+        String phone = "13800000085";
+        account(phone, false);
+        Activity tasks = open(JzTaskActivity.class);
+        runTask(tasks, "路测一");
+        runTask(tasks, "路测二");
+        record("路测一", phone, "4105", "85001", "aa:bb:cc:00:00:03");
+        record("路测一", phone, "4105", "85002", "aa:bb:cc:00:00:04");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ListView list = tasks.findViewById(R.id.task_list);
+        list.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<JzDetailActivity> controller = Robolectric.buildActivity(JzDetailActivity.class, next).setup();
+        screens.add(controller);
+        JzDetailActivity detail = controller.get();
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recycle_jz)).getAdapter().getItemCount());
+        detail.findViewById(R.id.export).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<EditText> inputs = new ArrayList<>();
+        collectEditTexts(dialog.getWindow().getDecorView(), inputs);
+        inputs.get(0).setText("export85");
+        click(dialog.getWindow().getDecorView(), "导出");
+        File[] files = new File(FileUtils.getsdcardpath(detail) + ExcelUtils.EXPORT_DIR).listFiles((d, n) -> n.startsWith("export85_基站_"));
+        assertEquals(1, files.length);
+        List<String> rows = Files.readAllLines(files[0].toPath(), StandardCharsets.UTF_8);
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(1).startsWith("4105\t85001\t"));
+        assertTrue(rows.get(2).startsWith("4105\t85002\t"));
+        // show on map: the query screen opens and draws the task's stations
+        ShadowToast.reset();
+        detail.findViewById(R.id.bt_add_to_map).performClick();
+        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        screens.add(Robolectric.buildActivity(JzQueryActivity.class, map).setup());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("查询成功，已为您展示", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The texts of the cells a table view draws. */
+    @SuppressWarnings("unchecked")
+    private static List<String> cells(CsvFormView table) throws Exception {
+        java.lang.reflect.Field field = CsvFormView.class.getDeclaredField("contentLayouts");
+        field.setAccessible(true);
+        List<String> texts = new ArrayList<>();
+        for (android.text.StaticLayout cell : (List<android.text.StaticLayout>) field.get(table)) {
+            texts.add(cell.getText().toString());
+        }
+        return texts;
+    }
+
+    private static void collectEditTexts(View view, List<EditText> into) {
+        if (view instanceof EditText) {
+            into.add((EditText) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectEditTexts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+}
