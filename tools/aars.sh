@@ -40,15 +40,16 @@ done
 # the app code reads its resources through these R classes too (one resource set)
 pkgs+=(com.zalderix.safety torvonor.iosdialog com.lihang com.umeng com.chad.library)
 extra=$(IFS=:; echo "${pkgs[*]}")
+# assets go into the resource APK too (AssetManager.openFd reads them from there, stored uncompressed)
+assets=src/main/assets; [ -d "$assets" ] || { assets="$T/empty-assets"; mkdir -p "$assets"; }
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A "$assets" \
   --extra-packages "$extra" -I "$FRAMEWORK" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 # androidx.core >= 1.7 reads R.styleable.ColorStateListItem_android_lStar (an API 31 attr, dropped above):
 # give it the index of core's own lStar attr, which core reads as the fallback anyway
 find "$T/generated-sources/r" -name R.java -exec sed -i -E \
   's#^(\s*public static (final )?int ColorStateListItem_)lStar(\s*=\s*[0-9]+;)#&\n\1android_lStar\3#' {} +
-assets=src/main/assets; [ -d "$assets" ] || { assets="$T/empty-assets"; mkdir -p "$assets"; }
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/$assets

@@ -70,9 +70,19 @@ public final class StandInServer {
         final String body;
 
         Reply(int status, String body) {
+            this(status, body, null, null);
+        }
+
+        /** A file: bytes of the content type (body is then unused). */
+        Reply(int status, String body, byte[] bytes, String type) {
             this.status = status;
             this.body = body;
+            this.bytes = bytes;
+            this.type = type;
         }
+
+        final byte[] bytes;
+        final String type;
 
         static Reply ok(JSONObject json) {
             return new Reply(200, json.toJSONString());
@@ -84,6 +94,8 @@ public final class StandInServer {
     final Store store;
     private final Envelope envelope;
     final Map<String, Handler> routes = new LinkedHashMap<>();
+    /** The walkie-talkie's UDP relay (setting walkie.udp.port, default 11199; 0 = any free port). */
+    UdpRelay relay;
 
     private StandInServer(HttpServer http, Store store, Envelope envelope) {
         this.http = http;
@@ -110,6 +122,7 @@ public final class StandInServer {
         Store store = Store.open(System.getProperty("police.server.store"));
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         StandInServer server = new StandInServer(http, store, envelope);
+        server.relay = new UdpRelay(server, Integer.getInteger("walkie.udp.port", 11199));
         http.start();
         return server;
     }
@@ -118,7 +131,13 @@ public final class StandInServer {
         return http.getAddress().getPort();
     }
 
+    /** The UDP relay's control port. */
+    public int getUdpPort() {
+        return relay.port();
+    }
+
     public void stop() {
+        relay.stop();
         http.stop(0);
         pool.shutdownNow();
     }
@@ -132,7 +151,7 @@ public final class StandInServer {
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(System.getProperty("police.server.port", "19752"));
         StandInServer server = start(port);
-        System.out.println("Stand-in server on http://127.0.0.1:" + server.getPort());
+        System.out.println("Stand-in server on http://127.0.0.1:" + server.getPort() + ", UDP " + server.getUdpPort());
     }
 
     // ------------------------------------------------------------------ routes
@@ -155,6 +174,7 @@ public final class StandInServer {
         // walkie-talkie manage/ API (App.appDetailInfo.baseURL + "manage/")
         routes.put("/manage/loginAndCreate", this::loginAndCreate);
         routes.put("/manage/getMyRoomAndJoined", this::getMyRoomAndJoined);
+        TalkRoutes.add(this);
     }
 
     interface SealedHandler {
@@ -817,8 +837,8 @@ public final class StandInServer {
     }
 
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.type != null ? reply.type : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

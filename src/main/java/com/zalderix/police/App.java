@@ -48,13 +48,15 @@ public class App extends Application {
     public static AppDetailInfo appDetailInfo = new AppDetailInfo();
 
     static {
-        // The walkie-talkie server: HTTP base from -Dwalkie.server, UDP host from -Dwalkie.udp.host;
+        // The walkie-talkie server: HTTP base from -Dwalkie.server, UDP host and port from
+        // -Dwalkie.udp.host and -Dwalkie.udp.port;
         // by default the police server (the "police.server" setting behind Constant.HOST, read
         // here directly so that App does not depend on Constant), never the built-in address.
         String host = System.getProperty("police.server", "http://127.0.0.1:19752");
         String base = System.getProperty("walkie.server", host + "/");
         appDetailInfo.setBaseURL(base.endsWith("/") ? base : base + "/");
         appDetailInfo.setUdpServiceIP(System.getProperty("walkie.udp.host", URI.create(host).getHost()));
+        appDetailInfo.setUdpPort(Integer.getInteger("walkie.udp.port", appDetailInfo.getUdpPort()));
     }
 
     public static IWXAPI mWxApi;

@@ -17,7 +17,9 @@ final class StandIn {
 
     static synchronized StandInServer server() throws Exception {
         if (server == null) {
+            System.setProperty("walkie.udp.port", "0");
             server = StandInServer.start(0);
+            System.setProperty("walkie.udp.port", String.valueOf(server.getUdpPort()));
             String url = "http://127.0.0.1:" + server.getPort();
             System.setProperty("police.server", url);
             System.setProperty("walkie.server", url + "/");

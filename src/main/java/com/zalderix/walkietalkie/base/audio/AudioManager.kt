@@ -40,17 +40,18 @@ class AudioManager(private var context: Context) {
 
         // The callback runs on this background thread, not on the main thread.
         thread {
-            val buffer = ByteArray(bufferSizeInBytes)
+            // One read is one Opus frame, 960 samples (60 ms); the recorder's buffer may be larger.
+            val buffer = ByteArray(1920)
             LogUtils.e("recordsssVoiceTest", "***--1---"+isRecording)
             while (isRecording) {
-                val bytesRead = audioRecord.read(buffer, 0, bufferSizeInBytes)
+                val bytesRead = audioRecord.read(buffer, 0, buffer.size)
                 if (bytesRead > 0) {
                     // Each callback gets its own full-size copy, so the next read cannot overwrite
                     // data the caller still holds.
                     onAudioDataAvailable(buffer.copyOf())
                 }
                 Thread.sleep(60)
-                audioRecord.read(buffer, 0, bufferSizeInBytes)?.let {
+                audioRecord.read(buffer, 0, buffer.size)?.let {
                     onAudioDataAvailable(buffer.copyOf())
                 }
             }

@@ -16,8 +16,8 @@ import com.zalderix.police.Utils.LoginUtils;
 import com.zalderix.police.Utils.NetWorkUtils;
 import com.zalderix.police.Utils.Xtoastutils;
 import com.zalderix.police.mine.HeartBeatLog;
-import com.zalderix.walkietalkie.base.audio.Concentus.src.main.java.org.concentus.OpusDecoder;
-import com.zalderix.walkietalkie.base.audio.Concentus.src.main.java.org.concentus.OpusEncoder;
+import io.github.jaredmdobson.concentus.OpusDecoder;
+import io.github.jaredmdobson.concentus.OpusEncoder;
 import com.zalderix.walkietalkie.base.audio.bean.UdpTurnMsg;
 import com.zalderix.walkietalkie.base.audio.bean.VoiceData;
 import com.zalderix.walkietalkie.base.audio.bean.VoiceHistory;
@@ -982,9 +982,9 @@ public class AudioRecordClient {
     /**
      * Builds the same "key:value\r\n" layout that decoder() reads. Fields that count as empty
      * under checkNull are left out. A message with no "a" and no forward flag encodes to zero
-     * bytes.
+     * bytes. Static, so that building a message makes no client (each one starts a Timer thread).
      */
-    public byte[] encode(UdpTurnMsg msg) throws Exception {
+    public static byte[] encode(UdpTurnMsg msg) throws Exception {
 
         StringBuffer send = new StringBuffer();
 

@@ -32,7 +32,7 @@ object Command {
         udpTurnMsg.roomothid = roomItem?.anothername
         // With no current room, every room field stays null and role falls back to 0.
         udpTurnMsg.role = roomItem?.role ?: 0
-        return AudioRecordClient().encode(udpTurnMsg)
+        return AudioRecordClient.encode(udpTurnMsg)
     }
 
 
@@ -56,7 +56,7 @@ object Command {
         udpTurnMsg.role = if (GlobalFun.getPhone() == item.ownerid) 2 else 0
         udpTurnMsg.r = App.appDetailInfo.dJusertype.toString()
         LogUtils.e("ddsddsgotoLogIn","--发送1001-${JSON.toJSONString(udpTurnMsg)}")
-        return AudioRecordClient().encode(udpTurnMsg)
+        return AudioRecordClient.encode(udpTurnMsg)
     }
 
     fun c1002(plistBean: PlistBean,index: Int,roomid:String): ByteArray {
@@ -68,7 +68,7 @@ object Command {
         udpTurnMsg.petname = plistBean.ptname
         // r carries the list index as text. c1003 builds the same shape with code 1003.
         udpTurnMsg.r = index.toString()
-        return AudioRecordClient().encode(udpTurnMsg)
+        return AudioRecordClient.encode(udpTurnMsg)
     }
 
     fun c1003(plistBean: PlistBean,index: Int,roomid:String): ByteArray {
@@ -78,7 +78,7 @@ object Command {
         udpTurnMsg.deviceID = plistBean.phone
         udpTurnMsg.petname = plistBean.ptname
         udpTurnMsg.r = index.toString()
-        return AudioRecordClient().encode(udpTurnMsg)
+        return AudioRecordClient.encode(udpTurnMsg)
     }
 
     fun c1005(channel:String?): ByteArray {
@@ -119,7 +119,7 @@ object Command {
                     udpTurnMsg.label = LoginUtils.label
                     // r is the literal string "true", not derived from any state.
                     udpTurnMsg.r = true.toString()
-                    return AudioRecordClient().encode(udpTurnMsg)
+                    return AudioRecordClient.encode(udpTurnMsg)
 
     }
 
@@ -129,7 +129,7 @@ object Command {
         // The whole home room state goes inside r as Gson JSON. A null state becomes the text
         // "null".
         udpTurnMsg.r = Gson().toJson(GlobalViewModel.homeRommItemState.value)
-        return AudioRecordClient().encode(udpTurnMsg)
+        return AudioRecordClient.encode(udpTurnMsg)
     }
 
     fun c1007(channel:String,tagerId:String): ByteArray {
@@ -138,7 +138,7 @@ object Command {
         udpTurnMsg.channel = channel
         // The target device goes in deviceID, so the sender's own phone is not included.
         udpTurnMsg.deviceID =  tagerId
-        return AudioRecordClient().encode(udpTurnMsg)
+        return AudioRecordClient.encode(udpTurnMsg)
     }
 
 
@@ -147,7 +147,7 @@ object Command {
         udpTurnMsg.a = "1008"
         udpTurnMsg.deviceID = GlobalFun.getPhone()
         udpTurnMsg.channel = channel
-        return AudioRecordClient().encode(udpTurnMsg)
+        return AudioRecordClient.encode(udpTurnMsg)
     }
 
     fun c1011(roomid:String,type:String?): ByteArray {
@@ -159,7 +159,7 @@ object Command {
         udpTurnMsg.r = type
         // r already holds type, so the user type goes in number here.
         udpTurnMsg.number = App.appDetailInfo.dJusertype.toString()
-        return AudioRecordClient().encode(udpTurnMsg)
+        return AudioRecordClient.encode(udpTurnMsg)
     }
 
     @Throws(Exception::class)
@@ -171,7 +171,7 @@ object Command {
          // of these would shift the fields for whoever splits the header.
          udpTurnMsg.f = GlobalFun.getPhone() + "," + roomid + "," + GlobalFun.getPtName() +","+App.appDetailInfo.dJusertype
         udpTurnMsg.byts = opus
-        return AudioRecordClient().encode(udpTurnMsg)
+        return AudioRecordClient.encode(udpTurnMsg)
     }
 
     fun containsLetter(input: String): Boolean {
@@ -187,6 +187,6 @@ object Command {
         udpTurnMsg.deviceID =phone
         udpTurnMsg.petname = ptname
         udpTurnMsg.r = type.toString()
-        return AudioRecordClient().encode(udpTurnMsg)
+        return AudioRecordClient.encode(udpTurnMsg)
     }
 }

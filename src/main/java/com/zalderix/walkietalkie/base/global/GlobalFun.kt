@@ -37,6 +37,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import com.mylhyl.circledialog.CircleDialog
@@ -67,9 +68,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import torvonor.iosdialog.widget.ActionSheetDialog
-import com.zalderix.walkietalkie.base.audio.Concentus.src.main.java.org.concentus.OpusApplication
-import com.zalderix.walkietalkie.base.audio.Concentus.src.main.java.org.concentus.OpusDecoder
-import com.zalderix.walkietalkie.base.audio.Concentus.src.main.java.org.concentus.OpusEncoder
+import io.github.jaredmdobson.concentus.OpusApplication
+import io.github.jaredmdobson.concentus.OpusDecoder
+import io.github.jaredmdobson.concentus.OpusEncoder
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -615,8 +616,9 @@ object GlobalFun : KoinComponent {
         }
     }
 
-    /** Mic released. */
+    /** Mic released: gives the mic back to the server. */
     fun actUp(roomids: String) {
+        LiveEventBus.get<String>("mic_state_1000").post("$roomids,1")
         ActUpSoundAction()
     }
 

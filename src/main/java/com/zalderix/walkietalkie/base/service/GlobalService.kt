@@ -556,6 +556,7 @@ class GlobalService : LifecycleService(), LifecycleOwner {
 
                     if (currentTimeInSeconds < totalTimeInSeconds) {
                         currentTimeInSeconds++
+                        handler_s.postDelayed(this, 1000)
                     } else {
                         // 定时器完成时执行的操作
 
@@ -581,6 +582,7 @@ class GlobalService : LifecycleService(), LifecycleOwner {
     }
 
     fun stopTimer() {
+        timerRunnable?.let { handler_s.removeCallbacks(it) }
     }
 
      fun setHomeCardDefault() {

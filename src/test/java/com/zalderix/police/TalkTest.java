@@ -1,0 +1,262 @@
+package com.zalderix.police;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zalderix.walkietalkie.base.audio.AudioRecordClient;
+import com.zalderix.walkietalkie.base.audio.bean.UdpTurnMsg;
+import com.zalderix.walkietalkie.base.global.GlobalFun;
+import com.zalderix.walkietalkie.base.global.GlobalViewModel;
+import com.zalderix.walkietalkie.base.service.GlobalService;
+import com.zalderix.walkietalkie.base.widget.BottomNavigationBarRoom;
+import com.zalderix.walkietalkie.mainpage.bean.PlistBean;
+import com.zalderix.walkietalkie.talkpage.fragment.ChatHistoryFragment;
+import com.zalderix.walkietalkie.talkpage.ui.PushTalkRoomActivity;
+
+import io.github.jaredmdobson.concentus.OpusApplication;
+import io.github.jaredmdobson.concentus.OpusEncoder;
+
+import org.apache.commons.net.util.Base64;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+import server.StandInServer;
+import server.TalkFixture;
+
+/**
+ * The walkie-talkie in a joined room: the app (the login's last step starts the talk service and
+ * joins) and a scripted second client on the stand-in server's UDP relay. Robolectric's audio
+ * shadows are the microphone and the speaker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TalkTest {
+    private static final String ME = "13900000101";
+    private static final String BOB = "13900000102";
+    private static StandInServer server;
+    private ActivityController<PushTalkRoomActivity> screen;
+    private ServiceController<GlobalService> service;
+
+    @BeforeClass
+    public static void serve() throws Exception {
+        server = StandIn.server();
+    }
+
+    @After
+    public void close() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    /** A second talk client on its own UDP socket, speaking the app's own message format. */
+    private static final class Peer implements AutoCloseable {
+        final String phone;
+        final DatagramSocket socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        final LinkedBlockingQueue<UdpTurnMsg> inbox = new LinkedBlockingQueue<>();
+        final AudioRecordClient codec = new AudioRecordClient();
+        int voicePort;
+
+        Peer(String phone) throws Exception {
+            this.phone = phone;
+            Thread reader = new Thread(() -> {
+                byte[] buffer = new byte[2048];
+                while (!socket.isClosed()) {
+                    try {
+                        DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+                        socket.receive(packet);
+                        byte[] bytes = new byte[packet.getLength()];
+                        System.arraycopy(buffer, 0, bytes, 0, bytes.length);
+                        inbox.add(codec.decoder(bytes));
+                    } catch (Exception e) {
+                        // closed
+                    }
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+        }
+
+        void send(int port, UdpTurnMsg msg) throws Exception {
+            byte[] bytes = AudioRecordClient.encode(msg);
+            socket.send(new DatagramPacket(bytes, bytes.length, InetAddress.getLoopbackAddress(), port));
+        }
+
+        UdpTurnMsg command(String a, String room, String r) throws Exception {
+            UdpTurnMsg msg = new UdpTurnMsg();
+            msg.setA(a);
+            msg.setDeviceID(phone);
+            msg.setChannel(room);
+            msg.setPetname("Bob");
+            msg.setR(r);
+            send(server.getUdpPort(), msg);
+            return msg;
+        }
+
+        /** The next message (the app's steps run meanwhile) that matches, or null after 10 s. */
+        UdpTurnMsg await(Predicate<UdpTurnMsg> match) throws Exception {
+            long end = System.currentTimeMillis() + 10_000;
+            while (System.currentTimeMillis() < end) {
+                StandIn.await(() -> !inbox.isEmpty());
+                UdpTurnMsg msg = inbox.poll(10, TimeUnit.MILLISECONDS);
+                if (msg != null && match.test(msg)) {
+                    return msg;
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void close() {
+            socket.close();
+        }
+    }
+
+    private static Predicate<UdpTurnMsg> a(String a) {
+        return m -> a.equals(m.getA());
+    }
+
+    /** 60 ms of a 440 Hz tone, Opus-encoded as the app's sender does. */
+    private static byte[] toneFrame(OpusEncoder encoder) throws Exception {
+        short[] pcm = new short[960];
+        for (int i = 0; i < pcm.length; i++) {
+            pcm[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 16000.0));
+        }
+        byte[] packet = new byte[1920];
+        int length = encoder.encode(pcm, 0, pcm.length, packet, 0, packet.length);
+        byte[] out = new byte[length];
+        System.arraycopy(packet, 0, out, 0, length);
+        return out;
+    }
+
+    private static boolean online(String phone) {
+        List<PlistBean> members = GlobalViewModel.INSTANCE.getPlistBeans().getValue();
+        if (members == null) {
+            return false;
+        }
+        for (PlistBean member : members) {
+            if (phone.equals(member.getPhone()) && Integer.valueOf(2).equals(member.getStatus())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private int historyRows() {
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ChatHistoryFragment && fragment.getView() != null) {
+                RecyclerView list = fragment.getView().findViewById(R.id.rv_list);
+                return list.getAdapter().getItemCount();
+            }
+        }
+        return -1;
+    }
+
+    /** The login's last step (the talk user, then the talk login, room, service and join); the room screen's intent. */
+    private Intent joinedRoom(String room) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        App.mmkv.putString("phone", ME);
+        App.mmkv.putString("petname", "Alice");
+        GlobalFun.INSTANCE.getMainViewModel().loginDj(ME, null, 1, "", "Alice", "");
+        Intent[] started = new Intent[1];
+        assertTrue("the talk service was not started",
+                StandIn.await(() -> (started[0] = shadowOf(app).getNextStartedService()) != null));
+        assertEquals(GlobalService.class.getName(), started[0].getComponent().getClassName());
+        service = Robolectric.buildService(GlobalService.class, started[0]).create().startCommand(0, 1);
+        // the join was posted before the service listened: the join request posts it again a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("the join reply opened no room screen",
+                StandIn.await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(PushTalkRoomActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(room, started[0].getStringExtra("roomids"));
+        return started[0];
+    }
+
+    @Test
+    public void twoClientsInOneRoomSeeEachOtherTalkAndKeepTheHistory() throws Exception {
+        TalkFixture.user(server, ME, "Alice");
+        TalkFixture.user(server, BOB, "Bob");
+        String room = TalkFixture.room(server, "Patrol", ME, ME, BOB);
+        List<byte[]> played = new CopyOnWriteArrayList<>();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
+        Intent roomScreen = joinedRoom(room);
+
+        try (Peer bob = new Peer(BOB)) {
+            bob.command("1001", room, "1");
+            UdpTurnMsg joined = bob.await(a("1001"));
+            assertNotNull("the relay did not take Bob in", joined);
+            bob.voicePort = Integer.parseInt(joined.getR());
+
+            // the members page lists both, Bob in the room now
+            screen = Robolectric.buildActivity(PushTalkRoomActivity.class, roomScreen).setup();
+            assertTrue("Bob is not shown in the room", StandIn.await(() -> online(BOB) && online(ME)));
+
+            // hold to talk: Bob receives the app's frames, relabelled phone#name
+            BottomNavigationBarRoom bar = screen.get().findViewById(R.id.bnv_main_room);
+            bar.middle_layout.performLongClick();
+            UdpTurnMsg frame = bob.await(m -> m.getA() == null && m.getF() != null);
+            assertNotNull("no voice reached Bob", frame);
+            assertEquals(ME + "#Alice", frame.getF());
+            assertTrue(frame.getByts().length > 0);
+            bar.middle_layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            UdpTurnMsg row = bob.await(a("1004"));
+            assertNotNull("the talk left no history row", row);
+            JSONObject history = JSON.parseObject(new String(Base64.decodeBase64(row.getR()), StandardCharsets.UTF_8));
+            assertEquals(ME, history.getString("phone"));
+            assertEquals("-1", history.getString("messagetype"));
+            assertTrue("the app's history does not show its own talk", StandIn.await(() -> historyRows() >= 1));
+
+            // Bob talks: the app plays his voice and shows who speaks
+            bob.command("1000", room, "0");
+            UdpTurnMsg grant = bob.await(a("1000"));
+            assertEquals("ok", grant.getR());
+            OpusEncoder encoder = new OpusEncoder(16000, 1, OpusApplication.OPUS_APPLICATION_VOIP);
+            for (int i = 0; i < 10; i++) {
+                UdpTurnMsg voice = new UdpTurnMsg();
+                voice.setForward(true);
+                voice.setF(BOB + "," + room + ",Bob,1");
+                voice.setByts(toneFrame(encoder));
+                bob.send(bob.voicePort, voice);
+                Thread.sleep(60);
+            }
+            assertTrue("the app played nothing", StandIn.await(() -> played.stream().anyMatch(d -> d.length > 0 && d[100] != 0)));
+            assertEquals(BOB, GlobalViewModel.INSTANCE.getCurrentReceiveSpeackPhone().getValue());
+            bob.command("1000", room, "1");
+            assertTrue("Bob's talk is not in the app's history", StandIn.await(() -> historyRows() >= 2));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.LinkedHashMap;
+
+/** Server-side state for the talk tests, set in the stand-in server's store as its endpoints would. */
+public final class TalkFixture {
+    private TalkFixture() {
+    }
+
+    /** A talk user (account + talk profile named name). */
+    public static void user(StandInServer s, String phone, String name) {
+        JSONObject user = s.store.user(phone) != null ? s.store.user(phone) : s.store.createUser(phone);
+        JSONObject talk = new JSONObject(new LinkedHashMap<>());
+        talk.put("id", s.store.nextId());
+        talk.put("ptname", name);
+        talk.put("sex", "1");
+        talk.put("imagesrc", "");
+        user.put("talk", talk);
+        s.store.save();
+    }
+
+    /** An open room owned by owner with these members; its id. */
+    public static String room(StandInServer s, String name, String owner, String... members) {
+        JSONObject room = new JSONObject(new LinkedHashMap<>());
+        room.put("id", String.valueOf(s.store.nextId()));
+        room.put("name", name);
+        room.put("createtime", String.valueOf(System.currentTimeMillis()));
+        room.put("type", "0");
+        room.put("owner", name);
+        room.put("password", "");
+        room.put("ownerid", owner);
+        room.put("state", "0");
+        room.put("anothername", "");
+        room.put("voicehis", 1);
+        room.put("roomtype", 1);
+        JSONArray list = new JSONArray();
+        for (String member : members) {
+            list.add(member);
+        }
+        room.put("members", list);
+        s.store.putRoom(room);
+        return room.getString("id");
+    }
+
+    /** The room as the store holds it, or null once it is gone. */
+    public static JSONObject storedRoom(StandInServer s, String id) {
+        return s.store.room(id);
+    }
+}
