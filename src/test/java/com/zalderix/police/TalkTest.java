@@ -1,7 +1,9 @@
 package com.zalderix.police;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,12 +47,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -84,13 +93,15 @@ public class TalkTest {
     /** A second talk client on its own UDP socket, speaking the app's own message format. */
     private static final class Peer implements AutoCloseable {
         final String phone;
+        final String name;
         final DatagramSocket socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
         final LinkedBlockingQueue<UdpTurnMsg> inbox = new LinkedBlockingQueue<>();
         final AudioRecordClient codec = new AudioRecordClient();
         int voicePort;
 
-        Peer(String phone) throws Exception {
+        Peer(String phone, String name) throws Exception {
             this.phone = phone;
+            this.name = name;
             Thread reader = new Thread(() -> {
                 byte[] buffer = new byte[2048];
                 while (!socket.isClosed()) {
@@ -115,11 +126,16 @@ public class TalkTest {
         }
 
         UdpTurnMsg command(String a, String room, String r) throws Exception {
+            return command(a, room, phone, r);
+        }
+
+        /** A command about the member target (itself, or whom it mutes or puts out). */
+        UdpTurnMsg command(String a, String room, String target, String r) throws Exception {
             UdpTurnMsg msg = new UdpTurnMsg();
             msg.setA(a);
-            msg.setDeviceID(phone);
+            msg.setDeviceID(target);
             msg.setChannel(room);
-            msg.setPetname("Bob");
+            msg.setPetname(name);
             msg.setR(r);
             send(server.getUdpPort(), msg);
             return msg;
@@ -127,10 +143,14 @@ public class TalkTest {
 
         /** The next message (the app's steps run meanwhile) that matches, or null after 10 s. */
         UdpTurnMsg await(Predicate<UdpTurnMsg> match) throws Exception {
-            long end = System.currentTimeMillis() + 10_000;
+            return await(match, 10_000);
+        }
+
+        UdpTurnMsg await(Predicate<UdpTurnMsg> match, long millis) throws Exception {
+            long end = System.currentTimeMillis() + millis;
             while (System.currentTimeMillis() < end) {
-                StandIn.await(() -> !inbox.isEmpty());
-                UdpTurnMsg msg = inbox.poll(10, TimeUnit.MILLISECONDS);
+                shadowOf(Looper.getMainLooper()).idle();
+                UdpTurnMsg msg = inbox.poll(20, TimeUnit.MILLISECONDS);
                 if (msg != null && match.test(msg)) {
                     return msg;
                 }
@@ -174,6 +194,27 @@ public class TalkTest {
         return false;
     }
 
+    /** The text of the latest toast (the app's toasts show it in a view of their own). */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        if (view == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<View> views = new ArrayList<>(Collections.singletonList(view));
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof TextView) {
+                return ((TextView) views.get(i)).getText().toString();
+            }
+            if (views.get(i) instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) views.get(i)).getChildCount(); c++) {
+                    views.add(((ViewGroup) views.get(i)).getChildAt(c));
+                }
+            }
+        }
+        return null;
+    }
+
     private int historyRows() {
         for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ChatHistoryFragment && fragment.getView() != null) {
@@ -185,13 +226,13 @@ public class TalkTest {
     }
 
     /** The login's last step (the talk user, then the talk login, room, service and join); the room screen's intent. */
-    private Intent joinedRoom(String room) throws Exception {
+    private Intent joinedRoom(String room, String phone, String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        App.mmkv.putString("phone", ME);
-        App.mmkv.putString("petname", "Alice");
-        GlobalFun.INSTANCE.getMainViewModel().loginDj(ME, null, 1, "", "Alice", "");
+        App.mmkv.putString("phone", phone);
+        App.mmkv.putString("petname", name);
+        GlobalFun.INSTANCE.getMainViewModel().loginDj(phone, null, 1, "", name, "");
         Intent[] started = new Intent[1];
         assertTrue("the talk service was not started",
                 StandIn.await(() -> (started[0] = shadowOf(app).getNextStartedService()) != null));
@@ -199,23 +240,34 @@ public class TalkTest {
         service = Robolectric.buildService(GlobalService.class, started[0]).create().startCommand(0, 1);
         // the join was posted before the service listened: the join request posts it again a second later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue("the join reply opened no room screen",
-                StandIn.await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertTrue("the join reply opened no room screen", StandIn.await(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (room.equals(next.getStringExtra("roomids"))) {
+                    started[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        }));
         assertEquals(PushTalkRoomActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals(room, started[0].getStringExtra("roomids"));
         return started[0];
     }
 
+    /**
+     * Bob owns a room the app (Alice) is in: both see each other, talk both ways into the history;
+     * Bob mutes Alice (her press to talk is refused), puts her out and dissolves the room.
+     */
     @Test
-    public void twoClientsInOneRoomSeeEachOtherTalkAndKeepTheHistory() throws Exception {
+    public void twoClientsInOneRoomTalkAndTheOwnerMutesKicksAndDissolves() throws Exception {
         TalkFixture.user(server, ME, "Alice");
         TalkFixture.user(server, BOB, "Bob");
-        String room = TalkFixture.room(server, "Patrol", ME, ME, BOB);
+        String room = TalkFixture.room(server, "Patrol", BOB, BOB, ME);
         List<byte[]> played = new CopyOnWriteArrayList<>();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
-        Intent roomScreen = joinedRoom(room);
+        Intent roomScreen = joinedRoom(room, ME, "Alice");
 
-        try (Peer bob = new Peer(BOB)) {
+        try (Peer bob = new Peer(BOB, "Bob")) {
             bob.command("1001", room, "1");
             UdpTurnMsg joined = bob.await(a("1001"));
             assertNotNull("the relay did not take Bob in", joined);
@@ -257,6 +309,26 @@ public class TalkTest {
             assertEquals(BOB, GlobalViewModel.INSTANCE.getCurrentReceiveSpeackPhone().getValue());
             bob.command("1000", room, "1");
             assertTrue("Bob's talk is not in the app's history", StandIn.await(() -> historyRows() >= 2));
+
+            // Bob owns the room: he mutes the app, whose press to talk is then refused and relays nothing
+            bob.command("1002", room, ME, "0");
+            assertTrue("the app was not told it is muted", StandIn.await(() -> GlobalViewModel.INSTANCE.getJy_list().contains(ME)));
+            bar.middle_layout.performLongClick();
+            assertTrue(StandIn.await(() -> "您已被禁言...".equals(toastText())));
+            bar.middle_layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            assertNull("a muted member's voice was relayed", bob.await(m -> m.getA() == null && m.getF() != null, 1000));
+
+            // he puts the app out of the room, then dissolves it
+            bob.command("1007", room, ME, null);
+            UdpTurnMsg out = bob.await(a("1010"));
+            assertEquals("0", out.getNumber());
+            assertEquals(ME, out.getR());
+            assertTrue("the app stayed in the room", StandIn.await(() -> screen.get().isFinishing()));
+            assertEquals(Boolean.FALSE, GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue());
+            assertFalse(TalkFixture.storedRoom(server, room).getJSONArray("members").contains(ME));
+            bob.command("1008", room, null);
+            assertNotNull(bob.await(a("1008")));
+            assertNull(TalkFixture.storedRoom(server, room));
         }
     }
 }

@@ -112,10 +112,11 @@ class DwFragment : BaseFragment() {
         }
     }
     private fun initViewStateListen() {
-        val allJobs = mutableListOf<Job>()
         LiveEventBus.get<String>("Show_locations")
             .observeForever(object : Observer<String> {
                 override fun onChanged(t: String?) {
+                    // The parse jobs of this message only: joinAll must not see a later message's jobs being added.
+                    val allJobs = mutableListOf<Job>()
                     try {
                         val locListBean =
                             t!!.split("#")
