@@ -4,11 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.net.DatagramSocket;
+import java.net.ServerSocket;
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
-/** Starts the stand-in server once on a free loopback port and points the app's hosts at it. */
+/** Starts the stand-in server once on free loopback ports and points the app's hosts at it. */
 final class StandIn {
     private static StandInServer server;
 
@@ -17,13 +20,18 @@ final class StandIn {
 
     static synchronized StandInServer server() throws Exception {
         if (server == null) {
-            System.setProperty("walkie.udp.port", "0");
-            server = StandInServer.start(0);
-            System.setProperty("walkie.udp.port", String.valueOf(server.getUdpPort()));
-            String url = "http://127.0.0.1:" + server.getPort();
-            System.setProperty("police.server", url);
-            System.setProperty("walkie.server", url + "/");
-            System.setProperty("walkie.udp.host", "127.0.0.1");
+            // App reads the walkie-talkie's hosts once, when it is first used: name free loopback ports before
+            // that, then serve where App points (also when an earlier test had already started the app)
+            if (System.getProperty("walkie.server") == null) {
+                try (ServerSocket http = new ServerSocket(0); DatagramSocket udp = new DatagramSocket(0)) {
+                    System.setProperty("walkie.server", "http://127.0.0.1:" + http.getLocalPort() + "/");
+                    System.setProperty("walkie.udp.port", String.valueOf(udp.getLocalPort()));
+                }
+                System.setProperty("walkie.udp.host", "127.0.0.1");
+            }
+            System.setProperty("walkie.udp.port", String.valueOf(App.appDetailInfo.getUdpPort()));
+            server = StandInServer.start(URI.create(App.appDetailInfo.getBaseURL()).getPort());
+            System.setProperty("police.server", "http://127.0.0.1:" + server.getPort());
         }
         return server;
     }

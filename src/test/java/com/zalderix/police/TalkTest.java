@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zalderix.police.Utils.LoginUtils;
 import com.zalderix.walkietalkie.base.audio.AudioRecordClient;
 import com.zalderix.walkietalkie.base.audio.bean.UdpTurnMsg;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
@@ -230,8 +231,10 @@ public class TalkTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // what the SMS login has kept of the user it logged in
         App.mmkv.putString("phone", phone);
         App.mmkv.putString("petname", name);
+        LoginUtils.userPhone = phone;
         GlobalFun.INSTANCE.getMainViewModel().loginDj(phone, null, 1, "", name, "");
         Intent[] started = new Intent[1];
         assertTrue("the talk service was not started",
