@@ -93,6 +93,8 @@ public final class StandInServer {
     final Store store;
     private final Envelope envelope;
     final Map<String, Handler> routes = new LinkedHashMap<>();
+    /** The walkie-talkie's UDP relay (setting walkie.udp.port, default 11199; 0 = any free port). */
+    UdpRelay relay;
 
     private StandInServer(HttpServer http, Store store, Envelope envelope) {
         this.http = http;
@@ -119,6 +121,7 @@ public final class StandInServer {
         Store store = Store.open(System.getProperty("police.server.store"));
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         StandInServer server = new StandInServer(http, store, envelope);
+        server.relay = new UdpRelay(server, Integer.getInteger("walkie.udp.port", 11199));
         http.start();
         return server;
     }
@@ -127,7 +130,13 @@ public final class StandInServer {
         return http.getAddress().getPort();
     }
 
+    /** The UDP relay's control port. */
+    public int getUdpPort() {
+        return relay.port();
+    }
+
     public void stop() {
+        relay.stop();
         http.stop(0);
         pool.shutdownNow();
     }
@@ -146,7 +155,7 @@ public final class StandInServer {
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(System.getProperty("police.server.port", "19752"));
         StandInServer server = start(port);
-        System.out.println("Stand-in server on http://127.0.0.1:" + server.getPort());
+        System.out.println("Stand-in server on http://127.0.0.1:" + server.getPort() + ", UDP " + server.getUdpPort());
     }
 
     // ------------------------------------------------------------------ routes
@@ -173,6 +182,7 @@ public final class StandInServer {
         RoomRoutes.add(this);
         ControlRoutes.add(this);
         CellRoutes.add(this);
+        TalkRoutes.add(this);
     }
 
     interface SealedHandler {

@@ -9,7 +9,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
-/** Starts the stand-in server once on a free loopback port and points the app's hosts at it. */
+/** Starts the stand-in server once on free loopback ports and points the app's hosts at it. */
 final class StandIn {
     private static StandInServer server;
 
@@ -18,13 +18,17 @@ final class StandIn {
 
     static synchronized StandInServer server() throws Exception {
         if (server == null) {
+            System.setProperty("walkie.udp.port", "0");   // the relay on any free port
             server = StandInServer.start(0);
             String url = "http://127.0.0.1:" + server.getPort();
             System.setProperty("police.server", url);
             System.setProperty("walkie.server", url + "/");
             System.setProperty("walkie.udp.host", "127.0.0.1");
+            System.setProperty("walkie.udp.port", String.valueOf(server.getUdpPort()));
             // the app read its walkie-talkie settings when it started, before this server
             App.appDetailInfo.setBaseURL(url + "/");
+            App.appDetailInfo.setUdpServiceIP("127.0.0.1");
+            App.appDetailInfo.setUdpPort(server.getUdpPort());
         }
         return server;
     }
