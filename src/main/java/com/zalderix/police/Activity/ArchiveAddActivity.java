@@ -475,7 +475,7 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
         provinceRecy.setAdapter(provinceAdapter);
         provinceAdapter.setOnCityClickListener(new CityPickerAdapter.OnCityClickListener() {
             @Override
-            public void onCityClick(int position) {
+            public void onCityClickListener(int position) {
                 JSONObject jsonObject = (JSONObject) provinceList.get(position);
                 String id = jsonObject.getString("id");
                 provinceName = jsonObject.getString("name");
@@ -495,7 +495,7 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
         cityRecy.setAdapter(cityAdapter);
         cityAdapter.setOnCityClickListener(new CityPickerAdapter.OnCityClickListener() {
             @Override
-            public void onCityClick(int position) {
+            public void onCityClickListener(int position) {
                 JSONObject jsonObject = (JSONObject) cityList.get(position);
                 String id = jsonObject.getString("id");
                 cityName = jsonObject.getString("name");
@@ -509,7 +509,7 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
         areaRecy.setAdapter(areaAdapter);
         areaAdapter.setOnCityClickListener(new CityPickerAdapter.OnCityClickListener() {
             @Override
-            public void onCityClick(int position) {
+            public void onCityClickListener(int position) {
                 JSONObject jsonObject = (JSONObject) districtList.get(position);
                 String id = jsonObject.getString("id");
                 districtName = jsonObject.getString("name");

@@ -455,7 +455,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
         }
 
         okhttp3.Request request = new okhttp3.Request.Builder()
-                .addHeader("token", MMKVUtil.INSTANCE.get("singletoken",""))
+                .addHeader("token", MMKVUtil.get("singletoken",""))
                 .url(url)
                 .post(builder.build())
                 .tag(context)
@@ -691,7 +691,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                 .add("id", id == "" ? "100000" : id)
                 .build();
         Request request = new Request.Builder()
-                .addHeader("token", MMKVUtil.INSTANCE.get("singletoken",""))
+                .addHeader("token", MMKVUtil.get("singletoken",""))
                 .url(Constant.cityList)
                 .post(formBody)
                 .build();

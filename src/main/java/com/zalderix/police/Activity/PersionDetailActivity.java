@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.zalderix.police.Adapter.ArchiveRecyAdapter;
+import com.zalderix.police.Adapter.PersionDetailAdapter;
 import com.zalderix.police.Moudle.ArchiveManagerBean;
 import com.zalderix.police.R;
 import com.zalderix.police.Utils.Utils;
@@ -31,7 +31,7 @@ public class PersionDetailActivity extends AppCompatActivity implements View.OnC
     private EmptyRecyclerView emptyRecyclerView;
     private FrameLayout empty;
     private TitleBar titleBar;
-    private ArchiveRecyAdapter  archiveRecyAdapter;
+    private PersionDetailAdapter archiveRecyAdapter;
     private List<ArchiveManagerBean> archiveManagerBeanList = new ArrayList<>();
 
 
@@ -87,6 +87,7 @@ public class PersionDetailActivity extends AppCompatActivity implements View.OnC
             archiveManagerBean.setWarning("1"+i);
             archiveManagerBeanList.add(archiveManagerBean);
         }
+        archiveRecyAdapter = new PersionDetailAdapter(archiveManagerBeanList, this);
         emptyRecyclerView.setAdapter(archiveRecyAdapter);
 
     }

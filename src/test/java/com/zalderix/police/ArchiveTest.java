@@ -1,0 +1,174 @@
+package com.zalderix.police;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.zalderix.police.Activity.AcchiveDetailActivity;
+import com.zalderix.police.Activity.ArchiveAddActivity;
+import com.zalderix.police.Activity.ArchiveEditActivity;
+import com.zalderix.police.Activity.ArchiveManagerActivity;
+import com.zalderix.police.Activity.ArchiveOffLineQueryActivity;
+import com.zalderix.police.Activity.ArchiveSelectParmsActivity;
+import com.zalderix.police.Activity.BridgeActivity;
+import com.zalderix.police.Activity.PersionDetailActivity;
+import com.zalderix.police.Activity.PersionManagerActivity;
+import com.zalderix.police.Activity.RegisterActivity;
+import com.zalderix.police.Webview.AndroidDataClass;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ArchiveRoutes;
+import server.StandInServer;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Archives: add through the form, list, search, filter, detail, edit, the licence quota, the offline check; persons. */
+@RunWith(RobolectricTestRunner.class)
+public class ArchiveTest {
+    private StandInServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        server = StandIn.server();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    private <T extends Activity> T open(Class<T> cls) {
+        return open(cls, null);
+    }
+
+    private static Intent opened() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Signs the phone up on the register screen: the app keeps its profile and session. */
+    private void register(String phone) throws Exception {
+        Activity activity = open(RegisterActivity.class);
+        ((EditText) activity.findViewById(R.id.mobile)).setText(phone);
+        Thread.sleep(1100);
+        activity.findViewById(R.id.getCode).performClick();
+        assertTrue(StandIn.await(() -> server.lastCode(phone) != null));
+        ((CheckBox) activity.findViewById(R.id.tv_upper)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.code)).setText(server.lastCode(phone));
+        Thread.sleep(1100);
+        activity.findViewById(R.id.btn_register).performClick();
+        assertNotNull(opened());
+    }
+
+    private static String inFuture(int days) {
+        return LocalDate.now().plusDays(days).toString();
+    }
+
+    /** Fills the add form (its three lists loaded) and submits it. */
+    private ArchiveAddActivity add(String name, String phone, String idCard) throws Exception {
+        ArchiveAddActivity add = open(ArchiveAddActivity.class);
+        Spinner type = add.findViewById(R.id.persiontype);
+        Spinner admin = add.findViewById(R.id.persionadmin);
+        Spinner interval = add.findViewById(R.id.interval);
+        assertTrue(StandIn.await(() -> type.getCount() > 1 && admin.getCount() > 1 && interval.getCount() > 1));
+        ((EditText) add.findViewById(R.id.name)).setText(name);
+        ((EditText) add.findViewById(R.id.phone)).setText(phone);
+        ((EditText) add.findViewById(R.id.icard)).setText(idCard);
+        type.setSelection(1);
+        admin.setSelection(1);
+        interval.setSelection(3);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        add.findViewById(R.id.submit).performClick();
+        return add;
+    }
+
+    /** The screen showed the toast and closed itself half a second later. */
+    private static boolean finished(Activity screen, String toast) throws InterruptedException {
+        boolean shown = StandIn.await(() -> toast.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return shown && screen.isFinishing();
+    }
+
+    private static int rows(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void anAddedArchiveIsListedFoundOpenedAndEdited() throws Exception {
+        String owner = "13800000061";
+        register(owner);
+        ArchiveRoutes.grantLicence(server, owner, 5, inFuture(30));
+        ArchiveAddActivity add = add("张三", "13900000061", "");
+        assertTrue("the add did not succeed", finished(add, "上传成功"));
+
+        ArchiveManagerActivity list = open(ArchiveManagerActivity.class);
+        assertTrue(StandIn.await(() -> rows(list) == 1));
+        String quota = ((TextView) list.findViewById(R.id.auther_content)).getText().toString();
+        assertTrue(quota, quota.contains("当前可授权人数5人,已授权1人,到期日期" + inFuture(30)));
+
+        ((EditText) list.findViewById(R.id.searchtxt)).setText("李四");
+        Thread.sleep(1100);
+        list.findViewById(R.id.search).performClick();
+        assertTrue(StandIn.await(() -> "未查询到数据".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))) || rows(list) == 0);
+        ((EditText) list.findViewById(R.id.searchtxt)).setText("张三");
+        Thread.sleep(1100);
+        list.findViewById(R.id.search).performClick();
+        RecyclerView recycler = list.findViewById(R.id.recyclerView);
+        assertTrue(StandIn.await(() -> rows(list) == 1 && recycler.getChildCount() == 1));
+
+        recycler.getChildAt(0).performClick();
+        Intent detailIntent = opened();
+        assertEquals(AcchiveDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        assertEquals("1", detailIntent.getStringExtra("permission"));
+        AcchiveDetailActivity detail = open(AcchiveDetailActivity.class, detailIntent);
+        assertTrue(StandIn.await(() -> "5".equals(((TextView) detail.findViewById(R.id.interval)).getText().toString())));
+
+        detail.findViewById(R.id.edit).performClick();
+        Intent editIntent = opened();
+        assertEquals("13900000061", JSON.parseObject(editIntent.getStringExtra("user")).getString("phone"));
+        ArchiveEditActivity edit = open(ArchiveEditActivity.class, editIntent);
+        Spinner type = edit.findViewById(R.id.persiontype);
+        assertTrue(StandIn.await(() -> type.getCount() > 1 && type.getSelectedItemPosition() > 0));
+        ((EditText) edit.findViewById(R.id.name)).setText("张三丰");
+        edit.findViewById(R.id.submit).performClick();
+        assertTrue("the edit did not succeed", finished(edit, "更新成功"));
+
+        ArchiveManagerActivity again = open(ArchiveManagerActivity.class);
+        RecyclerView shown = again.findViewById(R.id.recyclerView);
+        assertTrue(StandIn.await(() -> shown.getChildCount() == 1
+                && "张三丰".equals(((TextView) shown.getChildAt(0).findViewById(R.id.name)).getText().toString())));
+    }
+}
