@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,8 @@ public class ArchiveTest {
     @Before
     public void start() throws Exception {
         server = StandIn.server();
+        // each test has a fresh application: the preferences Sputils holds are the last test's
+        com.zalderix.police.Utils.Sputils.preferences = null;
     }
 
     @After
@@ -142,7 +145,7 @@ public class ArchiveTest {
         ((EditText) list.findViewById(R.id.searchtxt)).setText("李四");
         Thread.sleep(1100);
         list.findViewById(R.id.search).performClick();
-        assertTrue(StandIn.await(() -> "未查询到数据".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))) || rows(list) == 0);
+        assertTrue(StandIn.await(() -> rows(list) == 0));
         ((EditText) list.findViewById(R.id.searchtxt)).setText("张三");
         Thread.sleep(1100);
         list.findViewById(R.id.search).performClick();
@@ -170,5 +173,96 @@ public class ArchiveTest {
         RecyclerView shown = again.findViewById(R.id.recyclerView);
         assertTrue(StandIn.await(() -> shown.getChildCount() == 1
                 && "张三丰".equals(((TextView) shown.getChildAt(0).findViewById(R.id.name)).getText().toString())));
+    }
+
+    @Test
+    public void mistakesAndAFullOrLapsedLicenceAreRefused() throws Exception {
+        String owner = "13800000062";
+        register(owner);
+        add("李四", "1390000006", "");
+        assertEquals("请核对手机号码", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        add("李四", "13900000062", "41010119900101123A");
+        assertEquals("请核对证件号码格式", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        add("李四", "13900000062", "");
+        assertTrue("added without a licence", StandIn.await(() -> "授权已到期，请续期".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+
+        ArchiveRoutes.grantLicence(server, owner, 1, inFuture(1));
+        assertTrue(finished(add("李四", "13900000062", ""), "上传成功"));
+        add("王五", "13900000063", "");
+        assertTrue("added past the licence", StandIn.await(() -> "可授权人数已满".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        ArchiveManagerActivity list = open(ArchiveManagerActivity.class);
+        assertTrue(StandIn.await(() -> rows(list) == 1));
+    }
+
+    @Test
+    public void theFilterPageNarrowsTheListByLabelAndOrganisation() throws Exception {
+        String owner = "13800000063";
+        register(owner);
+        ArchiveRoutes.grantLicence(server, owner, 5, inFuture(30));
+        assertTrue(finished(add("赵六", "13900000064", ""), "上传成功"));
+        ArchiveManagerActivity list = open(ArchiveManagerActivity.class);
+        assertTrue(StandIn.await(() -> rows(list) == 1));
+        Thread.sleep(1100);
+        list.findViewById(R.id.layout_select).performClick();
+        Intent pick = opened();
+        ArchiveSelectParmsActivity parms = open(ArchiveSelectParmsActivity.class, pick);
+        RecyclerView grid = parms.findViewById(com.zalderix.safety.R.id.recyclerView);
+        assertTrue(StandIn.await(() -> grid.getAdapter().getItemCount() > 2 && grid.getChildCount() > 2));
+        Thread.sleep(1100);
+        grid.getChildAt(2).performClick();
+        // the organisation page hands its choice to the "AndroidData" bridge, and then clears it
+        new AndroidDataClass(parms).androidData("一中队", "7");
+        new AndroidDataClass(parms).clearAndroidData();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        parms.findViewById(R.id.submit).performClick();
+        Intent chosen = shadowOf(parms).getResultIntent();
+        assertEquals(1, shadowOf(parms).getResultCode());
+        assertEquals("", chosen.getStringExtra("org"));
+        shadowOf(list).receiveResult(pick, 1, chosen);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.parms_layout).getVisibility());
+        // the list reloads with the filters on a search by name or phone
+        ((EditText) list.findViewById(R.id.searchtxt)).setText("赵六");
+        Thread.sleep(1100);
+        list.findViewById(R.id.search).performClick();
+        assertTrue("the other label still lists the archive", StandIn.await(() -> rows(list) == 0));
+        list.findViewById(R.id.close).performClick();
+        assertTrue(StandIn.await(() -> rows(list) == 1));
+    }
+
+    @Test
+    public void theOfflineCheckAsksForThePersonsPermissionsAndDetection() throws Exception {
+        String owner = "13800000064";
+        register(owner);
+        ArchiveRoutes.grantLicence(server, owner, 5, inFuture(30));
+        assertTrue(finished(add("孙七", "13900000065", ""), "上传成功"));
+        ArchiveManagerActivity list = open(ArchiveManagerActivity.class);
+        RecyclerView recycler = list.findViewById(R.id.recyclerView);
+        assertTrue(StandIn.await(() -> rows(list) == 1 && recycler.getChildCount() == 1));
+        recycler.getChildAt(0).performClick();
+        AcchiveDetailActivity detail = open(AcchiveDetailActivity.class, opened());
+        detail.findViewById(R.id.offline).performClick();
+        ArchiveOffLineQueryActivity check = open(ArchiveOffLineQueryActivity.class, opened());
+        assertEquals("目标人员: 孙七", ((TextView) check.findViewById(R.id.name)).getText().toString());
+        TextView permissions = check.findViewById(R.id.phonemsg);
+        assertTrue(permissions.getText().toString(), StandIn.await(() -> "无异常权限".equals(permissions.getText().toString())));
+        assertEquals("暂无", ((TextView) check.findViewById(R.id.phonevalue)).getText().toString());
+    }
+
+    @Test
+    public void personsOpenFromTheBridgeAndShowTheirTables() throws Exception {
+        BridgeActivity bridge = open(BridgeActivity.class);
+        bridge.findViewById(R.id.persion).performClick();
+        PersionManagerActivity persons = open(PersionManagerActivity.class, opened());
+        RecyclerView table = persons.findViewById(com.zalderix.safety.R.id.recyclerView);
+        assertEquals(25, table.getAdapter().getItemCount());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        table.getChildAt(0).findViewById(R.id.operation).performClick();
+        PersionDetailActivity detail = open(PersionDetailActivity.class, opened());
+        RecyclerView archives = detail.findViewById(com.zalderix.safety.R.id.recyclerView);
+        assertEquals(25, archives.getAdapter().getItemCount());
+        detail.findViewById(com.zalderix.safety.R.id.edit).performClick();
+        assertEquals(ArchiveAddActivity.class.getName(), opened().getComponent().getClassName());
+        bridge.findViewById(R.id.manager).performClick();
+        assertEquals(ArchiveManagerActivity.class.getName(), opened().getComponent().getClassName());
     }
 }
