@@ -1,5 +1,5 @@
 // The stand-in server's archive endpoints (Constant.HOST_ARCHIVE_* / HOST_USER_* / HOST_IMG_*, cityList,
-// the organisation page and the offline check of one person): records are kept per owner (the phone
+// the organisation page, the offline check of one person, and the profile completion addInfo): records are kept per owner (the phone
 // of the session token) in the store's "archives" table.
 package server;
 
@@ -42,6 +42,23 @@ public final class ArchiveRoutes {
         s.routes.put("/sensitive/mapAnalysis/msgDetectPermission", call -> msgDetect(s, call));
         s.routes.put("/sensitive/mapAnalysis/msgSubscribe", call -> subscribed(s, call));
         s.routes.put("/sensitive/tanceLog/queryTanCeResult", call -> tanceResult(s, call));
+        s.routes.put("/user/addInfo", call -> addInfo(s, call));
+    }
+
+    /** addInfo (JSON {userId, name, phoneNum, dw, zhiwu, area, policeType}): completes the session's profile. */
+    private static StandInServer.Reply addInfo(StandInServer s, StandInServer.Call call) {
+        JSONObject req = JSON.parseObject(call.body);
+        synchronized (s.store) {
+            JSONObject user = s.store.user(s.store.phoneOf(call.token));
+            if (user == null || req == null) {
+                return ok(StandInServer.result(401, "登录失效"));
+            }
+            for (String field : new String[]{"name", "phoneNum", "dw", "zhiwu", "area", "policeType"}) {
+                user.put(field, req.getString(field) == null ? "" : req.getString(field));
+            }
+            s.store.save();
+        }
+        return ok(StandInServer.result(200, "提交成功"));
     }
 
     /**
@@ -55,6 +72,14 @@ public final class ArchiveRoutes {
             licence.put("endTime", endTime);
             s.store.table("archiveLicences").put(phone, licence);
             s.store.save();
+        }
+    }
+
+    /** A copy of the account of the phone as the server keeps it (for tests), or null. */
+    public static JSONObject profile(StandInServer s, String phone) {
+        synchronized (s.store) {
+            JSONObject user = s.store.user(phone);
+            return user == null ? null : (JSONObject) user.clone();
         }
     }
 

@@ -265,4 +265,17 @@ public class ArchiveTest {
         bridge.findViewById(R.id.manager).performClick();
         assertEquals(ArchiveManagerActivity.class.getName(), opened().getComponent().getClassName());
     }
+
+    @Test
+    public void theCompletedProfileReachesTheAccount() throws Exception {
+        String owner = "13800000065";
+        register(owner);
+        Intent intent = new Intent().putExtra("addData",
+                "{\"phone\":\"" + owner + "\",\"name\":\"周八\",\"dw\":\"一中队\",\"zhiwu\":\"民警\",\"area\":\"河南省郑州市\",\"police_type\":\"治安\"}");
+        Activity form = open(com.zalderix.police.Activity.AddInfoActivity.class, intent);
+        Thread.sleep(1100);
+        form.findViewById(R.id.complete).performClick();
+        assertTrue(StandIn.await(form::isFinishing));
+        assertEquals("一中队", ArchiveRoutes.profile(server, owner).getString("dw"));
+    }
 }

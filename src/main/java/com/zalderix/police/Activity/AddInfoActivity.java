@@ -160,7 +160,7 @@ public class AddInfoActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        locationOption = getDefaultOption();
+        locationClientOption = locationOption = getDefaultOption();
         if (null != locClientOne) {
             locClientOne.setLocOption(locationOption);
             // Foreground location is enabled with notification id 2001 and a null notification.
@@ -227,7 +227,7 @@ public class AddInfoActivity extends BaseActivity {
             district = location.getDistrict();
             street = location.getStreet();
             city = location.getCity();
-            streetNum = location.getStreet();
+            streetNum = location.getStreetNumber();
             //如果当前城市名字与省份名字相同，那么就将其变成一个合法的地址
             if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(province) && city.equals(province)){
                 city="\u7701\u76f4\u8f96\u53bf\u7ea7\u884c\u653f\u533a\u5212";
