@@ -101,11 +101,26 @@ public class ArchiveTest {
 
     /** Fills the add form (its three lists loaded) and submits it. */
     private ArchiveAddActivity add(String name, String phone, String idCard) throws Exception {
+        return add(name, phone, idCard, null);
+    }
+
+    private ArchiveAddActivity add(String name, String phone, String idCard, java.io.File photo) throws Exception {
         ArchiveAddActivity add = open(ArchiveAddActivity.class);
         Spinner type = add.findViewById(R.id.persiontype);
         Spinner admin = add.findViewById(R.id.persionadmin);
         Spinner interval = add.findViewById(R.id.interval);
         assertTrue(StandIn.await(() -> type.getCount() > 1 && admin.getCount() > 1 && interval.getCount() > 1));
+        if (photo != null) {
+            // the add tile, then the camera of the upload sheet; the camera answers with the picture
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            RecyclerView photos = add.findViewById(R.id.recycler);
+            assertTrue(StandIn.await(() -> photos.getChildCount() == 1));
+            photos.getChildAt(0).findViewById(R.id.fiv).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
+            Intent camera = opened();
+            shadowOf(add).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+            assertTrue(StandIn.await(() -> add.imgArray.size() == 1));
+        }
         ((EditText) add.findViewById(R.id.name)).setText(name);
         ((EditText) add.findViewById(R.id.phone)).setText(phone);
         ((EditText) add.findViewById(R.id.icard)).setText(idCard);
@@ -134,7 +149,9 @@ public class ArchiveTest {
         String owner = "13800000061";
         register(owner);
         ArchiveRoutes.grantLicence(server, owner, 5, inFuture(30));
-        ArchiveAddActivity add = add("张三", "13900000061", "");
+        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        ArchiveAddActivity add = add("张三", "13900000061", "", photo);
         assertTrue("the add did not succeed", finished(add, "上传成功"));
 
         ArchiveManagerActivity list = open(ArchiveManagerActivity.class);
@@ -165,6 +182,8 @@ public class ArchiveTest {
         ArchiveEditActivity edit = open(ArchiveEditActivity.class, editIntent);
         Spinner type = edit.findViewById(R.id.persiontype);
         assertTrue(StandIn.await(() -> type.getCount() > 1 && type.getSelectedItemPosition() > 0));
+        RecyclerView photos = edit.findViewById(R.id.recycler);
+        assertTrue("the photo was not kept", StandIn.await(() -> photos.getAdapter().getItemCount() == 2));
         ((EditText) edit.findViewById(R.id.name)).setText("张三丰");
         edit.findViewById(R.id.submit).performClick();
         assertTrue("the edit did not succeed", finished(edit, "更新成功"));
