@@ -128,7 +128,7 @@ public class ArchiveManagerActivity extends AppCompatActivity implements View.On
                 // the list reloaded.
                 if (start + count == 0) {
                     clear_lac.setVisibility(View.INVISIBLE);
-                    Sputils.put("archInput", s);
+                    Sputils.put("archInput", s.toString());
                     adapterInit();
                 } else {
                     clear_lac.setVisibility(View.VISIBLE);

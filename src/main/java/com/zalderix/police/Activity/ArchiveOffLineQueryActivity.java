@@ -223,7 +223,6 @@ public class ArchiveOffLineQueryActivity extends AppCompatActivity {
 
                     } catch (Exception e) {
                         //超时异常在这里
-                        Looper.prepare();
                         Log.e("getSmsState onResponse err :","err == "+e.getMessage());
                         String errMsg = e.getMessage();
                         // A timeout is told apart only by the word "timeout" in the exception
@@ -234,8 +233,6 @@ public class ArchiveOffLineQueryActivity extends AppCompatActivity {
                             Xtoastutils.error("查询失败");
                         }
                         waitDialog.dismiss();
-                        // 后台线程显示Toast需要Looper
-                        Looper.loop();
                     }
                 }
             });
