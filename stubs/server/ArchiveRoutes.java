@@ -1,6 +1,6 @@
 // The stand-in server's archive endpoints (Constant.HOST_ARCHIVE_* / HOST_USER_* / HOST_IMG_*, cityList,
 // the organisation page, the offline check of one person, and the profile completion addInfo): records are kept per owner (the phone
-// of the session token) in the store's "archives" table.
+// of the session token) in the store's "sensitivePersons" table, whose persons the terminal-control endpoints monitor.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -17,6 +17,8 @@ public final class ArchiveRoutes {
     /** Intervals (minutes) and person types offered when the store sets none ("archiveIntervals", "personTypes"). */
     private static final List<String> INTERVALS = Arrays.asList("0", "1", "5", "10", "30", "60");
     private static final List<String> TYPES = Arrays.asList("重点人员", "涉稳人员", "社区矫正人员", "刑满释放人员", "其他");
+    /** The archived persons: the same table as the terminal-control endpoints' monitored persons. */
+    private static final String ARCHIVES = "sensitivePersons";
     private static final String[] FIELDS = {"sname", "phone", "sex", "idcard", "passport", "birthday", "address",
             "residence", "company", "school", "education", "occupation", "type", "cycle", "sgintime", "starttime",
             "endtime", "frequency", "remark"};
@@ -165,10 +167,11 @@ public final class ArchiveRoutes {
                 record = new JSONObject(new LinkedHashMap<>());
                 record.put("id", s.store.nextId());
                 record.put("owner", owner);
+                record.put("userId", owner);
                 record.put("intime", LocalDate.now().toString());
                 record.put("permissionFlag", 1);
                 record.put("readCount", 0);
-                s.store.table("archives").put(record.getString("id"), record);
+                s.store.table(ARCHIVES).put(record.getString("id"), record);
             }
             for (String field : FIELDS) {
                 if (add || req.containsKey(field)) {
@@ -412,14 +415,14 @@ public final class ArchiveRoutes {
     private static JSONObject record(StandInServer s, StandInServer.Call call, String id) {
         String owner = s.store.phoneOf(call.token);
         synchronized (s.store) {
-            JSONObject record = id == null ? null : s.store.table("archives").getJSONObject(id);
+            JSONObject record = id == null ? null : s.store.table(ARCHIVES).getJSONObject(id);
             return record != null && record.getString("owner").equals(owner) ? record : null;
         }
     }
 
     private static List<JSONObject> owned(StandInServer s, String owner) {
         List<JSONObject> mine = new ArrayList<>();
-        JSONObject archives = s.store.table("archives");
+        JSONObject archives = s.store.table(ARCHIVES);
         for (String id : archives.keySet()) {
             if (owner.equals(archives.getJSONObject(id).getString("owner"))) {
                 mine.add(archives.getJSONObject(id));
