@@ -156,6 +156,7 @@ public final class StandInServer {
         routes.put("/manage/loginAndCreate", this::loginAndCreate);
         routes.put("/manage/getMyRoomAndJoined", this::getMyRoomAndJoined);
         ArchiveRoutes.add(this);
+        ControlRoutes.add(this);
     }
 
     interface SealedHandler {
