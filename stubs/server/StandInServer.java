@@ -180,6 +180,7 @@ public final class StandInServer {
         HomeRoutes.add(this);
         DetectRoutes.add(this);
         RoomRoutes.add(this);
+        ArchiveRoutes.add(this);
         ControlRoutes.add(this);
         CellRoutes.add(this);
         TalkRoutes.add(this);
