@@ -155,6 +155,7 @@ public final class StandInServer {
         // walkie-talkie manage/ API (App.appDetailInfo.baseURL + "manage/")
         routes.put("/manage/loginAndCreate", this::loginAndCreate);
         routes.put("/manage/getMyRoomAndJoined", this::getMyRoomAndJoined);
+        MineRoutes.add(this);
     }
 
     interface SealedHandler {

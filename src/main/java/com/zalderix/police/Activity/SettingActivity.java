@@ -173,8 +173,7 @@ public class SettingActivity extends AppCompatActivity {
         });
         //注销功能
         logout.setRightIcon(R.mipmap.deb_ic_right_icon_blue);
-        logout.setOnSuperTextViewClickListener(v -> {
-        });
+        logout.setOnSuperTextViewClickListener(v -> startActivity(new Intent(this, LogoutActivity.class)));
         //自启动
         autoSet.setOnSuperTextViewClickListener(v -> Util.startToAutoStartSetting(this));
         //权限设置

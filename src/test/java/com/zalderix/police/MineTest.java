@@ -1,0 +1,205 @@
+package com.zalderix.police;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalderix.police.Activity.AccountsSafeActivity;
+import com.zalderix.police.Activity.CertificationActivity;
+import com.zalderix.police.Activity.CertificationStep1Activity;
+import com.zalderix.police.Activity.CertificationStep4Activity;
+import com.zalderix.police.Activity.InviteCerActivity;
+import com.zalderix.police.Activity.LogoutActivity;
+import com.zalderix.police.Activity.RegisterActivity;
+import com.zalderix.police.Activity.SettingActivity;
+import com.zalderix.police.Utils.LoginUtils;
+import com.zalderix.police.Utils.Sputils;
+import com.zalderix.walkietalkie.base.global.GlobalFun;
+import com.zalderix.walkietalkie.mainpage.LoginActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
+
+import server.MineRoutes;
+import server.StandInServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The "mine" tab's screens: certification, account and safety, settings and account deletion. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private StandInServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        server = StandIn.server();
+        // a fresh process has a fresh EventBus: a main-thread delivery still queued when the last
+        // test's looper was reset would otherwise hold back every later one
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> cls) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), cls), cls);
+    }
+
+    private <T extends Activity> T open(Intent intent, Class<T> cls) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    private static Intent opened() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static String classOf(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Registers the phone and logs in with a fresh code, as LoginFlowTest does through the screens. */
+    private void loggedIn(String phone) throws Exception {
+        Activity register = open(RegisterActivity.class);
+        ((EditText) register.findViewById(R.id.mobile)).setText(phone);
+        Thread.sleep(1100);
+        register.findViewById(R.id.getCode).performClick();
+        assertTrue("no code: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), StandIn.await(() -> server.lastCode(phone) != null));
+        ((CheckBox) register.findViewById(R.id.tv_upper)).setChecked(true);
+        ((EditText) register.findViewById(R.id.code)).setText(server.lastCode(phone));
+        Thread.sleep(1100);
+        register.findViewById(R.id.btn_register).performClick();
+        assertNotNull(opened());
+        Activity login = open(LoginActivity.class);
+        ConnectivityManager cm = login.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        ((CheckBox) login.findViewById(R.id.chexkbox)).setChecked(true);
+        ((EditText) login.findViewById(R.id.phoneNum)).setText(phone);
+        String before = server.lastCode(phone);
+        login.findViewById(R.id.getCodeButton).performClick();
+        assertTrue(StandIn.await(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before)));
+        ((EditText) login.findViewById(R.id.code)).setText(server.lastCode(phone));
+        login.findViewById(R.id.loginbtn).performClick();
+        assertNotNull("login opened nothing", opened());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop what the login opened
+        }
+    }
+
+    /** Steps 2 and 3 leave their answers in the preferences; step 4 sends them with the ID photo. */
+    private void submitCertification(String name) throws Exception {
+        Sputils.put("register_name", name);
+        Sputils.put("department", "城关派出所");
+        Sputils.put("job", "民警");
+        Sputils.put("policeType", "治安");
+        Sputils.put("registerAddress", "甘肃省,兰州市,城关区东岗路1号");
+        CertificationStep4Activity step4 = open(CertificationStep4Activity.class);
+        File photo = new File(step4.getFilesDir(), "id.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the picker answers with the chosen paths, as the image picker library does
+        Intent picker = new Intent();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getAbsolutePath());
+        picker.putStringArrayListExtra("selectItems", picked);
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(step4, 12345, Activity.RESULT_OK, picker);
+        Thread.sleep(1100);
+        step4.findViewById(R.id.complete).performClick();
+    }
+
+    @Test
+    public void certificationRefusesAnEmptyNameThenSubmitsTheStepsForReview() throws Exception {
+        String phone = "13800000051";
+        loggedIn(phone);
+        open(CertificationActivity.class).findViewById(R.id.nowCer).performClick();
+        assertEquals(CertificationStep1Activity.class.getName(), classOf(opened()));
+
+        Activity step1 = open(CertificationStep1Activity.class);
+        ((EditText) step1.findViewById(R.id.realName)).setText("  ");
+        step1.findViewById(R.id.next).performClick();
+        assertNull("an empty name went on to step 2", opened());
+        ((EditText) step1.findViewById(R.id.realName)).setText("张三");
+        step1.findViewById(R.id.next).performClick();
+        assertEquals("com.zalderix.police.Activity.CertificationStep2Activity", classOf(opened()));
+        assertEquals(phone, Sputils.get("register_phone", ""));
+
+        submitCertification("张三");
+        assertTrue("the certification never reached the server",
+                StandIn.await(() -> MineRoutes.status(server, phone) == 205));
+    }
+
+    @Test
+    public void accountAndSafetyLeadsARefusedCertificationToItsReason() throws Exception {
+        String phone = "13800000052";
+        loggedIn(phone);
+        submitCertification("李四");
+        assertTrue(StandIn.await(() -> MineRoutes.status(server, phone) == 205));
+        assertTrue(MineRoutes.review(server, phone, false, "证件照片不清晰"));
+
+        // the end of the guard-post registration, as HxgUserRegisterActivity's "jsonObjectjump" makes it
+        GlobalFun.INSTANCE.getMainViewModel().loginDj(LoginUtils.userPhone, LoginUtils.codeBackBean, 0,
+                App.mmkv.getString("touPic", ""), "", "");
+        AccountsSafeActivity safe = open(AccountsSafeActivity.class);
+        assertTrue("the status never arrived", StandIn.await(() -> Sputils.get("requestCode", 0) == 206));
+        safe.findViewById(R.id.smrz).performClick();
+        Intent next = opened();
+        assertEquals(InviteCerActivity.class.getName(), classOf(next));
+        InviteCerActivity invite = open(next, InviteCerActivity.class);
+        TextView reason = invite.findViewById(R.id.reason);
+        assertTrue(StandIn.await(() -> reason.getText().toString().contains("证件照片不清晰")));
+    }
+
+    @Test
+    public void theSettingsLogoutRowDeletesTheAccount() throws Exception {
+        String phone = "13800000053";
+        loggedIn(phone);
+        open(SettingActivity.class).findViewById(R.id.logout).performClick();
+        Intent next = opened();
+        assertEquals(LogoutActivity.class.getName(), classOf(next));
+        LogoutActivity logout = open(next, LogoutActivity.class);
+        logout.findViewById(R.id.save).performClick();
+        // the dialog's proceed button is the one with id "cancel" ("去意已决")
+        ShadowDialog.getLatestDialog().findViewById(com.zalderix.safety.R.id.cancel).performClick();
+        assertTrue("the account was not deleted", StandIn.await(() -> MineRoutes.status(server, phone) == 0));
+        assertEquals(com.zalderix.police.Activity.LoginActivity.class.getName(), classOf(opened()));
+    }
+}

@@ -1,0 +1,214 @@
+// Stand-in server endpoints of the "mine" tab: real-name certification and its review, police types, account deletion.
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+
+/**
+ * Certification: an account submits its real name, unit, job, police type, address and ID photos
+ * (renzheng, status 204/206 → 205 "under review"); a reviewer passes (200) or refuses it (206 with a
+ * reason, which verifyReason gives back). Settings the store file may give: "policeTypes" (the police
+ * types of step 2; the common ones when absent) and "reviewer" ({reviewer, qrCode, phone}: how an
+ * account under review reaches its reviewer).
+ */
+public final class MineRoutes {
+
+    /** The police types offered when the store gives none ("其他" lets the user type one in). */
+    private static final String[] POLICE_TYPES = {"治安", "刑侦", "交警", "巡警", "户籍", "网安", "经侦", "禁毒", "特警", "社区民警", "其他"};
+
+    private MineRoutes() {
+    }
+
+    static void add(StandInServer s) {
+        s.routes.put("/user/getPoliceType", call -> StandInServer.Reply.ok(policeTypes(s)));
+        s.routes.put("/cert/renzheng", s.sealed((req, call) -> renzheng(s, req, call)));
+        s.routes.put("/cert/prePoliceInfo", call -> StandInServer.Reply.ok(prePoliceInfo(s, call)));
+        s.routes.put("/cert/verification", s.sealed((req, call) -> verification(s, req)));
+        s.routes.put("/cert/verifyReason", call -> StandInServer.Reply.ok(verifyReason(s, call)));
+        s.routes.put("/user/logout", call -> StandInServer.Reply.ok(logout(s, call)));
+    }
+
+    private static JSONObject policeTypes(StandInServer s) {
+        JSONArray types = s.store.setting("policeTypes");
+        if (types.isEmpty()) {
+            types = new JSONArray();
+            types.addAll(java.util.Arrays.asList(POLICE_TYPES));
+        }
+        JSONObject reply = StandInServer.result(200, "ok");
+        reply.put("data", types.toJSONString());
+        return reply;
+    }
+
+    /** The account of the session token, or null. */
+    private static JSONObject caller(StandInServer s, StandInServer.Call call) {
+        return s.store.user(s.store.phoneOf(call.token));
+    }
+
+    /** The account whose user id (wxid) this is, or null. */
+    private static JSONObject byWxid(StandInServer s, String wxid) {
+        synchronized (s.store) {
+            JSONObject users = s.store.table("users");
+            for (String phone : users.keySet()) {
+                if (users.getJSONObject(phone).getString("wxid").equals(wxid)) {
+                    return users.getJSONObject(phone);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * {name, phoneNumber, unit, position, area, pictures (a JSON array of data URIs), policeType} from
+     * the session's own account, not yet certified nor under review: kept for review, status 205.
+     */
+    private static JSONObject renzheng(StandInServer s, JSONObject req, StandInServer.Call call) {
+        JSONObject user = caller(s, call);
+        if (user == null) {
+            return StandInServer.result(203, "登录已失效，请重新登录");
+        }
+        JSONArray pictures = JSON.parseArray(req.getString("pictures") == null ? "[]" : req.getString("pictures"));
+        for (String key : new String[]{"name", "unit", "position", "area", "policeType"}) {
+            if (req.getString(key) == null || req.getString(key).trim().isEmpty()) {
+                return StandInServer.result(201, "认证信息不完整");
+            }
+        }
+        if (pictures.isEmpty()) {
+            return StandInServer.result(201, "请上传证件照片");
+        }
+        synchronized (s.store) {
+            int status = user.getIntValue("status");
+            if (status == 200 || status == 205) {
+                return StandInServer.result(201, status == 200 ? "您已通过认证" : "认证审核中，请耐心等待");
+            }
+            JSONObject cert = new JSONObject(new LinkedHashMap<>());
+            for (String key : new String[]{"name", "phoneNumber", "unit", "position", "area", "policeType"}) {
+                cert.put(key, req.getString(key));
+            }
+            cert.put("pictures", pictures);
+            cert.put("intime", now());
+            s.store.table("certifications").put(user.getString("phone"), cert);
+            user.put("status", 205);
+            s.store.save();
+        }
+        return StandInServer.result(200, "提交成功，请等待审核");
+    }
+
+    /** Form {userId, imgs}: the pre-police account's supplementary ID photos, kept with its record. */
+    private static JSONObject prePoliceInfo(StandInServer s, StandInServer.Call call) {
+        JSONObject user = caller(s, call);
+        if (user == null || !user.getString("wxid").equals(call.param("userId"))) {
+            return StandInServer.result(203, "登录已失效，请重新登录");
+        }
+        JSONArray imgs = JSON.parseArray(call.param("imgs").isEmpty() ? "[]" : call.param("imgs"));
+        if (imgs.isEmpty()) {
+            return StandInServer.result(201, "请上传证件照片");
+        }
+        synchronized (s.store) {
+            JSONObject record = new JSONObject(new LinkedHashMap<>());
+            record.put("imgs", imgs);
+            record.put("intime", now());
+            s.store.table("prePolice").put(user.getString("phone"), record);
+            s.store.save();
+        }
+        return StandInServer.result(200, "提交成功，请等待审核");
+    }
+
+    /** {wxid} → content = how to reach the reviewer ({reviewer, qrCode, phone}, the "reviewer" setting). */
+    private static JSONObject verification(StandInServer s, JSONObject req) {
+        if (byWxid(s, req.getString("wxid")) == null) {
+            return StandInServer.result(201, "用户不存在");
+        }
+        Object reviewer = s.store.settingValue("reviewer");
+        JSONObject reply = StandInServer.result(200, "ok");
+        reply.put("content", reviewer == null ? "{}" : JSON.toJSONString(reviewer));
+        return reply;
+    }
+
+    /** ?userId=wxid → data = {reason, intime} of the refused certification; 201 when it was not refused. */
+    private static JSONObject verifyReason(StandInServer s, StandInServer.Call call) {
+        JSONObject user = byWxid(s, call.param("userId"));
+        JSONObject cert = user == null ? null : s.store.table("certifications").getJSONObject(user.getString("phone"));
+        if (cert == null || user.getIntValue("status") != 206) {
+            return StandInServer.result(201, "未查询到审核记录");
+        }
+        JSONObject data = new JSONObject(new LinkedHashMap<>());
+        data.put("reason", cert.getString("reason"));
+        data.put("intime", cert.getString("reviewTime"));
+        JSONObject reply = StandInServer.result(200, "ok");
+        reply.put("data", data.toJSONString());
+        return reply;
+    }
+
+    /**
+     * Form ids = [[wxid, wxid]]: deletes the session's own account (its record, certification and
+     * sessions); any other id is refused.
+     */
+    private static JSONObject logout(StandInServer s, StandInServer.Call call) {
+        JSONObject user = caller(s, call);
+        JSONObject reply;
+        if (user == null) {
+            reply = StandInServer.result(203, "登录已失效，请重新登录");
+        } else {
+            JSONArray ids = JSON.parseArray(call.param("ids").isEmpty() ? "[]" : call.param("ids"));
+            boolean own = !ids.isEmpty();
+            for (Object pair : ids) {
+                for (Object id : (JSONArray) pair) {
+                    own &= user.getString("wxid").equals(id);
+                }
+            }
+            if (!own) {
+                reply = StandInServer.result(201, "只能注销自己的账号");
+            } else {
+                synchronized (s.store) {
+                    String phone = user.getString("phone");
+                    s.store.table("users").remove(phone);
+                    s.store.table("certifications").remove(phone);
+                    s.store.table("tokens").values().removeIf(phone::equals);
+                    s.store.save();
+                }
+                reply = StandInServer.result(200, "注销成功");
+            }
+        }
+        reply.put("content", reply.getString("msg"));
+        return reply;
+    }
+
+    /**
+     * The reviewer's decision on the certification the account submitted: passed (status 200, the
+     * submitted name becomes the account's) or refused with a reason (206). False when there is none
+     * under review.
+     */
+    public static boolean review(StandInServer s, String phone, boolean pass, String reason) {
+        synchronized (s.store) {
+            JSONObject user = s.store.user(phone);
+            JSONObject cert = s.store.table("certifications").getJSONObject(phone);
+            if (user == null || cert == null || user.getIntValue("status") != 205) {
+                return false;
+            }
+            cert.put("reason", pass ? "" : reason);
+            cert.put("reviewTime", now());
+            user.put("status", pass ? 200 : 206);
+            if (pass) {
+                user.put("name", cert.getString("name"));
+                user.put("area", cert.getString("area"));
+            }
+            s.store.save();
+            return true;
+        }
+    }
+
+    /** The account's certification status; 0 when there is no such account. */
+    public static int status(StandInServer s, String phone) {
+        JSONObject user = s.store.user(phone);
+        return user == null ? 0 : user.getIntValue("status");
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
