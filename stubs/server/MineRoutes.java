@@ -1,4 +1,4 @@
-// Stand-in server endpoints of the "mine" tab: real-name certification and its review, police types, account deletion.
+// Stand-in server endpoints of the "mine" tab: real-name certification and its review, police types, account deletion, published app releases and patches.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -31,6 +31,11 @@ public final class MineRoutes {
         s.routes.put("/cert/verification", s.sealed((req, call) -> verification(s, req)));
         s.routes.put("/cert/verifyReason", call -> StandInServer.Reply.ok(verifyReason(s, call)));
         s.routes.put("/user/logout", call -> StandInServer.Reply.ok(logout(s, call)));
+        synchronized (s.store) {
+            for (String path : s.store.table("apkFiles").keySet()) {
+                serve(s, path, java.util.Base64.getDecoder().decode(s.store.table("apkFiles").getString(path)));
+            }
+        }
     }
 
     private static JSONObject policeTypes(StandInServer s) {
@@ -200,6 +205,57 @@ public final class MineRoutes {
             s.store.save();
             return true;
         }
+    }
+
+    /**
+     * Publishes a release of the app type (what the server's operator uploads): the APK is served at
+     * /apk/{appType}-{versionCode}.apk, and for each earlier release of that type a bsdiff patch from
+     * it is made and served beside it as yjjl-patch{earlier versionCode}.apk (the updater's name).
+     * /app/update then offers it to older versions.
+     */
+    public static void publish(StandInServer s, String appType, int versionCode, String versionName, String updateFlag, byte[] apk) throws Exception {
+        synchronized (s.store) {
+            JSONObject files = s.store.table("apkFiles");
+            JSONArray releases = s.store.setting("releases");
+            String folder = "/apk/" + appType + "/" + versionCode + "/";
+            for (int i = 0; i < releases.size(); i++) {
+                JSONObject earlier = releases.getJSONObject(i);
+                if (appType.equals(earlier.getString("appType")) && earlier.getIntValue("versionCode") < versionCode) {
+                    byte[] old = java.util.Base64.getDecoder().decode(files.getString(earlier.getString("path")));
+                    java.io.ByteArrayOutputStream patch = new java.io.ByteArrayOutputStream();
+                    io.sigpipe.jbsdiff.Diff.diff(old, apk, patch);
+                    serve(s, folder + "yjjl-patch" + earlier.getIntValue("versionCode") + ".apk", patch.toByteArray());
+                }
+            }
+            String path = folder + appType + "-" + versionCode + ".apk";
+            serve(s, path, apk);
+            JSONObject release = new JSONObject(new LinkedHashMap<>());
+            release.put("appType", appType);
+            release.put("versionCode", versionCode);
+            release.put("versionName", versionName);
+            release.put("appUrl", "http://127.0.0.1:" + s.getPort() + path);
+            release.put("path", path);
+            release.put("appSize", String.format("%.2fM", apk.length / 1048576.0));
+            release.put("appDescription", "版本 " + versionName);
+            release.put("appMd5", md5(apk));
+            release.put("updateFlag", updateFlag);
+            releases.add(release);
+            s.store.putSetting("releases", releases);
+        }
+    }
+
+    /** Keeps the file and serves it at the path. */
+    private static void serve(StandInServer s, String path, byte[] bytes) {
+        s.store.table("apkFiles").put(path, java.util.Base64.getEncoder().encodeToString(bytes));
+        s.routes.put(path, call -> StandInServer.Reply.file(java.util.Base64.getDecoder().decode(s.store.table("apkFiles").getString(path))));
+    }
+
+    private static String md5(byte[] bytes) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 
     /** The account's certification status; 0 when there is no such account. */

@@ -69,9 +69,18 @@ public final class StandInServer {
         final int status;
         final String body;
 
+        /** A file's bytes instead of a JSON body, or null. */
+        byte[] raw;
+
         Reply(int status, String body) {
             this.status = status;
             this.body = body;
+        }
+
+        static Reply file(byte[] bytes) {
+            Reply reply = new Reply(200, "");
+            reply.raw = bytes;
+            return reply;
         }
 
         static Reply ok(JSONObject json) {
@@ -818,8 +827,13 @@ public final class StandInServer {
     }
 
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.raw != null ? reply.raw : reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.raw != null ? "application/octet-stream" : "application/json; charset=utf-8");
+        if ("HEAD".equals(exchange.getRequestMethod())) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
+            exchange.sendResponseHeaders(reply.status, -1);
+            return;
+        }
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -216,6 +216,12 @@ final class Store {
         return data.get(key);
     }
 
+    /** Sets a setting (as the store file would give it) and saves. */
+    synchronized void putSetting(String key, Object value) {
+        data.put(key, value);
+        save();
+    }
+
     /** Writes the store to its file, when it has one. */
     synchronized void save() {
         if (file == null) {

@@ -1,5 +1,6 @@
 package com.zalderix.police;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,7 +23,9 @@ import com.zalderix.police.Activity.InviteCerActivity;
 import com.zalderix.police.Activity.LogoutActivity;
 import com.zalderix.police.Activity.RegisterActivity;
 import com.zalderix.police.Activity.SettingActivity;
+import com.blankj.utilcode.util.AppUtils;
 import com.zalderix.police.Utils.LoginUtils;
+import com.zalderix.police.walletpage.ui.ContactUsActivity;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
 import com.zalderix.walkietalkie.mainpage.LoginActivity;
@@ -43,6 +46,9 @@ import server.MineRoutes;
 import server.StandInServer;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -201,5 +207,25 @@ public class MineTest {
         ShadowDialog.getLatestDialog().findViewById(com.zalderix.safety.R.id.cancel).performClick();
         assertTrue("the account was not deleted", StandIn.await(() -> MineRoutes.status(server, phone) == 0));
         assertEquals(com.zalderix.police.Activity.LoginActivity.class.getName(), classOf(opened()));
+    }
+
+    @Test
+    public void aboutUpdatesByPatchingTheInstalledApkAndCheckingItsMd5() throws Exception {
+        Activity about = open(ContactUsActivity.class);
+        // the operator published the installed package and a newer one
+        byte[] installed = Files.readAllBytes(Paths.get(about.getApplicationInfo().sourceDir));
+        byte[] newer = Arrays.copyOf(installed, installed.length + 15);
+        System.arraycopy("a newer release".getBytes(), 0, newer, installed.length, 15);
+        int current = AppUtils.getAppVersionCode();
+        String type = App.appDetailInfo.getAppUploadType();
+        MineRoutes.publish(server, type, current, "1.0", "0", installed);
+        MineRoutes.publish(server, type, current + 1, "1.1", "0", newer);
+
+        about.findViewById(R.id.next).performClick();
+        File merged = new File(about.getCacheDir(), "hebing.apk");
+        assertTrue("the patched package was not made", StandIn.await(() -> merged.isFile() && merged.length() == newer.length));
+        assertArrayEquals(newer, Files.readAllBytes(merged.toPath()));
+        Intent install = opened();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
     }
 }
