@@ -31,6 +31,7 @@ public final class MineRoutes {
         s.routes.put("/cert/verification", s.sealed((req, call) -> verification(s, req)));
         s.routes.put("/cert/verifyReason", call -> StandInServer.Reply.ok(verifyReason(s, call)));
         s.routes.put("/user/logout", call -> StandInServer.Reply.ok(logout(s, call)));
+        PointsRoutes.add(s);
         synchronized (s.store) {
             for (String path : s.store.table("apkFiles").keySet()) {
                 serve(s, path, java.util.Base64.getDecoder().decode(s.store.table("apkFiles").getString(path)));

@@ -1,0 +1,162 @@
+// Stand-in server endpoints of the points mall: balances, products, exchanges (orders) and the points ledger.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+
+/**
+ * Every call is the a/b envelope with "userid" (the account's wxid). Kept per account (table
+ * "points", by wxid): {balance, ledger: [{id, integralName, integralImg, integral, modifiedState,
+ * time}], orders: [...], address: {...}}. Products (table "products", by productId) are what the
+ * operator puts on sale ({@link #putProduct}); points come from the operator too ({@link #grant}).
+ */
+public final class PointsRoutes {
+
+    private PointsRoutes() {
+    }
+
+    static void add(StandInServer s) {
+        s.routes.put("/points/number", s.sealed((req, call) -> {
+            JSONObject reply = StandInServer.result(200, "ok");
+            reply.put("integral", account(s, req.getString("userid")).getIntValue("balance"));
+            return reply;
+        }));
+        s.routes.put("/points/mallList", s.sealed((req, call) -> page(req, "productInfo", new JSONArray(new java.util.ArrayList<>(s.store.table("products").values())))));
+        s.routes.put("/points/mallHistoryList", s.sealed((req, call) -> page(req, "orderInfo", account(s, req.getString("userid")).getJSONArray("orders"))));
+        s.routes.put("/points/history", s.sealed((req, call) -> page(req, "integralInfo", account(s, req.getString("userid")).getJSONArray("ledger"))));
+        s.routes.put("/points/receiveAddress", s.sealed((req, call) -> {
+            JSONObject address = account(s, req.getString("userid")).getJSONObject("address");
+            if (address == null) {
+                return StandInServer.result(201, "暂无收货地址");
+            }
+            JSONObject reply = StandInServer.result(200, "ok");
+            reply.putAll(address);
+            return reply;
+        }));
+        s.routes.put("/points/apply", s.sealed((req, call) -> apply(s, req)));
+    }
+
+    /** The points record of the account (made empty on first use); null userid → an unsaved empty one. */
+    private static JSONObject account(StandInServer s, String wxid) {
+        synchronized (s.store) {
+            JSONObject table = s.store.table("points");
+            JSONObject account = wxid == null ? null : table.getJSONObject(wxid);
+            if (account == null) {
+                account = new JSONObject(new LinkedHashMap<>());
+                account.put("balance", 0);
+                account.put("ledger", new JSONArray());
+                account.put("orders", new JSONArray());
+                if (wxid != null && !wxid.isEmpty()) {
+                    table.put(wxid, account);
+                }
+            }
+            return account;
+        }
+    }
+
+    /** One page (0-based, pageSize rows) of the list, newest first, as a JSON text under key. */
+    private static JSONObject page(JSONObject req, String key, JSONArray all) {
+        int size = Math.max(1, StandInServer.parseInt(req.getString("pageSize"), 15));
+        int from = Math.max(0, StandInServer.parseInt(req.getString("page"), 0)) * size;
+        JSONArray page = new JSONArray();
+        for (int i = all.size() - 1 - from; i >= 0 && page.size() < size; i--) {
+            page.add(all.get(i));
+        }
+        JSONObject reply = StandInServer.result(200, "ok");
+        reply.put(key, page.toJSONString());
+        return reply;
+    }
+
+    /**
+     * {productId, count, name, telephone, province, city, county, address}: exchanges count units of
+     * the product for their points when the stock and the balance cover them (201 otherwise): the
+     * balance drops, the ledger and the orders get the exchange, the address is kept for next time.
+     */
+    private static JSONObject apply(StandInServer s, JSONObject req) {
+        synchronized (s.store) {
+            JSONObject product = s.store.table("products").getJSONObject(String.valueOf(req.getString("productId")));
+            int count = Math.max(1, StandInServer.parseInt(req.getString("count"), 1));
+            if (product == null) {
+                return StandInServer.result(201, "商品不存在");
+            }
+            if (StandInServer.parseInt(product.getString("inventory"), 0) < count) {
+                return StandInServer.result(201, "库存不足");
+            }
+            JSONObject account = account(s, req.getString("userid"));
+            int cost = StandInServer.parseInt(product.getString("integral"), 0) * count;
+            if (account.getIntValue("balance") < cost) {
+                return StandInServer.result(201, "积分不足");
+            }
+            account.put("balance", account.getIntValue("balance") - cost);
+            product.put("inventory", String.valueOf(StandInServer.parseInt(product.getString("inventory"), 0) - count));
+            JSONObject order = new JSONObject(new LinkedHashMap<>());
+            order.put("orderId", String.valueOf(s.store.nextId()));
+            for (String key : new String[]{"productId", "productName", "productImg", "productType", "integral"}) {
+                order.put(key, product.get(key));
+            }
+            order.put("amount", String.valueOf(count));
+            order.put("orderState", "待发货");
+            order.put("time", now());
+            account.getJSONArray("orders").add(order);
+            entry(s, account, "兑换" + product.getString("productName"), product.getString("productImg"), -cost);
+            JSONObject address = new JSONObject(new LinkedHashMap<>());
+            for (String key : new String[]{"name", "telephone", "province", "city", "county", "address"}) {
+                address.put(key, req.getString(key));
+            }
+            account.put("address", address);
+            s.store.save();
+            return StandInServer.result(200, "兑换成功");
+        }
+    }
+
+    private static void entry(StandInServer s, JSONObject account, String name, String img, int points) {
+        JSONObject entry = new JSONObject(new LinkedHashMap<>());
+        entry.put("id", s.store.nextId());
+        entry.put("integralName", name);
+        entry.put("integralImg", img == null ? "" : img);
+        entry.put("integral", String.valueOf(Math.abs(points)));
+        entry.put("modifiedState", (points >= 0 ? "+" : "-") + Math.abs(points));
+        entry.put("time", now());
+        account.getJSONArray("ledger").add(entry);
+    }
+
+    /** The operator credits the account with points (a ledger entry "+points" under the reason). */
+    public static void grant(StandInServer s, String phone, int points, String reason) {
+        synchronized (s.store) {
+            JSONObject account = account(s, s.store.user(phone).getString("wxid"));
+            account.put("balance", account.getIntValue("balance") + points);
+            entry(s, account, reason, "", points);
+            s.store.save();
+        }
+    }
+
+    /** The operator puts a product on sale: price in points and stock. */
+    public static void putProduct(StandInServer s, String productId, String name, int integral, int inventory) {
+        synchronized (s.store) {
+            JSONObject product = new JSONObject(new LinkedHashMap<>());
+            product.put("productId", productId);
+            product.put("productName", name);
+            product.put("productImg", "");
+            product.put("productType", "1");
+            product.put("integral", String.valueOf(integral));
+            product.put("inventory", String.valueOf(inventory));
+            product.put("inforUrl", "");
+            product.put("equipFlag", 0);
+            s.store.table("products").put(productId, product);
+            s.store.save();
+        }
+    }
+
+    /** The account's points balance. */
+    public static int balance(StandInServer s, String phone) {
+        return account(s, s.store.user(phone).getString("wxid")).getIntValue("balance");
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
