@@ -56,7 +56,7 @@ public final class MineRoutes {
     }
 
     /** The account whose user id (wxid) this is, or null. */
-    private static JSONObject byWxid(StandInServer s, String wxid) {
+    static JSONObject byWxid(StandInServer s, String wxid) {
         synchronized (s.store) {
             JSONObject users = s.store.table("users");
             for (String phone : users.keySet()) {

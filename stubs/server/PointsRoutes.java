@@ -1,4 +1,4 @@
-// Stand-in server endpoints of the points mall: balances, products, exchanges (orders) and the points ledger.
+// Stand-in server endpoints of the points mall (balances, products, exchanges, the points ledger) and of top-up orders.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -38,6 +38,15 @@ public final class PointsRoutes {
             return reply;
         }));
         s.routes.put("/points/apply", s.sealed((req, call) -> apply(s, req)));
+        // top-up: the price packages (the "payRules" setting, [{money, integral}], the first one a
+        // heading the app skips) and WeChat-Pay orders, kept unpaid until the payment side reports
+        s.routes.put("/pay/rule", call -> {
+            JSONArray rules = s.store.setting("payRules");
+            JSONObject reply = rules.size() < 2 ? StandInServer.result(201, "暂无充值套餐") : StandInServer.result(200, "ok");
+            reply.put("content", rules.toJSONString());
+            return StandInServer.Reply.ok(s.sealReply(reply));
+        });
+        s.routes.put("/pay/prepare", s.sealed((req, call) -> prepare(s, req)));
     }
 
     /** The points record of the account (made empty on first use); null userid → an unsaved empty one. */
@@ -110,6 +119,76 @@ public final class PointsRoutes {
             account.put("address", address);
             s.store.save();
             return StandInServer.result(200, "兑换成功");
+        }
+    }
+
+    /**
+     * {userId, goods, amount (points, "" for a custom sum), totalFee (cents)}: a new unpaid order of
+     * the account and the WeChat-Pay request for it (this stand-in is its own merchant: prepay id and
+     * signature are made here).
+     */
+    private static JSONObject prepare(StandInServer s, JSONObject req) throws Exception {
+        int fee = StandInServer.parseInt(req.getString("totalFee"), 0);
+        if (fee <= 0 || fee > 100000) {
+            return StandInServer.result(201, "金额不正确");
+        }
+        if (MineRoutes.byWxid(s, req.getString("userId")) == null) {
+            return StandInServer.result(203, "用户不存在");
+        }
+        synchronized (s.store) {
+            JSONObject order = new JSONObject(new LinkedHashMap<>());
+            String orderId = String.valueOf(s.store.nextId());
+            order.put("orderId", orderId);
+            for (String key : new String[]{"userId", "goods", "amount"}) {
+                order.put(key, req.getString(key));
+            }
+            order.put("totalFee", fee);
+            order.put("state", "unpaid");
+            order.put("time", now());
+            s.store.table("payOrders").put(orderId, order);
+            s.store.save();
+            JSONObject pay = new JSONObject(new LinkedHashMap<>());
+            pay.put("partnerid", "standin");
+            pay.put("prepayid", "wx" + orderId);
+            pay.put("package", "Sign=WXPay");
+            pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.put("noncestr", java.util.UUID.randomUUID().toString().replace("-", ""));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(pay.toJSONString().getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b));
+            }
+            pay.put("sign", hex.toString());
+            pay.put("orderId", orderId);
+            JSONObject reply = StandInServer.result(200, "ok");
+            reply.put("content", pay.toJSONString());
+            return reply;
+        }
+    }
+
+    /** The operator's top-up packages: pairs of money (yuan) and points, after a heading entry. */
+    public static void putPayRules(StandInServer s, int... moneyAndPoints) {
+        JSONArray rules = new JSONArray();
+        rules.add(new JSONObject());
+        for (int i = 0; i + 1 < moneyAndPoints.length; i += 2) {
+            JSONObject rule = new JSONObject(new LinkedHashMap<>());
+            rule.put("money", String.valueOf(moneyAndPoints[i]));
+            rule.put("integral", String.valueOf(moneyAndPoints[i + 1]));
+            rules.add(rule);
+        }
+        s.store.putSetting("payRules", rules);
+    }
+
+    /** The account's top-up orders (userId = its wxid), oldest first. */
+    public static JSONArray payOrders(StandInServer s, String phone) {
+        synchronized (s.store) {
+            String wxid = s.store.user(phone).getString("wxid");
+            JSONArray list = new JSONArray();
+            for (Object order : s.store.table("payOrders").values()) {
+                if (wxid.equals(((JSONObject) order).getString("userId"))) {
+                    list.add(order);
+                }
+            }
+            return list;
         }
     }
 

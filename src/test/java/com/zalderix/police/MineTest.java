@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.widget.CheckBox;
@@ -22,6 +24,7 @@ import com.zalderix.police.Activity.CertificationStep4Activity;
 import com.zalderix.police.Activity.InviteCerActivity;
 import com.zalderix.police.Activity.LogoutActivity;
 import com.zalderix.police.Activity.RegisterActivity;
+import com.zalderix.police.Activity.PayActivity;
 import com.zalderix.police.Activity.SettingActivity;
 import com.zalderix.police.Activity.pointsmall.PointsMallHistorypage;
 import com.zalderix.police.Activity.pointsmall.Pointsmallapplypage;
@@ -32,6 +35,8 @@ import com.zalderix.police.walletpage.ui.ContactUsActivity;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
 import com.zalderix.walkietalkie.mainpage.LoginActivity;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -266,5 +271,34 @@ public class MineTest {
         // the ledger lists the grant and the exchange
         RecyclerView ledger = open(PointsMallHistorypage.class).findViewById(R.id.notice_list_recycle);
         assertTrue(StandIn.await(() -> ledger.getAdapter() != null && ledger.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void aTopUpReachesTheWeChatPayStepAndStaysUnpaid() throws Exception {
+        String phone = "13800000056";
+        loggedIn(phone);
+        PointsRoutes.putPayRules(server, 30, 300, 50, 520);
+        // the phone has WeChat
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+
+        Activity pay = open(PayActivity.class);
+        RecyclerView packages = pay.findViewById(R.id.payList);
+        assertTrue(StandIn.await(() -> packages.getAdapter() != null && packages.getAdapter().getItemCount() == 2));
+        ((CheckBox) pay.findViewById(R.id.weChatPay)).setChecked(true);
+        pay.findViewById(R.id.pay).performClick();
+        assertTrue(StandIn.await(() -> PointsRoutes.payOrders(server, phone).size() == 1));
+        JSONObject order = PointsRoutes.payOrders(server, phone).getJSONObject(0);
+        assertEquals(3000, order.getIntValue("totalFee"));
+        assertEquals("300", order.getString("amount"));
+        // nothing reports a payment: the order stays unpaid and no success screen opens
+        assertEquals("unpaid", PointsRoutes.payOrders(server, phone).getJSONObject(0).getString("state"));
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertTrue(next.getComponent() == null || !next.getComponent().getClassName().endsWith("PaySuccessActivity"));
+        }
     }
 }
