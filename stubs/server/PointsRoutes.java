@@ -47,6 +47,7 @@ public final class PointsRoutes {
             return StandInServer.Reply.ok(s.sealReply(reply));
         });
         s.routes.put("/pay/prepare", s.sealed((req, call) -> prepare(s, req)));
+        s.routes.put("/invite/list", s.sealed((req, call) -> invitations(s, req)));
     }
 
     /** The points record of the account (made empty on first use); null userid → an unsaved empty one. */
@@ -161,6 +162,52 @@ public final class PointsRoutes {
             pay.put("orderId", orderId);
             JSONObject reply = StandInServer.result(200, "ok");
             reply.put("content", pay.toJSONString());
+            return reply;
+        }
+    }
+
+    /**
+     * {userid}: the account's invitation page: its invite code (its wxid) and link, the points an
+     * invitation earns each side (the "invite" setting {newIntegral, oldIntegral, activityRule}), the
+     * people it invited (table "invitations", by inviter wxid: [{telephone, time, state: 2 when they
+     * completed certification}]) and the points those brought in (ledger entries "邀请奖励").
+     */
+    private static JSONObject invitations(StandInServer s, JSONObject req) {
+        String wxid = req.getString("userid");
+        if (MineRoutes.byWxid(s, wxid) == null) {
+            return StandInServer.result(203, "用户不存在");
+        }
+        synchronized (s.store) {
+            Object rule = s.store.settingValue("invite");
+            JSONObject invite = rule instanceof JSONObject ? (JSONObject) rule : new JSONObject();
+            JSONArray invited = s.store.table("invitations").getJSONArray(wxid);
+            invited = invited == null ? new JSONArray() : invited;
+            int complete = 0;
+            for (Object one : invited) {
+                complete += ((JSONObject) one).getIntValue("state") == 2 ? 1 : 0;
+            }
+            int total = 0;
+            int today = 0;
+            String day = now().substring(0, 10);
+            for (Object one : account(s, wxid).getJSONArray("ledger")) {
+                JSONObject entry = (JSONObject) one;
+                if ("邀请奖励".equals(entry.getString("integralName"))) {
+                    total += StandInServer.parseInt(entry.getString("integral"), 0);
+                    today += entry.getString("time").startsWith(day) ? StandInServer.parseInt(entry.getString("integral"), 0) : 0;
+                }
+            }
+            JSONObject reply = StandInServer.result(200, "ok");
+            reply.put("integral", String.valueOf(total));
+            reply.put("integral_now", String.valueOf(today));
+            reply.put("inviteCount", String.valueOf(invited.size()));
+            reply.put("completeCount", String.valueOf(complete));
+            reply.put("newIntegral", invite.getString("newIntegral"));
+            reply.put("oldIntegral", invite.getString("oldIntegral"));
+            reply.put("inviteId", wxid);
+            reply.put("url", "http://127.0.0.1:" + s.getPort() + "/web/invite?inviteId=" + wxid);
+            reply.put("activityRule", invite.getString("activityRule"));
+            reply.put("appDetail", invite.getString("appDetail"));
+            reply.put("invitationInfo", invited.toJSONString());
             return reply;
         }
     }

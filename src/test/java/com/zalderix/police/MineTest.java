@@ -24,6 +24,7 @@ import com.zalderix.police.Activity.CertificationStep4Activity;
 import com.zalderix.police.Activity.InviteCerActivity;
 import com.zalderix.police.Activity.LogoutActivity;
 import com.zalderix.police.Activity.RegisterActivity;
+import com.zalderix.police.Activity.MyInviteActivity;
 import com.zalderix.police.Activity.PayActivity;
 import com.zalderix.police.Activity.SettingActivity;
 import com.zalderix.police.Activity.pointsmall.PointsMallHistorypage;
@@ -52,6 +53,8 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import server.MineRoutes;
 import server.PointsRoutes;
@@ -300,5 +303,17 @@ public class MineTest {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             assertTrue(next.getComponent() == null || !next.getComponent().getClassName().endsWith("PaySuccessActivity"));
         }
+    }
+
+    @Test
+    public void invitationsShowTheInviteCodeAndEmptyTabsForANewAccount() throws Exception {
+        String phone = "13800000057";
+        loggedIn(phone);
+        Activity invite = open(MyInviteActivity.class);
+        TabLayout tabs = invite.findViewById(R.id.tab_layout);
+        assertTrue(StandIn.await(() -> tabs.getTabCount() == 2));
+        assertEquals("已完成/0", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("已邀请/0", String.valueOf(tabs.getTabAt(1).getText()));
+        assertEquals(Sputils.get("openid", ""), Sputils.get("inviteCode", ""));
     }
 }
