@@ -83,6 +83,10 @@ public final class StandInServer {
             this.bytes = bytes;
         }
 
+        static Reply file(byte[] bytes) {
+            return new Reply(200, "application/octet-stream", bytes);
+        }
+
         static Reply ok(JSONObject json) {
             return new Reply(200, json.toJSONString());
         }
@@ -184,6 +188,7 @@ public final class StandInServer {
         ControlRoutes.add(this);
         CellRoutes.add(this);
         TalkRoutes.add(this);
+        MineRoutes.add(this);
     }
 
     interface SealedHandler {
@@ -812,6 +817,11 @@ public final class StandInServer {
     private static void send(HttpExchange exchange, Reply reply) throws IOException {
         byte[] bytes = reply.bytes;
         exchange.getResponseHeaders().set("Content-Type", reply.type);
+        if ("HEAD".equals(exchange.getRequestMethod())) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
+            exchange.sendResponseHeaders(reply.status, -1);
+            return;
+        }
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -1,0 +1,319 @@
+package com.zalderix.police;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalderix.police.Activity.AccountsSafeActivity;
+import com.zalderix.police.Activity.CertificationActivity;
+import com.zalderix.police.Activity.CertificationStep1Activity;
+import com.zalderix.police.Activity.CertificationStep4Activity;
+import com.zalderix.police.Activity.InviteCerActivity;
+import com.zalderix.police.Activity.LogoutActivity;
+import com.zalderix.police.Activity.RegisterActivity;
+import com.zalderix.police.Activity.MyInviteActivity;
+import com.zalderix.police.Activity.PayActivity;
+import com.zalderix.police.Activity.SettingActivity;
+import com.zalderix.police.Activity.pointsmall.PointsMallHistorypage;
+import com.zalderix.police.Activity.pointsmall.Pointsmallapplypage;
+import com.zalderix.police.Activity.pointsmall.Pointsmallpage;
+import com.blankj.utilcode.util.AppUtils;
+import com.zalderix.police.Utils.LoginUtils;
+import com.zalderix.police.walletpage.ui.ContactUsActivity;
+import com.zalderix.police.Utils.Sputils;
+import com.zalderix.walkietalkie.base.global.GlobalFun;
+import com.zalderix.walkietalkie.mainpage.LoginActivity;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import server.MineRoutes;
+import server.PointsRoutes;
+import server.StandInServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The "mine" tab's screens: certification, account and safety, settings and account deletion. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private StandInServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        server = StandIn.server();
+        // a fresh process has a fresh EventBus: a main-thread delivery still queued when the last
+        // test's looper was reset would otherwise hold back every later one
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> cls) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), cls), cls);
+    }
+
+    private <T extends Activity> T open(Intent intent, Class<T> cls) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    private static Intent opened() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        StandIn.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static String classOf(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Registers the phone and logs in with a fresh code, as LoginFlowTest does through the screens. */
+    private void loggedIn(String phone) throws Exception {
+        Activity register = open(RegisterActivity.class);
+        ((EditText) register.findViewById(R.id.mobile)).setText(phone);
+        Thread.sleep(1100);
+        register.findViewById(R.id.getCode).performClick();
+        assertTrue("no code: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), StandIn.await(() -> server.lastCode(phone) != null));
+        ((CheckBox) register.findViewById(R.id.tv_upper)).setChecked(true);
+        ((EditText) register.findViewById(R.id.code)).setText(server.lastCode(phone));
+        Thread.sleep(1100);
+        register.findViewById(R.id.btn_register).performClick();
+        assertNotNull(opened());
+        Activity login = open(LoginActivity.class);
+        ConnectivityManager cm = login.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        ((CheckBox) login.findViewById(R.id.chexkbox)).setChecked(true);
+        ((EditText) login.findViewById(R.id.phoneNum)).setText(phone);
+        String before = server.lastCode(phone);
+        login.findViewById(R.id.getCodeButton).performClick();
+        assertTrue(StandIn.await(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before)));
+        ((EditText) login.findViewById(R.id.code)).setText(server.lastCode(phone));
+        login.findViewById(R.id.loginbtn).performClick();
+        assertNotNull("login opened nothing", opened());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop what the login opened
+        }
+    }
+
+    /** Steps 2 and 3 leave their answers in the preferences; step 4 sends them with the ID photo. */
+    private void submitCertification(String name) throws Exception {
+        Sputils.put("register_name", name);
+        Sputils.put("department", "城关派出所");
+        Sputils.put("job", "民警");
+        Sputils.put("policeType", "治安");
+        Sputils.put("registerAddress", "甘肃省,兰州市,城关区东岗路1号");
+        CertificationStep4Activity step4 = open(CertificationStep4Activity.class);
+        File photo = new File(step4.getFilesDir(), "id.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the picker answers with the chosen paths, as the image picker library does
+        Intent picker = new Intent();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getAbsolutePath());
+        picker.putStringArrayListExtra("selectItems", picked);
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(step4, 12345, Activity.RESULT_OK, picker);
+        Thread.sleep(1100);
+        step4.findViewById(R.id.complete).performClick();
+    }
+
+    @Test
+    public void certificationRefusesAnEmptyNameThenSubmitsTheStepsForReview() throws Exception {
+        String phone = "13800000051";
+        loggedIn(phone);
+        open(CertificationActivity.class).findViewById(R.id.nowCer).performClick();
+        assertEquals(CertificationStep1Activity.class.getName(), classOf(opened()));
+
+        Activity step1 = open(CertificationStep1Activity.class);
+        ((EditText) step1.findViewById(R.id.realName)).setText("  ");
+        step1.findViewById(R.id.next).performClick();
+        assertNull("an empty name went on to step 2", opened());
+        ((EditText) step1.findViewById(R.id.realName)).setText("张三");
+        step1.findViewById(R.id.next).performClick();
+        assertEquals("com.zalderix.police.Activity.CertificationStep2Activity", classOf(opened()));
+        assertEquals(phone, Sputils.get("register_phone", ""));
+
+        submitCertification("张三");
+        assertTrue("the certification never reached the server",
+                StandIn.await(() -> MineRoutes.status(server, phone) == 205));
+    }
+
+    @Test
+    public void accountAndSafetyLeadsARefusedCertificationToItsReason() throws Exception {
+        String phone = "13800000052";
+        loggedIn(phone);
+        submitCertification("李四");
+        assertTrue(StandIn.await(() -> MineRoutes.status(server, phone) == 205));
+        assertTrue(MineRoutes.review(server, phone, false, "证件照片不清晰"));
+
+        // the end of the guard-post registration, as HxgUserRegisterActivity's "jsonObjectjump" makes it
+        GlobalFun.INSTANCE.getMainViewModel().loginDj(LoginUtils.userPhone, LoginUtils.codeBackBean, 0,
+                App.mmkv.getString("touPic", ""), "", "");
+        AccountsSafeActivity safe = open(AccountsSafeActivity.class);
+        assertTrue("the status never arrived", StandIn.await(() -> Sputils.get("requestCode", 0) == 206));
+        safe.findViewById(R.id.smrz).performClick();
+        Intent next = opened();
+        assertEquals(InviteCerActivity.class.getName(), classOf(next));
+        InviteCerActivity invite = open(next, InviteCerActivity.class);
+        TextView reason = invite.findViewById(R.id.reason);
+        assertTrue(StandIn.await(() -> reason.getText().toString().contains("证件照片不清晰")));
+    }
+
+    @Test
+    public void theSettingsLogoutRowDeletesTheAccount() throws Exception {
+        String phone = "13800000053";
+        loggedIn(phone);
+        open(SettingActivity.class).findViewById(R.id.logout).performClick();
+        Intent next = opened();
+        assertEquals(LogoutActivity.class.getName(), classOf(next));
+        LogoutActivity logout = open(next, LogoutActivity.class);
+        logout.findViewById(R.id.save).performClick();
+        // the dialog's proceed button is the one with id "cancel" ("去意已决")
+        ShadowDialog.getLatestDialog().findViewById(com.zalderix.safety.R.id.cancel).performClick();
+        assertTrue("the account was not deleted", StandIn.await(() -> MineRoutes.status(server, phone) == 0));
+        assertEquals(com.zalderix.police.Activity.LoginActivity.class.getName(), classOf(opened()));
+    }
+
+    @Test
+    public void aboutUpdatesByPatchingTheInstalledApkAndCheckingItsMd5() throws Exception {
+        Activity about = open(ContactUsActivity.class);
+        // the operator published the installed package and a newer one
+        byte[] installed = Files.readAllBytes(Paths.get(about.getApplicationInfo().sourceDir));
+        byte[] newer = Arrays.copyOf(installed, installed.length + 15);
+        System.arraycopy("a newer release".getBytes(), 0, newer, installed.length, 15);
+        int current = AppUtils.getAppVersionCode();
+        String type = App.appDetailInfo.getAppUploadType();
+        MineRoutes.publish(server, type, current, "1.0", "0", installed);
+        MineRoutes.publish(server, type, current + 1, "1.1", "0", newer);
+
+        about.findViewById(R.id.next).performClick();
+        File merged = new File(about.getCacheDir(), "hebing.apk");
+        assertTrue("the patched package was not made", StandIn.await(() -> merged.isFile() && merged.length() == newer.length));
+        assertArrayEquals(newer, Files.readAllBytes(merged.toPath()));
+        Intent install = opened();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+    }
+
+    @Test
+    public void anExchangeLowersTheBalanceAndOneBeyondItIsRefused() throws Exception {
+        String phone = "13800000055";
+        loggedIn(phone);
+        PointsRoutes.grant(server, phone, 100, "每日签到");
+        PointsRoutes.putProduct(server, "p1", "警用手电", 60, 5);
+        Activity mall = open(Pointsmallpage.class);
+        TextView balance = mall.findViewById(R.id.pointsnumber);
+        assertTrue(StandIn.await(() -> "100".contentEquals(balance.getText())));
+
+        Map<String, String> form = new HashMap<>();
+        form.put("productId", "p1");
+        form.put("count", "1");
+        form.put("name", "张三");
+        form.put("telephone", phone);
+        form.put("province", "甘肃省");
+        form.put("city", "兰州市");
+        form.put("county", "城关区");
+        form.put("address", "东岗路1号");
+        Pointsmallapplypage.applylist(mall, new HashMap<>(form), false);
+        assertTrue(StandIn.await(() -> PointsRoutes.balance(server, phone) == 40));
+        Pointsmallapplypage.applylist(mall, new HashMap<>(form), false);
+        assertTrue(StandIn.await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(40, PointsRoutes.balance(server, phone));
+
+        // the ledger lists the grant and the exchange
+        RecyclerView ledger = open(PointsMallHistorypage.class).findViewById(R.id.notice_list_recycle);
+        assertTrue(StandIn.await(() -> ledger.getAdapter() != null && ledger.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void aTopUpReachesTheWeChatPayStepAndStaysUnpaid() throws Exception {
+        String phone = "13800000056";
+        loggedIn(phone);
+        PointsRoutes.putPayRules(server, 30, 300, 50, 520);
+        // the phone has WeChat
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.applicationInfo = new ApplicationInfo();
+        wechat.applicationInfo.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+
+        Activity pay = open(PayActivity.class);
+        RecyclerView packages = pay.findViewById(R.id.payList);
+        assertTrue(StandIn.await(() -> packages.getAdapter() != null && packages.getAdapter().getItemCount() == 2));
+        ((CheckBox) pay.findViewById(R.id.weChatPay)).setChecked(true);
+        pay.findViewById(R.id.pay).performClick();
+        assertTrue(StandIn.await(() -> PointsRoutes.payOrders(server, phone).size() == 1));
+        JSONObject order = PointsRoutes.payOrders(server, phone).getJSONObject(0);
+        assertEquals(3000, order.getIntValue("totalFee"));
+        assertEquals("300", order.getString("amount"));
+        // nothing reports a payment: the order stays unpaid and no success screen opens
+        assertEquals("unpaid", PointsRoutes.payOrders(server, phone).getJSONObject(0).getString("state"));
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertTrue(next.getComponent() == null || !next.getComponent().getClassName().endsWith("PaySuccessActivity"));
+        }
+    }
+
+    @Test
+    public void invitationsShowTheInviteCodeAndEmptyTabsForANewAccount() throws Exception {
+        String phone = "13800000057";
+        loggedIn(phone);
+        Activity invite = open(MyInviteActivity.class);
+        TabLayout tabs = invite.findViewById(R.id.tab_layout);
+        assertTrue(StandIn.await(() -> tabs.getTabCount() == 2));
+        assertEquals("已完成/0", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("已邀请/0", String.valueOf(tabs.getTabAt(1).getText()));
+        assertEquals(Sputils.get("openid", ""), Sputils.get("inviteCode", ""));
+    }
+}
