@@ -176,8 +176,13 @@ public class ArchiveTest {
         AcchiveDetailActivity detail = open(AcchiveDetailActivity.class, detailIntent);
         assertTrue(StandIn.await(() -> "5".equals(((TextView) detail.findViewById(R.id.interval)).getText().toString())));
 
-        detail.findViewById(R.id.edit).performClick();
-        Intent editIntent = opened();
+        // until the record has loaded, edit only says so
+        Intent[] edited = new Intent[1];
+        assertTrue(StandIn.await(() -> {
+            detail.findViewById(R.id.edit).performClick();
+            return (edited[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        }));
+        Intent editIntent = edited[0];
         assertEquals("13900000061", JSON.parseObject(editIntent.getStringExtra("user")).getString("phone"));
         ArchiveEditActivity edit = open(ArchiveEditActivity.class, editIntent);
         Spinner type = edit.findViewById(R.id.persiontype);

@@ -308,8 +308,9 @@ public class TalkTest {
                 bob.send(bob.voicePort, voice);
                 Thread.sleep(60);
             }
+            assertTrue("the app does not show who speaks",
+                    StandIn.await(() -> BOB.equals(GlobalViewModel.INSTANCE.getCurrentReceiveSpeackPhone().getValue())));
             assertTrue("the app played nothing", StandIn.await(() -> played.stream().anyMatch(d -> d.length > 0 && d[100] != 0)));
-            assertEquals(BOB, GlobalViewModel.INSTANCE.getCurrentReceiveSpeackPhone().getValue());
             bob.command("1000", room, "1");
             assertTrue("Bob's talk is not in the app's history", StandIn.await(() -> historyRows() >= 2));
 
