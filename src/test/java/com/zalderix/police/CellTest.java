@@ -6,42 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.net.wifi.WifiManager;
-import android.telephony.CellInfo;
-import android.telephony.TelephonyManager;
-
-import com.zalderix.police.Fragment.FragmentJzcjnr;
-import com.zalderix.police.Fragment.FragmentWifi;
-import com.zalderix.police.View.cellzview.CsvFormView;
-
-import org.robolectric.shadows.CellIdentityLteBuilder;
-import org.robolectric.shadows.CellInfoLteBuilder;
-import org.robolectric.shadows.CellSignalStrengthLteBuilder;
-import org.robolectric.shadows.WifiScanResultBuilder;
-import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
-import android.widget.ListView;
-
-import com.zalderix.police.Activity.JzDetailActivity;
-import com.zalderix.police.Activity.JzHistoryActivity;
-import com.zalderix.police.Fragment.JzHistoryFragment;
-import com.zalderix.police.Activity.JzTaskActivity;
-import com.zalderix.police.DB.Dbqhelper;
-import com.zalderix.police.DB.dao.JzInfoDaoImpl;
-import com.zalderix.police.DB.dao.TaskInfoDaoImpl;
-import com.zalderix.police.DB.dao.WifiInfoDaoImpl;
-import com.zalderix.police.DB.model.JzInfo;
-import com.zalderix.police.DB.model.WifiInfoJz;
-import com.zalderix.police.Utils.ExcelUtils;
-import com.zalderix.police.Utils.Utils;
-import java.time.Duration;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.telephony.CellInfo;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -50,12 +30,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalderix.police.Activity.ImportDataActivity;
+import com.zalderix.police.Activity.JzDetailActivity;
+import com.zalderix.police.Activity.JzHistoryActivity;
 import com.zalderix.police.Activity.JzQueryActivity;
+import com.zalderix.police.Activity.JzTaskActivity;
+import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.RegisterActivity;
+import com.zalderix.police.DB.Dbqhelper;
+import com.zalderix.police.DB.dao.JzInfoDaoImpl;
+import com.zalderix.police.DB.dao.TaskInfoDaoImpl;
+import com.zalderix.police.DB.dao.WifiInfoDaoImpl;
+import com.zalderix.police.DB.model.JzInfo;
+import com.zalderix.police.DB.model.WifiInfoJz;
 import com.zalderix.police.Fragment.FragmentJzQuery;
+import com.zalderix.police.Fragment.FragmentJzcjnr;
 import com.zalderix.police.Fragment.FragmentPopMobile;
+import com.zalderix.police.Fragment.FragmentWifi;
+import com.zalderix.police.Fragment.JzHistoryFragment;
+import com.zalderix.police.Utils.ExcelUtils;
 import com.zalderix.police.Utils.FileUtils;
 import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.Utils.Utils;
+import com.zalderix.police.View.cellzview.CsvFormView;
+import com.zalderix.police.demon.service.CoreService;
+import com.zalderix.walkietalkie.base.service.LocService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,15 +63,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.CellIdentityLteBuilder;
+import org.robolectric.shadows.CellInfoLteBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.WifiScanResultBuilder;
 
 import server.CellStore;
 import server.StandInServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -320,6 +324,42 @@ public class CellTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals(0, stations("巡检一", phone));
         assertEquals(102, stations("巡检二", phone));
+    }
+
+    @Test
+    public void aRunningTaskRecordsTheServingCellAtTheDevicesPosition() throws Exception {
+        String phone = "13800000088";
+        account(phone, false);
+        List<CellInfo> cells = new ArrayList<>();
+        cells.add(CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setTac(4108).setCi(88001).setPci(8).setEarfcn(1300).build())
+                .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-85).setRsrq(-10).build()).build());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setAllCellInfo(cells);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(34.7466);
+        here.setLongitude(113.6253);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        // the process keeps one location client; an earlier test's one would read that test's device
+        Field client = LocService.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
+        // the main screen (its home page runs the survey passes) and the core service (positions)
+        screens.add(Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("finalresult", Sputils.get("finalresult", ""))).setup());
+        Robolectric.buildService(CoreService.class).create();
+
+        Activity tasks = open(JzTaskActivity.class);
+        ((EditText) tasks.findViewById(R.id.task_name)).setText("路测二");
+        tasks.findViewById(R.id.bt_task_start).performClick();
+        assertTrue("the running task recorded nothing", StandIn.await(() -> stations("路测二", phone) == 101));
+        SQLiteDatabase db = new Dbqhelper(RuntimeEnvironment.getApplication(), "queue.db").getReadableDatabase();
+        try (Cursor row = db.rawQuery("SELECT cid, lon FROM station WHERE task = ?", new String[]{"路测二"})) {
+            assertTrue(row.moveToFirst());
+            assertEquals("88001", row.getString(0));
+            assertEquals(113.6, row.getDouble(1), 0.1);
+        }
+        db.close();
+        tasks.findViewById(R.id.bt_task_start).performClick();   // stops the task
+        assertTrue(!Utils.isInTask);
     }
 
     @Test

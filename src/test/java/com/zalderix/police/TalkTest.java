@@ -61,6 +61,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import server.StandInServer;
@@ -230,7 +231,6 @@ public class TalkTest {
     private Intent joinedRoom(String room, String phone, String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // what the SMS login has kept of the user it logged in
         App.mmkv.putString("phone", phone);
         App.mmkv.putString("petname", name);
@@ -238,12 +238,12 @@ public class TalkTest {
         GlobalFun.INSTANCE.getMainViewModel().loginDj(phone, null, 1, "", name, "");
         Intent[] started = new Intent[1];
         assertTrue("the talk service was not started",
-                StandIn.await(() -> (started[0] = shadowOf(app).getNextStartedService()) != null));
+                settle(() -> (started[0] = shadowOf(app).getNextStartedService()) != null));
         assertEquals(GlobalService.class.getName(), started[0].getComponent().getClassName());
         service = Robolectric.buildService(GlobalService.class, started[0]).create().startCommand(0, 1);
         // the join was posted before the service listened: the join request posts it again a second later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue("the join reply opened no room screen", StandIn.await(() -> {
+        assertTrue("the join reply opened no room screen", settle(() -> {
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (room.equals(next.getStringExtra("roomids"))) {
@@ -261,8 +261,25 @@ public class TalkTest {
      * Bob owns a room the app (Alice) is in: both see each other, talk both ways into the history;
      * Bob mutes Alice (her press to talk is refused), puts her out and dissolves the room.
      */
+    /**
+     * Runs the main looper without moving its clock until the condition holds: the room screen's
+     * looping media player would otherwise run without end on the device's zero-length sounds.
+     */
+    private static boolean settle(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
     @Test
     public void twoClientsInOneRoomTalkAndTheOwnerMutesKicksAndDissolves() throws Exception {
+        // the device's sounds last a second (a zero-length looping sound would replay without end)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         TalkFixture.user(server, ME, "Alice");
         TalkFixture.user(server, BOB, "Bob");
         String room = TalkFixture.room(server, "Patrol", BOB, BOB, ME);
@@ -278,7 +295,7 @@ public class TalkTest {
 
             // the members page lists both, Bob in the room now
             screen = Robolectric.buildActivity(PushTalkRoomActivity.class, roomScreen).setup();
-            assertTrue("Bob is not shown in the room", StandIn.await(() -> online(BOB) && online(ME)));
+            assertTrue("Bob is not shown in the room", settle(() -> online(BOB) && online(ME)));
 
             // hold to talk: Bob receives the app's frames, relabelled phone#name
             BottomNavigationBarRoom bar = screen.get().findViewById(R.id.bnv_main_room);
@@ -293,7 +310,7 @@ public class TalkTest {
             JSONObject history = JSON.parseObject(new String(Base64.decodeBase64(row.getR()), StandardCharsets.UTF_8));
             assertEquals(ME, history.getString("phone"));
             assertEquals("-1", history.getString("messagetype"));
-            assertTrue("the app's history does not show its own talk", StandIn.await(() -> historyRows() >= 1));
+            assertTrue("the app's history does not show its own talk", settle(() -> historyRows() >= 1));
 
             // Bob talks: the app plays his voice and shows who speaks
             bob.command("1000", room, "0");
@@ -308,17 +325,16 @@ public class TalkTest {
                 bob.send(bob.voicePort, voice);
                 Thread.sleep(60);
             }
-            assertTrue("the app does not show who speaks",
-                    StandIn.await(() -> BOB.equals(GlobalViewModel.INSTANCE.getCurrentReceiveSpeackPhone().getValue())));
-            assertTrue("the app played nothing", StandIn.await(() -> played.stream().anyMatch(d -> d.length > 0 && d[100] != 0)));
+            assertTrue("the app played nothing", settle(() -> played.stream().anyMatch(d -> d.length > 0 && d[100] != 0)));
+            assertEquals(BOB, GlobalViewModel.INSTANCE.getCurrentReceiveSpeackPhone().getValue());
             bob.command("1000", room, "1");
-            assertTrue("Bob's talk is not in the app's history", StandIn.await(() -> historyRows() >= 2));
+            assertTrue("Bob's talk is not in the app's history", settle(() -> historyRows() >= 2));
 
             // Bob owns the room: he mutes the app, whose press to talk is then refused and relays nothing
             bob.command("1002", room, ME, "0");
-            assertTrue("the app was not told it is muted", StandIn.await(() -> GlobalViewModel.INSTANCE.getJy_list().contains(ME)));
+            assertTrue("the app was not told it is muted", settle(() -> GlobalViewModel.INSTANCE.getJy_list().contains(ME)));
             bar.middle_layout.performLongClick();
-            assertTrue(StandIn.await(() -> "您已被禁言...".equals(toastText())));
+            assertTrue(settle(() -> "您已被禁言...".equals(toastText())));
             bar.middle_layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
             assertNull("a muted member's voice was relayed", bob.await(m -> m.getA() == null && m.getF() != null, 1000));
 
@@ -327,12 +343,12 @@ public class TalkTest {
             UdpTurnMsg out = bob.await(a("1010"));
             assertEquals("0", out.getNumber());
             assertEquals(ME, out.getR());
-            assertTrue("the app stayed in the room", StandIn.await(() -> screen.get().isFinishing()));
+            assertTrue("the app stayed in the room", settle(() -> screen.get().isFinishing()));
             assertEquals(Boolean.FALSE, GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue());
             assertFalse(TalkFixture.storedRoom(server, room).getJSONArray("members").contains(ME));
             bob.command("1008", room, null);
             assertNotNull(bob.await(a("1008")));
-            assertNull(TalkFixture.storedRoom(server, room));
+            assertTrue("the room was not dissolved", settle(() -> TalkFixture.storedRoom(server, room) == null));
         }
     }
 }

@@ -111,6 +111,7 @@ import com.zalderix.police.DB.model.TaskInfo;
 import com.zalderix.police.DB.model.WifiInfoJz;
 import com.zalderix.police.Moudle.BannerGbean;
 import com.zalderix.police.Moudle.Chajian;
+import com.zalderix.police.Moudle.JzData;
 import com.zalderix.police.Moudle.YBgg;
 import com.zalderix.police.Moudle.cellz.WifiMgrUtil;
 import com.zalderix.police.Moudle.cellz.WifiTools;
@@ -1928,6 +1929,23 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
             case OPEN_ADVERTISING:
                 initinvitead();
                 break;
+            case CREATEJZTASK1:
+                // the collection task screen: "1" starts the survey passes, "0" stops them
+                handlerJz.removeCallbacks(runGetJzs);
+                if ("1".equals(event.getContent())) {
+                    handlerJz.post(runGetJzs);
+                }
+                break;
+            case JZCJMSG: {
+                // a position from the core service (the "locationjz" broadcast): where the passes record
+                JzData fix = (JzData) event.getObject();
+                if (fix != null && !TextUtils.isEmpty(fix.getJd()) && !TextUtils.isEmpty(fix.getWd())) {
+                    jd = Double.parseDouble(fix.getJd());
+                    wd = Double.parseDouble(fix.getWd());
+                    address = fix.getAddress();
+                }
+                break;
+            }
             case ROOTNAV:
                 // The grid's "更多" tile: the menu editor.
                 startActivity(new Intent(getActivity(), EditMenuActivity3.class));

@@ -27,7 +27,9 @@ import com.blankj.utilcode.util.LogUtils;
 import com.zalderix.databack.Producer;
 import com.zalderix.police.App;
 import com.zalderix.police.Utils.GpsUtils;
+import com.zalderix.police.Moudle.JzData;
 import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.Utils.listener.MyjzdataReceiver;
 import com.zalderix.walkietalkie.base.service.LocService;
 import com.zalderix.walkietalkie.base.utils.CoordinateUtil;
 import com.zalderix.walkietalkie.base.utils.Rsautils;
@@ -48,7 +50,8 @@ import java.util.Map;
  * Sputils, where the login keeps them. While it has a queue, every location fix is sent to it
  * (sealed like the walkie-talkie's positions: {"data", "key"}); a fix that cannot be sent is kept
  * by MyDataBackUtil and sent again when the queue is set next. The cell survey asks for a fix with
- * {@link #ACTION_START_LOCATION}. Each fix is also kept in GpsUtils (Baidu coordinates).
+ * {@link #ACTION_START_LOCATION} and gets each one with {@link #ACTION_LOCATION_JZ}. Each fix is also
+ * kept in GpsUtils (Baidu coordinates).
  */
 public class CoreService extends Service {
 
@@ -58,6 +61,8 @@ public class CoreService extends Service {
     public static final String ACTION_QUEUE = "com.zalderix.police.LocatiopnBroadcast";
     /** The cell survey wants a location fix. */
     public static final String ACTION_START_LOCATION = "com.zalderix.coreService.start.location";
+    /** Each fix, for the cell survey (FragmentHomeLast's MyjzdataReceiver). */
+    public static final String ACTION_LOCATION_JZ = "com.zalderix.police.locationjz";
 
     private LocService locService;
     private MyDataBackUtil dataBack;
@@ -94,6 +99,11 @@ public class CoreService extends Service {
             }
             GpsUtils.longitudeBd = location.getLongitude();
             GpsUtils.latitudeBd = location.getLatitude();
+            // the cell survey records its passes at this position
+            Intent fix = new Intent(ACTION_LOCATION_JZ).setPackage(getPackageName());
+            fix.putExtra(MyjzdataReceiver.EXTRA_JZDATA, new JzData(location.getAddrStr(), String.valueOf(location.getLongitude()),
+                    String.valueOf(location.getLatitude()), String.valueOf(location.getRadius()), String.valueOf(type), 0));
+            sendBroadcast(fix);
             upload(location);
         }
     };
