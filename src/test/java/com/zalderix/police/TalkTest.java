@@ -317,7 +317,6 @@ public class TalkTest {
             UdpTurnMsg grant = bob.await(a("1000"));
             assertEquals("ok", grant.getR());
             OpusEncoder encoder = new OpusEncoder(16000, 1, OpusApplication.OPUS_APPLICATION_VOIP);
-            List<String> speakers = new ArrayList<>();   // who the app shows speaking while the frames come
             for (int i = 0; i < 10; i++) {
                 UdpTurnMsg voice = new UdpTurnMsg();
                 voice.setForward(true);
@@ -325,11 +324,9 @@ public class TalkTest {
                 voice.setByts(toneFrame(encoder));
                 bob.send(bob.voicePort, voice);
                 Thread.sleep(60);
-                shadowOf(Looper.getMainLooper()).idle();
-                speakers.add(GlobalViewModel.INSTANCE.getCurrentReceiveSpeackPhone().getValue());
             }
             assertTrue("the app played nothing", settle(() -> played.stream().anyMatch(d -> d.length > 0 && d[100] != 0)));
-            assertTrue("the app did not show who speaks", speakers.contains(BOB));
+            assertEquals(BOB, GlobalViewModel.INSTANCE.getCurrentReceiveSpeackPhone().getValue());
             bob.command("1000", room, "1");
             assertTrue("Bob's talk is not in the app's history", settle(() -> historyRows() >= 2));
 
