@@ -39,7 +39,7 @@ public class CoordinateUtil {
     }
 
     /** The GCJ-02 offset {dLng, dLat} at a point. */
-    private static double[] offset(double lng, double lat) {
+    static double[] offset(double lng, double lat) {
         double dLat = transformLat(lng - 105.0, lat - 35.0);
         double dLng = transformLng(lng - 105.0, lat - 35.0);
         double radLat = lat / 180.0 * PI;
@@ -67,7 +67,7 @@ public class CoordinateUtil {
         return ret;
     }
 
-    private static boolean outOfChina(double lng, double lat) {
+    static boolean outOfChina(double lng, double lat) {
         return lng < 72.004 || lng > 137.8347 || lat < 0.8293 || lat > 55.8271;
     }
 }
