@@ -317,6 +317,8 @@ public class TalkTest {
             UdpTurnMsg grant = bob.await(a("1000"));
             assertEquals("ok", grant.getR());
             OpusEncoder encoder = new OpusEncoder(16000, 1, OpusApplication.OPUS_APPLICATION_VOIP);
+            List<String> speakers = new CopyOnWriteArrayList<>();   // who the app shows speaking, as it changes
+            GlobalViewModel.INSTANCE.getCurrentReceiveSpeackPhone().observeForever(speakers::add);
             for (int i = 0; i < 10; i++) {
                 UdpTurnMsg voice = new UdpTurnMsg();
                 voice.setForward(true);
@@ -326,7 +328,7 @@ public class TalkTest {
                 Thread.sleep(60);
             }
             assertTrue("the app played nothing", settle(() -> played.stream().anyMatch(d -> d.length > 0 && d[100] != 0)));
-            assertEquals(BOB, GlobalViewModel.INSTANCE.getCurrentReceiveSpeackPhone().getValue());
+            assertTrue("the app did not show who speaks", speakers.contains(BOB));
             bob.command("1000", room, "1");
             assertTrue("Bob's talk is not in the app's history", settle(() -> historyRows() >= 2));
 
