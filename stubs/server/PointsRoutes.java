@@ -1,20 +1,28 @@
-// Stand-in server endpoints of the points mall (balances, products, exchanges, the points ledger) and of top-up orders.
+// Stand-in server endpoints of the points mall (balances, products, exchanges, the points ledger), daily sign-in, top-up orders and records.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Date;
 import java.util.LinkedHashMap;
 
 /**
- * Every call is the a/b envelope with "userid" (the account's wxid). Kept per account (table
+ * Every call is the a/b envelope with "userid" or "userId" (the account's wxid). Kept per account (table
  * "points", by wxid): {balance, ledger: [{id, integralName, integralImg, integral, modifiedState,
  * time}], orders: [...], address: {...}}. Products (table "products", by productId) are what the
- * operator puts on sale ({@link #putProduct}); points come from the operator too ({@link #grant}).
+ * operator puts on sale ({@link #putProduct}); points come from the operator too ({@link #grant}),
+ * from the daily sign-in (rewards: the "signRewards" setting, {@link #putSignRewards}; days signed:
+ * table "signIns") and from top-up orders (table "payOrders") once WeChat Pay reports them paid
+ * ({@link #paid}; until then they stay unpaid).
  */
 public final class PointsRoutes {
+
+    private static final String TOP_UP = "积分充值";
+    private static final ZoneId CHINA = ZoneId.of("Asia/Shanghai");
 
     private PointsRoutes() {
     }
@@ -48,6 +56,15 @@ public final class PointsRoutes {
         });
         s.routes.put("/pay/prepare", s.sealed((req, call) -> prepare(s, req)));
         s.routes.put("/invite/list", s.sealed((req, call) -> invitations(s, req)));
+        s.routes.put("/pay/orderInfo", s.sealed((req, call) -> orderInfo(s, req)));
+        // records: the points the account earned (ledger entries, top-ups aside) and its paid
+        // top-ups, 1-based pages under "content"; a delete hides the row (the caller's, by token)
+        s.routes.put("/record/task", s.sealed((req, call) -> page(req, "content", records(s, req.getString("userId"), false), 1)));
+        s.routes.put("/record/charge", s.sealed((req, call) -> page(req, "content", records(s, req.getString("userId"), true), 1)));
+        s.routes.put("/record/delete", s.sealed((req, call) -> hide(s, call, req.getString("id"), false)));
+        s.routes.put("/record/deleteCharge", s.sealed((req, call) -> hide(s, call, req.getString("id"), true)));
+        s.routes.put("/sign/info", s.sealed((req, call) -> sign(s, req, false)));
+        s.routes.put("/sign/sign", s.sealed((req, call) -> sign(s, req, true)));
     }
 
     /** The points record of the account (made empty on first use); null userid → an unsaved empty one. */
@@ -70,8 +87,13 @@ public final class PointsRoutes {
 
     /** One page (0-based, pageSize rows) of the list, newest first, as a JSON text under key. */
     private static JSONObject page(JSONObject req, String key, JSONArray all) {
+        return page(req, key, all, 0);
+    }
+
+    /** The same with pages counted from first. */
+    private static JSONObject page(JSONObject req, String key, JSONArray all, int first) {
         int size = Math.max(1, StandInServer.parseInt(req.getString("pageSize"), 15));
-        int from = Math.max(0, StandInServer.parseInt(req.getString("page"), 0)) * size;
+        int from = Math.max(0, StandInServer.parseInt(req.getString("page"), first) - first) * size;
         JSONArray page = new JSONArray();
         for (int i = all.size() - 1 - from; i >= 0 && page.size() < size; i--) {
             page.add(all.get(i));
@@ -84,7 +106,7 @@ public final class PointsRoutes {
     /**
      * {productId, count, name, telephone, province, city, county, address}: exchanges count units of
      * the product for their points when the stock and the balance cover them (201 otherwise): the
-     * balance drops, the ledger and the orders get the exchange, the address is kept for next time.
+     * balance drops, the ledger and the orders get the exchange, an address given is kept for next time.
      */
     private static JSONObject apply(StandInServer s, JSONObject req) {
         synchronized (s.store) {
@@ -113,11 +135,13 @@ public final class PointsRoutes {
             order.put("time", now());
             account.getJSONArray("orders").add(order);
             entry(s, account, "兑换" + product.getString("productName"), product.getString("productImg"), -cost);
-            JSONObject address = new JSONObject(new LinkedHashMap<>());
-            for (String key : new String[]{"name", "telephone", "province", "city", "county", "address"}) {
-                address.put(key, req.getString(key));
+            if (req.getString("province") != null && !req.getString("province").isEmpty()) {
+                JSONObject address = new JSONObject(new LinkedHashMap<>());
+                for (String key : new String[]{"name", "telephone", "province", "city", "county", "address"}) {
+                    address.put(key, req.getString(key));
+                }
+                account.put("address", address);
             }
-            account.put("address", address);
             s.store.save();
             return StandInServer.result(200, "兑换成功");
         }
@@ -160,9 +184,7 @@ public final class PointsRoutes {
             }
             pay.put("sign", hex.toString());
             pay.put("orderId", orderId);
-            JSONObject reply = StandInServer.result(200, "ok");
-            reply.put("content", pay.toJSONString());
-            return reply;
+            return content(pay);
         }
     }
 
@@ -209,6 +231,201 @@ public final class PointsRoutes {
             reply.put("appDetail", invite.getString("appDetail"));
             reply.put("invitationInfo", invited.toJSONString());
             return reply;
+        }
+    }
+
+    /**
+     * {orderId}: the top-up order as WeChat Pay describes it (trade_state 1 once paid, else 0;
+     * total_fee in yuan).
+     */
+    private static JSONObject orderInfo(StandInServer s, JSONObject req) {
+        synchronized (s.store) {
+            JSONObject order = s.store.table("payOrders").getJSONObject(String.valueOf(req.getString("orderId")));
+            if (order == null) {
+                return StandInServer.result(201, "订单不存在");
+            }
+            JSONObject info = new JSONObject(new LinkedHashMap<>());
+            info.put("order_id", order.getString("orderId"));
+            info.put("goods", order.getString("goods"));
+            info.put("total_fee", yuan(order));
+            info.put("time_start", order.getString("time"));
+            info.put("time_end", order.getString("paidTime"));
+            info.put("trade_state", "paid".equals(order.getString("state")) ? 1 : 0);
+            return content(info);
+        }
+    }
+
+    /** 200 with the value as JSON text under "content". */
+    private static JSONObject content(JSONObject value) {
+        JSONObject reply = StandInServer.result(200, "ok");
+        reply.put("content", value.toJSONString());
+        return reply;
+    }
+
+    private static String yuan(JSONObject order) {
+        return java.math.BigDecimal.valueOf(order.getIntValue("totalFee"), 2).toPlainString();
+    }
+
+    /** Rows {id, name, intime, integral | total_fee, imgPath}: earned ledger entries or paid top-ups, oldest first. */
+    private static JSONArray records(StandInServer s, String wxid, boolean charges) {
+        synchronized (s.store) {
+            JSONArray rows = new JSONArray();
+            if (MineRoutes.byWxid(s, wxid) == null) {
+                return rows;
+            }
+            if (charges) {
+                for (Object one : s.store.table("payOrders").values()) {
+                    JSONObject order = (JSONObject) one;
+                    if (wxid.equals(order.getString("userId")) && "paid".equals(order.getString("state")) && !order.getBooleanValue("hidden")) {
+                        rows.add(row(order.getString("orderId"), TOP_UP, order.getString("paidTime"), "total_fee", yuan(order), ""));
+                    }
+                }
+                return rows;
+            }
+            for (Object one : account(s, wxid).getJSONArray("ledger")) {
+                JSONObject entry = (JSONObject) one;
+                if (entry.getString("modifiedState").startsWith("+") && !TOP_UP.equals(entry.getString("integralName")) && !entry.getBooleanValue("hidden")) {
+                    rows.add(row(entry.getString("id"), entry.getString("integralName"), entry.getString("time"), "integral", entry.getString("integral"), entry.getString("integralImg")));
+                }
+            }
+            return rows;
+        }
+    }
+
+    private static JSONObject row(String id, String name, String time, String amountKey, String amount, String img) {
+        JSONObject row = new JSONObject(new LinkedHashMap<>());
+        row.put("id", id);
+        row.put("name", name);
+        row.put("intime", time);
+        row.put(amountKey, amount);
+        row.put("imgPath", img);
+        return row;
+    }
+
+    /** {id}: hides a task record (ledger entry) or a charge record (top-up order) of the caller. */
+    private static JSONObject hide(StandInServer s, StandInServer.Call call, String id, boolean charge) {
+        synchronized (s.store) {
+            JSONObject user = s.store.user(s.store.phoneOf(call.token));
+            if (user == null) {
+                return StandInServer.result(203, "用户不存在");
+            }
+            String wxid = user.getString("wxid");
+            Iterable<Object> rows = charge ? s.store.table("payOrders").values() : account(s, wxid).getJSONArray("ledger");
+            for (Object one : rows) {
+                JSONObject row = (JSONObject) one;
+                boolean mine = !charge || wxid.equals(row.getString("userId"));
+                if (mine && String.valueOf(id).equals(row.getString(charge ? "orderId" : "id"))) {
+                    row.put("hidden", true);
+                    s.store.save();
+                    return StandInServer.result(200, "删除成功");
+                }
+            }
+            return StandInServer.result(201, "记录不存在");
+        }
+    }
+
+    /**
+     * {userId, activityName}: with signNow, signs the account in for today, once (an "integral"
+     * reward adds its points); else this week's sign-in days, Monday first ({reward, amount, img} of
+     * the "signRewards" setting, signIn when the account signed in that day, canSignIn for today
+     * unsigned), tomorrow's reward and the days signed in all.
+     */
+    private static JSONObject sign(StandInServer s, JSONObject req, boolean signNow) {
+        JSONArray rewards = s.store.setting("signRewards");
+        if (MineRoutes.byWxid(s, req.getString("userId")) == null) {
+            return StandInServer.result(203, "用户不存在");
+        }
+        if (rewards.size() < 7) {
+            return StandInServer.result(201, "暂无签到活动");
+        }
+        synchronized (s.store) {
+            JSONArray days = signDays(s, req);
+            LocalDate today = LocalDate.now(CHINA);
+            if (signNow) {
+                if (days.contains(today.toString())) {
+                    return StandInServer.result(201, "今日已签到");
+                }
+                days.add(today.toString());
+                JSONObject reward = rewards.getJSONObject(today.getDayOfWeek().ordinal());
+                if ("integral".equals(reward.getString("reward"))) {
+                    JSONObject account = account(s, req.getString("userId"));
+                    int points = StandInServer.parseInt(reward.getString("amount"), 0);
+                    account.put("balance", account.getIntValue("balance") + points);
+                    entry(s, account, req.getString("activityName"), reward.getString("img"), points);
+                }
+                s.store.save();
+                return StandInServer.result(200, "签到成功");
+            }
+            LocalDate monday = today.minusDays(today.getDayOfWeek().ordinal());
+            JSONArray week = new JSONArray();
+            for (int i = 0; i < 7; i++) {
+                JSONObject day = new JSONObject(new LinkedHashMap<>(rewards.getJSONObject(i)));
+                boolean signed = days.contains(monday.plusDays(i).toString());
+                day.put("signIn", signed);
+                day.put("canSignIn", !signed && monday.plusDays(i).equals(today));
+                week.add(day);
+            }
+            JSONObject tomorrow = rewards.getJSONObject(today.plusDays(1).getDayOfWeek().ordinal());
+            JSONObject content = new JSONObject(new LinkedHashMap<>());
+            content.put("tmwReward", tomorrow.getString("amount") + ("integral".equals(tomorrow.getString("reward")) ? "积分" : ""));
+            content.put("totalSignIn", days.size());
+            content.put("data", week);
+            return content(content);
+        }
+    }
+
+    /** The days (yyyy-MM-dd, China time) the account signed in to the activity (table "signIns", by wxid). */
+    private static JSONArray signDays(StandInServer s, JSONObject req) {
+        JSONObject table = s.store.table("signIns");
+        JSONObject mine = table.getJSONObject(req.getString("userId"));
+        if (mine == null) {
+            mine = new JSONObject(new LinkedHashMap<>());
+            table.put(req.getString("userId"), mine);
+        }
+        String activity = String.valueOf(req.getString("activityName"));
+        if (mine.getJSONArray(activity) == null) {
+            mine.put(activity, new JSONArray());
+        }
+        return mine.getJSONArray(activity);
+    }
+
+    /** The operator's daily sign-in rewards, Monday to Sunday: points each day. */
+    public static void putSignRewards(StandInServer s, int... points) {
+        JSONArray rewards = new JSONArray();
+        for (int p : points) {
+            JSONObject reward = new JSONObject(new LinkedHashMap<>());
+            reward.put("reward", "integral");
+            reward.put("amount", String.valueOf(p));
+            reward.put("img", "");
+            rewards.add(reward);
+        }
+        s.store.putSetting("signRewards", rewards);
+    }
+
+    /**
+     * WeChat Pay's notice that the order was paid: the order is marked paid and the account gets its
+     * points (the package's, or for a custom sum at the rate of the first package).
+     */
+    public static boolean paid(StandInServer s, String orderId) {
+        synchronized (s.store) {
+            JSONObject order = s.store.table("payOrders").getJSONObject(orderId);
+            if (order == null || "paid".equals(order.getString("state"))) {
+                return false;
+            }
+            int points = StandInServer.parseInt(order.getString("amount"), -1);
+            JSONArray rules = s.store.setting("payRules");
+            if (points < 0 && rules.size() > 1) {
+                JSONObject rate = rules.getJSONObject(1);
+                points = order.getIntValue("totalFee") * StandInServer.parseInt(rate.getString("integral"), 0)
+                        / Math.max(1, StandInServer.parseInt(rate.getString("money"), 1) * 100);
+            }
+            order.put("state", "paid");
+            order.put("paidTime", now());
+            JSONObject account = account(s, order.getString("userId"));
+            account.put("balance", account.getIntValue("balance") + Math.max(0, points));
+            entry(s, account, TOP_UP, "", Math.max(0, points));
+            s.store.save();
+            return true;
         }
     }
 
@@ -262,12 +479,17 @@ public final class PointsRoutes {
 
     /** The operator puts a product on sale: price in points and stock. */
     public static void putProduct(StandInServer s, String productId, String name, int integral, int inventory) {
+        putProduct(s, productId, name, integral, inventory, "1");
+    }
+
+    /** The same of a product type ("1" goods sent to an address, others exchanged in a number of turns). */
+    public static void putProduct(StandInServer s, String productId, String name, int integral, int inventory, String type) {
         synchronized (s.store) {
             JSONObject product = new JSONObject(new LinkedHashMap<>());
             product.put("productId", productId);
             product.put("productName", name);
             product.put("productImg", "");
-            product.put("productType", "1");
+            product.put("productType", type);
             product.put("integral", String.valueOf(integral));
             product.put("inventory", String.valueOf(inventory));
             product.put("inforUrl", "");

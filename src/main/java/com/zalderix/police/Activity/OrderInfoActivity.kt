@@ -131,7 +131,7 @@ class OrderInfoActivity : BaseActivity() {
         })
     }
 
-    override fun initView(savedInstanceState: Bundle) {
+    override fun initView(savedInstanceState: Bundle?) {
         // This screen handles no EventBus events.
         setRegisteredEventBus(false)
     }

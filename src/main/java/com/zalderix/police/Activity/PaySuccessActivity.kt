@@ -33,7 +33,7 @@ class PaySuccessActivity : BaseActivity() {
         })
     }
 
-    override fun initView(savedInstanceState: Bundle) {
+    override fun initView(savedInstanceState: Bundle?) {
         setRegisteredEventBus(false)
     }
 
