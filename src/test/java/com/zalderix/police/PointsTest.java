@@ -65,6 +65,7 @@ import java.util.List;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import server.MineRoutes;
 import server.PointsRoutes;
 import server.StandInServer;
 
@@ -116,11 +117,24 @@ public class PointsTest {
         return next[0];
     }
 
-    /** A registered account whose login the app keeps, as the login screen stores it. */
-    private void account(String phone) throws Exception {
+    /** A registered account whose login the app keeps, as the login screen stores it; a certified one passed review first. */
+    private void account(String phone, boolean certified) throws Exception {
         call(Constant.SENDSMS, Utils.sendSms(null, phone, null, "2"));
         JSONObject login = call(Constant.REGISTER, Utils.registerDataEncode(null, phone, server.lastCode(phone), "register"));
+        if (certified) {
+            App.mmkv.putString("singletoken", login.getString("token"));
+            JSONObject cert = new JSONObject();
+            for (String key : new String[]{"name", "unit", "position", "area", "policeType"}) {
+                cert.put(key, "甲");
+            }
+            cert.put("pictures", "[\"/upload/id.png\"]");
+            assertEquals(200, call(Constant.renzheng, Utils.commitDataEncode(app, cert.toJSONString())).getIntValue("code"));
+            assertTrue(MineRoutes.review(server, phone, true, ""));
+            call(Constant.SENDSMS, Utils.sendSms(null, phone, null, "1"));
+            login = call(Constant.LOGIN, Utils.dataencode(app, phone, server.lastCode(phone), "login"));
+        }
         Sputils.put("phone", phone);
+        Sputils.put("requestStatus", phone);
         Sputils.put("openid", login.getString("wxid"));
         Sputils.put("finalresult", login.getString("menu"));
         Sputils.put("requestCode", login.getIntValue("code"));
@@ -130,7 +144,8 @@ public class PointsTest {
 
     private static JSONObject call(String url, List<String> ab) throws Exception {
         FormBody body = new FormBody.Builder().add("a", ab.get(1)).add("b", ab.get(0)).build();
-        JSONObject sealed = JSON.parseObject(new OkHttpClient().newCall(new Request.Builder().url(url).post(body).build()).execute().body().string());
+        Request request = new Request.Builder().url(url).addHeader("token", App.mmkv.getString("singletoken", "")).post(body).build();
+        JSONObject sealed = JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
         return JSON.parseObject(Aes.desEncrypt(sealed.getString("b").trim(), Rsautils.decryptByPublicKey(sealed.getString("a"))).trim());
     }
 
@@ -181,10 +196,17 @@ public class PointsTest {
     @Test
     public void theDailySignInAddsTodaysPointsOnceAndShowsInTheTaskRecords() throws Exception {
         String phone = "13800000081";
-        account(phone);
+        account(phone, true);
         PointsRoutes.putSignRewards(server, 5, 5, 5, 5, 5, 5, 5);
-        open(new Intent(app, MainActivity.class).putExtra("finalresult", Sputils.get("finalresult", "")), MainActivity.class);
-        PointsnewCenterActivity centre = open(new Intent(app, PointsnewCenterActivity.class).putExtra("points", "0"), PointsnewCenterActivity.class);
+
+        // the "mine" tab of a certified login offers today's sign-in, which opens the points centre
+        MainActivity main = open(new Intent(app, MainActivity.class).putExtra("finalresult", Sputils.get("finalresult", "")), MainActivity.class);
+        main.findViewById(R.id.more).performClick();
+        TextView offer = main.findViewById(R.id.signTv);
+        assertTrue(StandIn.await(() -> "立即签到".contentEquals(offer.getText()) && Sputils.get("requestCode", 0) == 200));
+        Thread.sleep(1100);
+        offer.performClick();
+        PointsnewCenterActivity centre = open(started(PointsnewCenterActivity.class), PointsnewCenterActivity.class);
         RecyclerView week = centre.findViewById(R.id.signRecy);
         assertTrue("no sign-in week", StandIn.await(() -> week.getAdapter() != null && week.getAdapter().getItemCount() == 7));
 
@@ -216,7 +238,7 @@ public class PointsTest {
     @Test
     public void aTopUpThatWeChatReportsPaidCountsOnlyOnceTheOrderIsPaidThenShowsItsOrderAndChargeRecord() throws Exception {
         String phone = "13800000082";
-        account(phone);
+        account(phone, false);
         PointsRoutes.putPayRules(server, 30, 300);
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
@@ -262,7 +284,7 @@ public class PointsTest {
     @Test
     public void anExchangeFromTheListLowersTheBalanceAndShowsInTheExchangeHistoryAndTheLedger() throws Exception {
         String phone = "13800000083";
-        account(phone);
+        account(phone, false);
         PointsRoutes.grant(server, phone, 100, "每日签到");
         PointsRoutes.putProduct(server, "v1", "话费充值", 20, 10, "2");
         Pointsmallpage mall = open(Pointsmallpage.class);
