@@ -1,5 +1,5 @@
-// The cell-station survey endpoints of the stand-in server: station lookups, query history, the
-// LAC/TAC file import and its template.
+// The cell-station survey endpoints of the stand-in server: station lookups (single, surrounding area,
+// region, advanced, LAC outline), query history (refresh, delete), the LAC/TAC file import and its template.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -19,7 +19,10 @@ import java.util.Map;
  * query (/jz/query) by a logged-in, certified user looks the cell up, counts against the user's free
  * queries (settings "jzFreeTotal", default 10; unlimited for a user with isJzPro) and is kept in
  * the user's history (/jz/history). Coordinate lookups (/jz/jwQuery) convert a point to WGS84 and
- * are kept in /jd/history.
+ * are kept in /jd/history. The advanced query (/jz/advanceQuery) counts and keeps its finds the same
+ * way; the surrounding-area (/jz/around), region (/jz/areaQuery) and LAC-outline (/jz/lacRecord)
+ * lookups and the refresh of a history row (/jz/updateQuery) count as no query. Regions are the
+ * setting "regions" ([{id, name, parentId}], as /area/cityList hands them out).
  */
 final class CellRoutes {
 
@@ -38,13 +41,19 @@ final class CellRoutes {
     }
 
     static void add(StandInServer s) {
-        s.routes.put("/jz/query", s.sealed((req, call) -> query(s, req, call)));
+        s.routes.put("/jz/query", s.sealed(certified(s, (req, call) -> query(s, req, call))));
         s.routes.put("/jz/history", s.sealed((req, call) -> history(s, "jzHistory", req, call)));
         s.routes.put("/jz/jwQuery", s.sealed((req, call) -> coordinates(s, req, call)));
         s.routes.put("/jd/history", s.sealed((req, call) -> history(s, "jdHistory", req, call)));
         s.routes.put("/wifi/warnMgc", call -> StandInServer.Reply.ok(words(s)));
         s.routes.put("/file/upload", call -> upload(s, call));
         s.routes.put("/file/template.txt", call -> new StandInServer.Reply(200, TEMPLATE));
+        s.routes.put("/jz/around", s.sealed(certified(s, (req, call) -> around(s, req, call))));
+        s.routes.put("/jz/areaQuery", s.sealed(certified(s, (req, call) -> area(s, req, call))));
+        s.routes.put("/jz/advanceQuery", s.sealed(certified(s, (req, call) -> advance(s, req, call))));
+        s.routes.put("/jz/updateQuery", s.sealed(certified(s, (req, call) -> update(s, req, call))));
+        s.routes.put("/history/delete", s.sealed((req, call) -> delete(s, req, call)));
+        s.routes.put("/jz/lacRecord", call -> StandInServer.Reply.ok(lacRecord(s, com.alibaba.fastjson.JSON.parseObject(call.body), call)));
     }
 
     /** The station key: operator code, then the cell codes as the app sends them ("lac,ci" or "sid,nid,bid"). */
@@ -58,47 +67,67 @@ final class CellRoutes {
      * certified, 203 no free queries left.
      */
     private static JSONObject query(StandInServer s, JSONObject req, StandInServer.Call call) {
-        String phone = s.store.phoneOf(call.token);
-        JSONObject user = s.store.user(phone);
-        if (user == null) {
-            return StandInServer.result(201, "请先登录");
-        }
-        if (user.getIntValue("status") != 200) {
-            return StandInServer.result(202, "请先完成实名认证后再查询基站");
-        }
         synchronized (s.store) {
-            Object total = s.store.settingValue("jzFreeTotal");
-            int freeTotal = total == null ? 10 : StandInServer.parseInt(String.valueOf(total), 10);
-            int noLimit = user.getBooleanValue("isJzPro") ? 1 : 0;
-            int used = user.getIntValue("jzUsed");
-            if (noLimit != 1 && used >= freeTotal) {
-                JSONObject reply = StandInServer.result(203, "免费查询次数已用完");
-                JSONObject limit = new JSONObject();
-                limit.put("phoneNum", phone);
-                reply.put("data", limit.toJSONString());
-                return reply;
+            JSONObject user = s.store.user(s.store.phoneOf(call.token));
+            int[] quota = quota(s, user);
+            if (quota == null) {
+                return limit(user);
             }
             JSONObject station = s.store.table("stations").getJSONObject(key(req.getString("mnc"), req.getString("baseStation")));
             JSONObject data = new JSONObject(new LinkedHashMap<>());
             data.put("success", station != null);
             if (station != null) {
-                used++;
-                user.put("jzUsed", used);
+                quota[2]++;
+                user.put("jzUsed", quota[2]);
                 data.putAll(station);
                 data.put("form", req.getString("form"));
                 data.put("radix", req.getString("radix"));
-                keep(s, "jzHistory", phone, data);
+                keep(s, "jzHistory", user.getString("phone"), data);
             }
-            JSONObject jz = new JSONObject();
-            jz.put("no_limit", noLimit);
-            jz.put("free_total", freeTotal);
-            jz.put("used_count", used);
-            data.put("jz", jz);
+            data.put("jz", jz(quota));
             s.store.save();
             JSONObject reply = StandInServer.result(200, "查询成功");
             reply.put("data", data.toJSONString());
             return reply;
         }
+    }
+
+    /** A station lookup, answered only for a logged-in (else 201), certified (else 202) user. */
+    private static StandInServer.SealedHandler certified(StandInServer s, StandInServer.SealedHandler lookup) {
+        return (req, call) -> {
+            JSONObject user = s.store.user(s.store.phoneOf(call.token));
+            if (user == null) {
+                return StandInServer.result(201, "请先登录");
+            }
+            if (user.getIntValue("status") != 200) {
+                return StandInServer.result(202, "请先完成实名认证后再查询基站");
+            }
+            return lookup.handle(req, call);
+        };
+    }
+
+    /** {no_limit, free_total, used_count} of a user, or null when no free query is left. */
+    private static int[] quota(StandInServer s, JSONObject user) {
+        Object total = s.store.settingValue("jzFreeTotal");
+        int[] quota = {user.getBooleanValue("isJzPro") ? 1 : 0,
+                total == null ? 10 : StandInServer.parseInt(String.valueOf(total), 10), user.getIntValue("jzUsed")};
+        return quota[0] != 1 && quota[2] >= quota[1] ? null : quota;
+    }
+
+    private static JSONObject limit(JSONObject user) {
+        JSONObject reply = StandInServer.result(203, "免费查询次数已用完");
+        JSONObject limit = new JSONObject();
+        limit.put("phoneNum", user.getString("phone"));
+        reply.put("data", limit.toJSONString());
+        return reply;
+    }
+
+    private static JSONObject jz(int[] quota) {
+        JSONObject jz = new JSONObject();
+        jz.put("no_limit", quota[0]);
+        jz.put("free_total", quota[1]);
+        jz.put("used_count", quota[2]);
+        return jz;
     }
 
     /** Keeps a found station or point in the phone's history table, stamped with the time of the query. */
@@ -290,6 +319,291 @@ final class CellRoutes {
         JSONObject reply = StandInServer.result(200, "导入成功");
         reply.put("count", count);
         return StandInServer.Reply.ok(reply);
+    }
+
+    /**
+     * {mnc, lon, lat (WGS84), diameter (the search radius in metres), networks} → 200 with data = the
+     * operator's stations within that distance of the point, nearest first. Imported stations carry no
+     * network standard, so networks narrows only stations that record one ("network").
+     */
+    private static JSONObject around(StandInServer s, JSONObject req, StandInServer.Call call) {
+        double lon = req.getDoubleValue("lon");
+        double lat = req.getDoubleValue("lat");
+        double radius = req.getDoubleValue("diameter");
+        JSONArray networks = req.getJSONArray("networks");
+        List<JSONObject> near = new ArrayList<>();
+        for (JSONObject station : stations(s, req.getString("mnc"))) {
+            String network = station.getString("network");
+            if ((network == null || networks == null || networks.contains(network))
+                    && ControlRoutes.metres(lon, lat, station.getDoubleValue("lon"), station.getDoubleValue("lat")) <= radius) {
+                near.add(station);
+            }
+        }
+        near.sort(java.util.Comparator.comparingDouble(st -> ControlRoutes.metres(lon, lat, st.getDoubleValue("lon"), st.getDoubleValue("lat"))));
+        JSONObject reply = StandInServer.result(200, "查询成功");
+        reply.put("data", new JSONArray(new ArrayList<>(near)));
+        return reply;
+    }
+
+    /** The stored stations of an operator code. */
+    private static List<JSONObject> stations(StandInServer s, String mnc) {
+        List<JSONObject> found = new ArrayList<>();
+        synchronized (s.store) {
+            for (Object value : s.store.table("stations").values()) {
+                if (((JSONObject) value).getString("mnc").equals(mnc)) {
+                    found.add((JSONObject) value);
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
+     * A cell code as the app types it, in decimal: radix "16" reads hexadecimal, and "eNBID-cellID"
+     * stands for the cell eNBID * 256 + cellID. "" stays "" (any code); null when it is no number.
+     */
+    private static String code(String text, String radix) {
+        text = text == null ? "" : text.trim();
+        if (text.isEmpty()) {
+            return "";
+        }
+        int base = "16".equals(radix) ? 16 : 10;
+        try {
+            int dash = text.indexOf('-');
+            return String.valueOf(dash < 0 ? Long.parseLong(text, base)
+                    : Long.parseLong(text.substring(0, dash), base) * 256 + Long.parseLong(text.substring(dash + 1), base));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The operator's stations with these decimal codes (LAC/SID, NID, CI/BID); an empty code matches any. */
+    private static List<JSONObject> find(StandInServer s, String mnc, String lac, String nid, String cell) {
+        List<JSONObject> found = new ArrayList<>();
+        if (lac == null || nid == null || cell == null) {
+            return found;
+        }
+        for (JSONObject station : stations(s, mnc)) {
+            if ((lac.isEmpty() || lac.equals(code(station.getString("lacorsid"), "10")))
+                    && (nid.isEmpty() || nid.equals(code(station.getString("nid"), "10")))
+                    && (cell.isEmpty() || cell.equals(code(station.getString("cellorbid"), "10")))) {
+                found.add(station);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * {mnc, radix, address (province, city and district names as the picker joins them), cell} → 200
+     * with data = the operator's stations of that cell whose address lies in the region.
+     */
+    private static JSONObject area(StandInServer s, JSONObject req, StandInServer.Call call) {
+        String address = req.getString("address");
+        JSONObject region = region(s, address);
+        String name = region == null ? address : region.getString("name");
+        JSONArray data = new JSONArray();
+        for (JSONObject station : find(s, req.getString("mnc"), "", "", code(req.getString("cell"), req.getString("radix")))) {
+            if (String.valueOf(station.getString("address")).contains(name)) {
+                data.add(station);
+            }
+        }
+        JSONObject reply = StandInServer.result(200, "查询成功");
+        reply.put("data", data);
+        return reply;
+    }
+
+    /** The region (setting "regions": [{id, name, parentId}]) named last in text, or null. */
+    private static JSONObject region(StandInServer s, String text) {
+        JSONObject last = null;
+        int end = -1;
+        for (Object value : s.store.setting("regions")) {
+            JSONObject region = (JSONObject) value;
+            int at = text == null ? -1 : text.lastIndexOf(region.getString("name"));
+            if (at >= 0 && at + region.getString("name").length() > end) {
+                end = at + region.getString("name").length();
+                last = region;
+            }
+        }
+        return last;
+    }
+
+    /** The province (the region under "100000") a region lies in. */
+    private static JSONObject province(StandInServer s, JSONObject region) {
+        while (region != null && !"100000".equals(region.getString("parentId"))) {
+            String parent = region.getString("parentId");
+            region = null;
+            for (Object value : s.store.setting("regions")) {
+                if (((JSONObject) value).getString("id").equals(parent)) {
+                    region = (JSONObject) value;
+                }
+            }
+        }
+        return region;
+    }
+
+    /**
+     * {wxid, mnc, baseStations (one station per line), radix, form (LAC/CID, BSID or eCGI)} → 200 with
+     * data = one row per line, in order: {success, lacorsid, nid, cellorbid, jz} plus the station's
+     * fields when found. Each found station counts as a query and is kept in the history; 203 when no
+     * free query is left.
+     */
+    private static JSONObject advance(StandInServer s, JSONObject req, StandInServer.Call call) {
+        synchronized (s.store) {
+            JSONObject user = s.store.user(s.store.phoneOf(call.token));
+            int[] quota = quota(s, user);
+            if (quota == null) {
+                return limit(user);
+            }
+            String mnc = req.getString("mnc");
+            String radix = req.getString("radix");
+            String form = req.getString("form");
+            JSONArray rows = new JSONArray();
+            for (Object item : req.getJSONArray("baseStations")) {
+                String line = String.valueOf(item).trim();
+                String[] codes = {"", "", ""};
+                if ("eCGI".equals(form)) {
+                    codes[2] = line.length() > 5 && line.length() <= 16 ? line.substring(5) : null;
+                } else if ("BSID".equals(form)) {
+                    codes = line.length() == 12 ? new String[]{line.substring(0, 4), line.substring(4, 8), line.substring(8)} : new String[]{null, null, null};
+                } else {
+                    String[] f = line.split("[,，]", -1);
+                    codes = f.length == 3 ? f : f.length == 2 ? new String[]{f[0], "", f[1]} : new String[]{null, null, null};
+                }
+                JSONObject row = new JSONObject(new LinkedHashMap<>());
+                List<JSONObject> found = find(s, mnc, code(codes[0], radix), code(codes[1], radix), code(codes[2], radix));
+                boolean success = !found.isEmpty() && (quota[0] == 1 || quota[2] < quota[1]);
+                row.put("success", success);
+                if (success) {
+                    quota[2]++;
+                    row.putAll(found.get(0));
+                    row.put("form", form);
+                    row.put("radix", radix);
+                    keep(s, "jzHistory", user.getString("phone"), row);
+                } else {
+                    row.put("lacorsid", codes[0]);
+                    row.put("nid", codes[1]);
+                    row.put("cellorbid", codes[2]);
+                }
+                row.put("jz", jz(quota));
+                rows.add(row);
+            }
+            user.put("jzUsed", quota[2]);
+            s.store.save();
+            JSONObject reply = StandInServer.result(200, "查询成功");
+            reply.put("data", rows.toJSONString());
+            return reply;
+        }
+    }
+
+    /**
+     * {logId, mnc, baseStation, radix, form} → 200 with data = {success} plus the station as it is
+     * stored now; a found station refreshes the history record logId. It counts as no new query.
+     */
+    private static JSONObject update(StandInServer s, JSONObject req, StandInServer.Call call) {
+        synchronized (s.store) {
+            JSONObject station = s.store.table("stations").getJSONObject(key(req.getString("mnc"), String.valueOf(req.getString("baseStation"))));
+            JSONObject record = s.store.table("jzHistory").getJSONObject(req.getString("logId"));
+            JSONObject data = new JSONObject(new LinkedHashMap<>());
+            data.put("success", station != null);
+            if (station != null) {
+                data.putAll(station);
+                data.put("form", req.getString("form"));
+                data.put("radix", req.getString("radix"));
+                data.put("id", req.getString("logId"));
+                if (record != null && record.getString("phone").equals(s.store.phoneOf(call.token))) {
+                    record.putAll(station);
+                    s.store.save();
+                }
+            }
+            JSONObject reply = StandInServer.result(200, "查询成功");
+            reply.put("data", data.toJSONString());
+            return reply;
+        }
+    }
+
+    /** {name ("base_station" or "gps"), id} → removes that record of the user's station or coordinate history. */
+    private static JSONObject delete(StandInServer s, JSONObject req, StandInServer.Call call) {
+        String table = "base_station".equals(req.getString("name")) ? "jzHistory" : "gps".equals(req.getString("name")) ? "jdHistory" : null;
+        synchronized (s.store) {
+            JSONObject record = table == null || req.getString("id") == null ? null : s.store.table(table).getJSONObject(req.getString("id"));
+            if (record == null || !record.getString("phone").equals(s.store.phoneOf(call.token))) {
+                return StandInServer.result(201, "记录不存在");
+            }
+            s.store.table(table).remove(req.getString("id"));
+            s.store.save();
+        }
+        return StandInServer.result(200, "删除成功");
+    }
+
+    /**
+     * Plain JSON {lac, zhiShi, operator (移动, 联通, 电信 or 广电)} → {code, msg, lac, zhiShi, operator,
+     * data}: data = per province of the regions setting, the outline (convex hull, WGS84 {x: lon, y: lat})
+     * of the operator's stations with that LAC/TAC, as {province, key (the points' JSON text)}; "" when
+     * none. Imported stations carry no network standard, so zhiShi narrows nothing.
+     */
+    private static JSONObject lacRecord(StandInServer s, JSONObject req, StandInServer.Call call) {
+        if (s.store.user(s.store.phoneOf(call.token)) == null || req == null) {
+            return StandInServer.result(201, "请先登录");
+        }
+        String mnc = null;
+        for (Map.Entry<String, String> operator : OPERATORS.entrySet()) {
+            if (operator.getValue().endsWith(String.valueOf(req.getString("operator")))) {
+                mnc = operator.getKey();
+            }
+        }
+        Map<String, List<double[]>> byProvince = new LinkedHashMap<>();
+        for (JSONObject station : find(s, String.valueOf(mnc), code(req.getString("lac"), "10"), "", "")) {
+            JSONObject province = province(s, region(s, station.getString("address")));
+            byProvince.computeIfAbsent(province == null ? "" : province.getString("name"), p -> new ArrayList<>())
+                    .add(new double[]{station.getDoubleValue("lon"), station.getDoubleValue("lat")});
+        }
+        JSONArray data = new JSONArray();
+        for (Map.Entry<String, List<double[]>> province : byProvince.entrySet()) {
+            JSONArray points = new JSONArray();
+            for (double[] p : hull(province.getValue())) {
+                JSONObject point = new JSONObject(new LinkedHashMap<>());
+                point.put("x", String.valueOf(p[0]));
+                point.put("y", String.valueOf(p[1]));
+                points.add(point);
+            }
+            JSONObject item = new JSONObject(new LinkedHashMap<>());
+            item.put("province", province.getKey());
+            item.put("key", points.toJSONString());
+            data.add(item);
+        }
+        JSONObject reply = StandInServer.result(200, data.isEmpty() ? "未查询到该LAC/TAC的基站" : "查询成功");
+        reply.put("lac", req.getString("lac"));
+        reply.put("zhiShi", req.getString("zhiShi"));
+        reply.put("operator", req.getString("operator"));
+        reply.put("data", data.isEmpty() ? "" : data.toJSONString());
+        return reply;
+    }
+
+    /** The convex hull of the points, counter-clockwise (Andrew's monotone chain); fewer than three stay as they are. */
+    private static List<double[]> hull(List<double[]> points) {
+        List<double[]> sorted = new ArrayList<>(points);
+        sorted.sort((a, b) -> a[0] != b[0] ? Double.compare(a[0], b[0]) : Double.compare(a[1], b[1]));
+        if (sorted.size() < 3) {
+            return sorted;
+        }
+        double[][] hull = new double[2 * sorted.size()][];
+        int k = 0;
+        for (int pass = 0; pass < 2; pass++) {
+            int lower = k + 2;
+            for (int i = 0; i < sorted.size(); i++) {
+                double[] p = sorted.get(pass == 0 ? i : sorted.size() - 1 - i);
+                while (k >= lower && cross(hull[k - 2], hull[k - 1], p) <= 0) {
+                    k--;
+                }
+                hull[k++] = p;
+            }
+            k--;
+        }
+        return new ArrayList<>(java.util.Arrays.asList(hull).subList(0, k));
+    }
+
+    private static double cross(double[] o, double[] a, double[] b) {
+        return (a[0] - o[0]) * (b[1] - o[1]) - (a[1] - o[1]) * (b[0] - o[0]);
     }
 
     /** The parts of a multipart/form-data body: name → {file name or "", content}. */

@@ -241,7 +241,8 @@ final class ControlRoutes {
         return in;
     }
 
-    private static double metres(double lon1, double lat1, double lon2, double lat2) {
+    /** The great-circle distance in metres between two WGS84 points. */
+    static double metres(double lon1, double lat1, double lon2, double lat2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)

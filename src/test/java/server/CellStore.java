@@ -21,4 +21,17 @@ public final class CellStore {
             return (JSONObject) s.store.table("imports").clone();
         }
     }
+
+    /** The station-query history records of a phone. */
+    public static java.util.List<JSONObject> history(StandInServer s, String phone) {
+        java.util.List<JSONObject> mine = new java.util.ArrayList<>();
+        synchronized (s.store) {
+            for (Object record : s.store.table("jzHistory").values()) {
+                if (phone.equals(((JSONObject) record).getString("phone"))) {
+                    mine.add((JSONObject) ((JSONObject) record).clone());
+                }
+            }
+        }
+        return mine;
+    }
 }

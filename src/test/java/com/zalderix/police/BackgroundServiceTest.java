@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.BatteryManager;
 import android.os.Looper;
 
 import com.zalderix.databack.DBHelper;
+import com.zalderix.police.Activity.WelcomeActivity;
+import com.zalderix.police.demon.receiver.BatteryReceiver;
 import com.zalderix.police.demon.service.CoreService;
 import com.zalderix.police.demon.service.DaemonService;
 import com.zalderix.walkietalkie.base.service.LocService;
@@ -87,5 +91,36 @@ public class BackgroundServiceTest {
         assertEquals(DaemonService.class.getName(), keepAlive.getComponent().getClassName());
         Robolectric.buildService(DaemonService.class, keepAlive).create().startCommand(0, 1);
         assertEquals(CoreService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCoreServicesNotificationOpensTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CoreService service = Robolectric.buildService(CoreService.class).create().get();
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals("核心服务", shadowOf(shown).getContentTitle().toString());
+        assertTrue(shown.getSmallIcon() != null);
+        shown.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCoreServiceKeepsTheBatteryReadingsTheDevicePageShows() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 4200));
+        Robolectric.buildService(CoreService.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(80f, BatteryReceiver.batteryPercent, 0.01);
+        assertEquals(4.2f, BatteryReceiver.voltage, 0.01);
+        assertEquals(app.getString(R.string.CHARGING), BatteryReceiver.batteryStatus);
+        // a later change of the device reaches it too
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 79)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(79f, BatteryReceiver.batteryPercent, 0.01);
+        assertEquals(app.getString(R.string.DISCHARGING), BatteryReceiver.batteryStatus);
     }
 }

@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +30,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polygon;
 import com.zalderix.police.Activity.ImportDataActivity;
 import com.zalderix.police.Activity.JzDetailActivity;
 import com.zalderix.police.Activity.JzHistoryActivity;
@@ -277,6 +281,128 @@ public class CellTest {
         CellStore.certify(server, "13800000083");
         query("4103", "83001");
         assertTrue(StandIn.await(() -> "未查询到采集点信息，请确认该基站所属运营商".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The device's last known position (WGS84), as the location service reads it. */
+    private static void here(double lon, double lat) throws Exception {
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        // the process keeps one location client; an earlier test's one would read that test's device
+        Field client = LocService.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
+    }
+
+    /** The overlays of a kind on the query screen's map. */
+    private static <T extends Overlay> List<T> drawn(JzQueryActivity screen, Class<T> kind) {
+        return ControlBase.overlays(fragment(screen, FragmentJzQuery.class).getView().findViewById(R.id.map), kind);
+    }
+
+    @Test
+    public void aSurroundingAreaQueryShowsTheOperatorsStationsWithinTheDistance() throws Exception {
+        account("13800000091", true);
+        importFile("stations91.txt", HEADER + "0\t4111\t\t91001\t114.3000\t30.6000\t300\t武汉\n"
+                + "0\t4111\t\t91002\t114.3800\t30.6500\t300\t武汉东\n1\t4111\t\t91003\t114.3000\t30.6000\t300\t武汉\n");
+        here(114.3000, 30.6000);
+        JzQueryActivity screen = open(JzQueryActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();   // the first fix is the query's centre
+        screen.findViewById(R.id.around).performClick();
+        View form = ControlBase.popup();
+        ((EditText) form.findViewById(R.id.input)).setText("郑州");
+        SeekBar distance = form.findViewById(R.id.seekBar);
+        distance.setProgress(distance.getMax());
+        form.findViewById(R.id.query).performClick();
+        // China Mobile's station at the spot; the one 9 km away and China Unicom's are left out
+        assertTrue("no station shown", StandIn.await(() -> drawn(screen, Marker.class).size() == 1));
+        Thread.sleep(300);
+        assertEquals(1, drawn(screen, Marker.class).size());
+    }
+
+    @Test
+    public void anAreaQueryFindsTheCellInThePickedDistrictOnly() throws Exception {
+        account("13800000092", true);
+        importFile("stations92.txt", HEADER + "0\t4112\t\t92001\t113.66\t34.77\t300\t河南省郑州市金水区花园路\n"
+                + "0\t4113\t\t92001\t113.60\t34.72\t300\t河南省郑州市二七区大学路\n");
+        JzQueryActivity screen = open(JzQueryActivity.class);
+        screen.findViewById(R.id.areaQuery).performClick();
+        View form = ControlBase.popup();
+        form.findViewById(R.id.ecgi).performClick();
+        ControlBase.pickFirstRegion();
+        assertEquals("河南省郑州市金水区", ((TextView) form.findViewById(R.id.ecgi)).getText().toString());
+        ((EditText) form.findViewById(R.id.address)).setText("92001");
+        form.findViewById(R.id.query).performClick();
+        assertTrue("no station shown", StandIn.await(() -> drawn(screen, Marker.class).size() == 1));
+        Thread.sleep(300);
+        assertEquals(1, drawn(screen, Marker.class).size());
+    }
+
+    @Test
+    public void anAdvancedQueryAnswersEachLineInOrder() throws Exception {
+        account("13800000093", true);
+        importFile("stations93.txt", HEADER + "0\t4114\t\t93001\t113.66\t34.77\t300\t郑州\n");
+        JzQueryActivity screen = open(JzQueryActivity.class);
+        screen.findViewById(R.id.advanceQuery).performClick();
+        ((ListView) ControlBase.popup()).performItemClick(null, 0, 0);   // 高级查询
+        Dialog form = ShadowDialog.getLatestDialog();
+        EditText lines = form.findViewById(R.id.edit);
+        // a station, the same cell without its LAC (4G), and a cell the server does not hold
+        lines.setText("4114,93001\n,93001\n4114,93009");
+        form.findViewById(R.id.query).performClick();
+        assertTrue(StandIn.await(() -> "4114,93001@查询成功\n,93001@查询成功\n4114,93009@查询失败".equals(lines.getText().toString())));
+        assertEquals(2, CellStore.history(server, "13800000093").size());
+    }
+
+    @Test
+    public void aLacIsOutlinedFromItsStations() throws Exception {
+        account("13800000094", true);
+        importFile("stations94.txt", HEADER + "0\t4115\t\t94001\t113.60\t34.70\t300\t河南省郑州市金水区\n"
+                + "0\t4115\t\t94002\t113.70\t34.70\t300\t河南省郑州市金水区\n0\t4115\t\t94003\t113.65\t34.80\t300\t河南省郑州市二七区\n"
+                + "0\t4115\t\t94004\t113.65\t34.75\t300\t河南省郑州市二七区\n0\t4116\t\t94005\t113.00\t34.00\t300\t河南省郑州市\n");
+        JzQueryActivity screen = open(JzQueryActivity.class);
+        screen.findViewById(R.id.advanceQuery).performClick();
+        ((ListView) ControlBase.popup()).performItemClick(null, 2, 2);   // 大区刻画
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<EditText> inputs = new ArrayList<>();
+        collectEditTexts(form, inputs);
+        inputs.get(0).setText("4115");
+        click(form, "查询");
+        // the LAC's outline: the three outer stations of 4115; the inner one and LAC 4116 are not on it
+        assertTrue("no outline", StandIn.await(() -> drawn(screen, Polygon.class).size() == 1));
+        assertEquals(3, drawn(screen, Polygon.class).get(0).getPoints().size());
+    }
+
+    @Test
+    public void aHistoryRowIsShownAgainAsTheServerNowHoldsItAndDeleted() throws Exception {
+        String phone = "13800000095";
+        account(phone, true);
+        importFile("stations95.txt", HEADER + "0\t4117\t\t95001\t113.67\t34.78\t400\t郑州西\n");
+        query("4117", "95001");
+        assertTrue(StandIn.await(() -> CellStore.history(server, phone).size() == 1));
+        // the station moves; showing the row on the map again fetches it as it is now
+        importFile("stations95b.txt", HEADER + "0\t4117\t\t95001\t113.68\t34.79\t400\t郑州西新址\n");
+        ActivityController<JzHistoryActivity> history = Robolectric.buildActivity(JzHistoryActivity.class).setup();
+        screens.add(history);
+        View row = historyRow(history.get());
+        row.findViewById(R.id.gotoMap).performClick();
+        assertTrue(StandIn.await(() -> history.get().isFinishing()));
+        assertEquals("郑州西新址", CellStore.history(server, phone).get(0).getString("address"));
+
+        ActivityController<JzHistoryActivity> again = Robolectric.buildActivity(JzHistoryActivity.class).setup();
+        screens.add(again);
+        historyRow(again.get()).findViewById(R.id.delete).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(StandIn.await(() -> CellStore.history(server, phone).isEmpty()));
+        assertTrue(StandIn.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The first query row of the history screen's first day. */
+    private static View historyRow(JzHistoryActivity screen) throws Exception {
+        RecyclerView days = fragment(screen, JzHistoryFragment.class).getView().findViewById(R.id.rv);
+        assertTrue(StandIn.await(() -> days.getAdapter().getItemCount() == 1));
+        RecyclerView rows = ControlBase.row(days, 0).findViewById(R.id.recycler_view);
+        return ControlBase.row(rows, 0);
     }
 
     /** Starts and then stops a collection task named name on the task screen. */

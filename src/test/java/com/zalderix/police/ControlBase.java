@@ -140,6 +140,16 @@ abstract class ControlBase {
         event.recycle();
     }
 
+    /** Picks the first province, its first city and that city's first district in the open region picker (layout_city_picker_popwin1). */
+    static void pickFirstRegion() throws InterruptedException {
+        View picker = popup();
+        for (int level : new int[]{R.id.provinceRecy, R.id.cityRecy, R.id.areaRecy}) {
+            RecyclerView list = picker.findViewById(level);
+            assertTrue(StandIn.await(() -> list.getAdapter().getItemCount() > 0));
+            row(list, 0).findViewById(R.id.itemName).performClick();
+        }
+    }
+
     static View popup() {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return window.getContentView();

@@ -71,22 +71,27 @@ public class ControlTest extends ControlBase {
         assertEquals(1000, overlays(map, Circle.class).get(0).getRadius());
     }
 
-    @Test
-    public void aRuleDrawnOnTheMapIsStoredListedAndRedrawn() throws Exception {
-        String personPhone = phone();
-        String person = ControlSeed.person(server, user, "李四", personPhone, "Android");
+    /** The rule form with the account's one person picked, a warning kind (ins: in, go: out), today to tomorrow and an area kind (ins: map, go: region). */
+    private Activity ruleForm(int warnKind, int areaKind) throws Exception {
         Activity form = open(SensitiveSettingActivity.class, new Intent(app, SensitiveSettingActivity.class).putExtra("intentFlag", "normal"));
-
         form.findViewById(R.id.senPerson).performClick();
         RecyclerView persons = popup().findViewById(R.id.personRecy);
         assertTrue(StandIn.await(() -> persons.getAdapter().getItemCount() == 1));
         row(persons, 0).findViewById(R.id.itemName).performClick();
         form.findViewById(R.id.warningPerson).performClick();
-        popup().findViewById(R.id.ins).performClick();
+        popup().findViewById(warnKind).performClick();
         ((TextView) form.findViewById(R.id.showStartTime)).setText(day(0));
         ((TextView) form.findViewById(R.id.showEndTime)).setText(day(1));
         form.findViewById(R.id.clickSelect).performClick();
-        popup().findViewById(R.id.ins).performClick();
+        popup().findViewById(areaKind).performClick();
+        return form;
+    }
+
+    @Test
+    public void aRuleDrawnOnTheMapIsStoredListedAndRedrawn() throws Exception {
+        String personPhone = phone();
+        String person = ControlSeed.person(server, user, "李四", personPhone, "Android");
+        Activity form = ruleForm(R.id.ins, R.id.ins);
 
         // drag a rectangle on the area map and name it
         form.findViewById(R.id.mapClick).performClick();
@@ -129,6 +134,23 @@ public class ControlTest extends ControlBase {
         edit.findViewById(R.id.confrim).performClick();
         assertTrue(StandIn.await(() -> "o".equals(ControlSeed.rules(server, user).get(0).getString("warnType"))));
         assertEquals(1, ControlSeed.rules(server, user).size());
+    }
+
+    @Test
+    public void aRuleByProvinceCityAndCountyIsPickedFromTheServersRegionsAndStored() throws Exception {
+        String person = ControlSeed.person(server, user, "赵六", phone(), "Android");
+        Activity form = ruleForm(R.id.go, R.id.go);   // out of an area given by region
+        // the picker walks the server's region tree: province, then its cities, then their districts
+        form.findViewById(R.id.cityClick).performClick();
+        pickFirstRegion();
+        assertEquals("河南省郑州市金水区", ((TextView) form.findViewById(R.id.cityClick)).getText().toString());
+
+        form.findViewById(R.id.confrim).performClick();
+        assertTrue(StandIn.await(() -> ControlSeed.rules(server, user).size() == 1));
+        JSONObject rule = ControlSeed.rules(server, user).get(0);
+        assertEquals(person, rule.getString("warnUserId"));
+        assertEquals("area", rule.getString("geomType"));
+        assertEquals("河南省郑州市金水区", rule.getString("province") + rule.getString("city") + rule.getString("county"));
     }
 
     @Test

@@ -1938,7 +1938,8 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                                     String key = o.getString("key");
                                     if (!TextUtils.isEmpty(key)){
                                         JSONArray array = JSON.parseArray(key);
-                                        makeLacMarker(array, lac,zhiShi,operator,province);
+                                        // the map and its marker views are the UI thread's
+                                        getActivity().runOnUiThread(() -> makeLacMarker(array, lac,zhiShi,operator,province));
                                     }
                                 }
                             }else {

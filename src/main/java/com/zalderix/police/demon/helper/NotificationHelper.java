@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.umeng.pagesdk.PageManger;
 import com.zalderix.police.Utils.listener.NotificationClickReceiver;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 
@@ -54,15 +53,15 @@ public class NotificationHelper {
     }
 
     public static Notification getNotification(Context context) {
-        Intent intent = new Intent(PageManger.getApplicationContext(), NotificationClickReceiver.class);
+        Intent intent = new Intent(context.getApplicationContext(), NotificationClickReceiver.class);
         // The request code is the current time in seconds, so calls in different seconds get
         // distinct PendingIntents. Calls within the same second share one, and FLAG_UPDATE_CURRENT
         // overwrites its extras.
         int requestCode = (int) (System.currentTimeMillis() / 1000);
-        PendingIntent pi = PendingIntent.getBroadcast(PageManger.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        GlobalViewModel.INSTANCE.getAppIcon();
+        PendingIntent pi = PendingIntent.getBroadcast(context.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         LogUtils.e("sssssssfasdfaefa","getNotification");
         Notification.Builder builder = new Notification.Builder(context)
+                .setSmallIcon(GlobalViewModel.INSTANCE.getAppIcon())
                 .setContentTitle("核心服务")
                 .setAutoCancel(true)
                 .setTicker("核心服务正在运行...")

@@ -1,21 +1,13 @@
 package com.zalderix.police.demon.service;
 
-import static com.zalderix.police.demon.constants.Constants.NOTIFICATIONNAME_STR;
-import static com.zalderix.police.demon.constants.Constants.NOTIFICATION_ID;
-import static com.zalderix.police.demon.constants.Constants.NOTIFICATION_ID_STR;
-
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
@@ -25,11 +17,12 @@ import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.zalderix.databack.Producer;
-import com.zalderix.police.App;
 import com.zalderix.police.Utils.GpsUtils;
 import com.zalderix.police.Moudle.JzData;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.listener.MyjzdataReceiver;
+import com.zalderix.police.demon.helper.NotificationHelper;
+import com.zalderix.police.demon.receiver.BatteryReceiver;
 import com.zalderix.walkietalkie.base.service.LocService;
 import com.zalderix.walkietalkie.base.utils.CoordinateUtil;
 import com.zalderix.walkietalkie.base.utils.Rsautils;
@@ -69,6 +62,8 @@ public class CoreService extends Service {
     /** Map key (the queue's consumer) of the one producer in dataBack; null while there is no queue. */
     private String consumer;
     private String phone = "";
+
+    private final BatteryReceiver battery = new BatteryReceiver();
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -111,19 +106,8 @@ public class CoreService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(NOTIFICATION_ID_STR, NOTIFICATIONNAME_STR,
-                    NotificationManager.IMPORTANCE_LOW);
-            channel.setSound(null, null);
-            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
-        }
-        startForeground(NOTIFICATION_ID, new NotificationCompat.Builder(this, NOTIFICATION_ID_STR)
-                .setSmallIcon(App.appDetailInfo.getAppIcon())
-                .setContentTitle("核心服务")
-                .setContentText("核心服务正在运行...")
-                .setPriority(NotificationCompat.PRIORITY_LOW)
-                .setOngoing(true)
-                .build());
+        NotificationHelper.createNotificationChannel(this);
+        NotificationHelper.startForegroundService(this);
 
         dataBack = new MyDataBackUtil(this, "corelococj.db");
         locService = new LocService(getApplicationContext());
@@ -133,6 +117,8 @@ public class CoreService extends Service {
         filter.addAction(ACTION_QUEUE);
         filter.addAction(ACTION_START_LOCATION);
         ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // the battery readings of the device page (the system's sticky broadcast: delivered at once)
+        registerReceiver(battery, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         setQueue(Sputils.get("phone", ""), Sputils.get("queue", ""));
     }
@@ -203,6 +189,7 @@ public class CoreService extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(receiver);
+        unregisterReceiver(battery);
         // The location client is shared with the walkie-talkie room: only this listener leaves it.
         locService.unregisterListener(listener);
         stopForeground(true);
