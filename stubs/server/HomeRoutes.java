@@ -13,7 +13,8 @@ import java.nio.file.Paths;
 /**
  * Settings read (the operator's home configuration): "menu" (the Root JSON handed out at login),
  * "banners" and "notices" (lists). Tables kept: "menuNumbers" {phone: numberList} (the menu order
- * each user saved), "menuClicks" {moduleName: count}, "festival" {phone: gift received}, "pluginDownloads" {plugin: count}.
+ * each user saved), "menuClicks" {moduleName: count}, "festival" {phone: gift received}, "pluginDownloads" {plugin: count},
+ * "adClicks" {"activityId/type": count}.
  * Plugin files are read from the folder -Dpolice.server.plugins (default stubs/server/plugins).
  */
 final class HomeRoutes {
@@ -46,9 +47,18 @@ final class HomeRoutes {
         s.routes.put("/home/notify", call -> StandInServer.Reply.ok(list(s, "notices")));
         s.routes.put("/menu/click", s.sealed((req, call) -> menuClick(s, req)));
         s.routes.put("/menu/save", s.sealed((req, call) -> saveMenu(s, req, call)));
-        for (String page : new String[]{"home", "service", "menu", "openVip", "pointCenter", "page"}) {
+        s.routes.put("/menu/collectClick", s.sealed((req, call) -> collectClick(s, req)));
+        for (String page : new String[]{"home", "service", "openVip", "pointCenter", "page"}) {
             s.routes.put("/web/" + page, call -> page(call.path));
         }
+        // the products page is the account's own: ?a&b seal {wxid, type}
+        s.routes.put("/web/menu", call -> {
+            JSONObject query = s.openRequest(call);
+            if (query == null || MineRoutes.byWxid(s, query.getString("wxid")) == null) {
+                return new StandInServer.Reply(403, StandInServer.result(403, "登录已失效").toJSONString());
+            }
+            return page(call.path);
+        });
         s.routes.put("/plugin/download", call -> plugin(s, call));
     }
 
@@ -89,6 +99,21 @@ final class HomeRoutes {
         JSONObject reply = StandInServer.result(200, "ok");
         reply.put("data", count);
         return reply;
+    }
+
+    /** {userId, phone, type, activityId}: counts one tap on the activity's advert ("2": the pop-up ad). */
+    private static JSONObject collectClick(StandInServer s, JSONObject req) {
+        int activity = req.getIntValue("activityId");
+        if (activity == 0 || MineRoutes.byWxid(s, req.getString("userId")) == null) {
+            return StandInServer.result(201, "参数错误");
+        }
+        synchronized (s.store) {
+            JSONObject clicks = s.store.table("adClicks");
+            String key = activity + "/" + req.getString("type");
+            clicks.put(key, clicks.getIntValue(key) + 1);
+            s.store.save();
+        }
+        return StandInServer.result(200, "ok");
     }
 
     /** {phone, menu, appName, userId}: keeps the user's menu order ("[1, 2]"); only in the phone's own session. */

@@ -31,15 +31,23 @@ public final class HomeConfig {
         }
     }
 
-    /** Sets (null: removes) a home setting: "banners" or "notices" (JSON lists). */
+    /** Sets (null: removes) a home setting: "banners", "notices" or "releases" (JSON lists). */
     public static void set(StandInServer server, String key, String json) {
         server.store.putSetting(key, json == null ? null : com.alibaba.fastjson.JSON.parseArray(json));
     }
 
-    /** Whether the phone received the detection promo. */
+    /** Whether the phone received the detection promo (its detection record's "festival"). */
     public static boolean receivedPromo(StandInServer server, String phone) {
         synchronized (server.store) {
-            return server.store.table("festival").containsKey(phone);
+            com.alibaba.fastjson.JSONObject record = server.store.table("detect").getJSONObject(phone);
+            return record != null && record.getBooleanValue("festival");
+        }
+    }
+
+    /** How often the activity's advert was tapped (type "1": the gift button, "2": the pop-up ad). */
+    public static int adClicks(StandInServer server, int activityId, String type) {
+        synchronized (server.store) {
+            return server.store.table("adClicks").getIntValue(activityId + "/" + type);
         }
     }
 }

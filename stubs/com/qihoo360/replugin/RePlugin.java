@@ -20,8 +20,9 @@ import java.util.Set;
 
 /**
  * A plain plugin host: it keeps the installed plugins in memory, by name, and cannot load their
- * code. install(path) registers an existing apk file under its file name without ".apk" (version
- * from the apk's manifest when the platform can read it, else 0). createIntent points an Intent at
+ * code. install(path) registers an existing apk file under the plugin name its manifest gives
+ * (meta-data "com.qihoo360.plugin.name", else its package name) with its versionCode; an apk the
+ * platform cannot read goes under its file name without ".apk", version 0. createIntent points an Intent at
  * (plugin name, activity class); startActivity returns false when that plugin is not installed
  * and otherwise hands the intent to the platform, returning false if nothing can take it.
  */
@@ -45,7 +46,15 @@ public final class RePlugin {
         if (name.toLowerCase().endsWith(".apk")) {
             name = name.substring(0, name.length() - 4);
         }
-        PluginInfo info = new PluginInfo(name, readVersion(path), apk.getAbsolutePath());
+        PackageInfo archive = readArchive(path);
+        int version = 0;
+        if (archive != null) {
+            Bundle meta = archive.applicationInfo == null ? null : archive.applicationInfo.metaData;
+            String alias = meta == null ? null : meta.getString("com.qihoo360.plugin.name");
+            name = alias != null && !alias.isEmpty() ? alias : archive.packageName;
+            version = archive.versionCode;
+        }
+        PluginInfo info = new PluginInfo(name, version, apk.getAbsolutePath());
         INSTALLED.put(name, info);
         return info;
     }
@@ -109,16 +118,15 @@ public final class RePlugin {
         return target != null && isPluginInstalled(target.getPackageName());
     }
 
-    private static int readVersion(String path) {
+    private static PackageInfo readArchive(String path) {
         Context context = PMF.getApplicationContext();
         if (context == null) {
-            return 0;
+            return null;
         }
         try {
-            PackageInfo archive = context.getPackageManager().getPackageArchiveInfo(path, 0);
-            return archive == null ? 0 : archive.versionCode;
+            return context.getPackageManager().getPackageArchiveInfo(path, android.content.pm.PackageManager.GET_META_DATA);
         } catch (RuntimeException unreadable) {
-            return 0;
+            return null;
         }
     }
 }

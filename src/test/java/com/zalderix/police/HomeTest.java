@@ -22,9 +22,13 @@ import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.WxH5Activity;
 import com.zalderix.police.Fragment.FragmentPointmall;
 import com.zalderix.police.Fragment.FragmentServer;
+import com.zalderix.police.mine.QuestionfeedbackHome;
+import com.zalderix.police.Activity.CustomCaptureActivity;
+import com.zalderix.police.Fragment.FragmentProduct;
 import com.zalderix.police.Webview.IntentWxH5;
 import com.zalderix.police.mine.HomepageSearch;
 import com.zalderix.police.mine.Lockpage;
+import com.zalderix.police.editmenu.ui.MenuManageActivity;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -32,6 +36,7 @@ import com.zalderix.police.Webview.TBSH5Activity;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.zalderix.police.demon.utils.Aes;
 import com.zalderix.police.Utils.Rsautils;
+import com.zalderix.police.Utils.FileUtils;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.okhttp.Constant;
@@ -53,6 +58,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import server.HomeConfig;
+import server.MineRoutes;
 import server.StandInServer;
 
 /** The main screen's home, services, products and points-mall tabs, menus, plugins and web pages. */
@@ -200,12 +206,7 @@ public class HomeTest {
         JSONObject login = signIn(phone);
         MainActivity activity = openMain();
         activity.findViewById(R.id.servel).performClick();
-        WebView web = null;
-        for (androidx.fragment.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page instanceof FragmentServer) {
-                web = page.getView().findViewById(R.id.webview);
-            }
-        }
+        WebView web = webOf(activity, FragmentServer.class, R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(Constant.SERVELINFO + "?wxid=" + login.getString("wxid") + "&phone=" + phone, url);
         // the served page offers the bridge the web view registered; the page calls it
@@ -218,9 +219,12 @@ public class HomeTest {
     }
 
     @Test
-    public void aPluginMenuDownloadsThePluginFromTheServer() throws Exception {
+    public void aPluginMenuDownloadsInstallsAndOpensThePluginAndLaterOpensItWithoutFetching() throws Exception {
+        // the operator's plugin: package com.example.ceju, plugin name "ceju" (its meta-data), versionCode 3
         java.nio.file.Path plugins = java.nio.file.Files.createTempDirectory("plugins");
-        java.nio.file.Files.write(plugins.resolve("ceju.apk"), new byte[]{'P', 'K', 3, 4});
+        try (java.io.InputStream apk = getClass().getResourceAsStream("/plugins/ceju.apk")) {
+            java.nio.file.Files.copy(apk, plugins.resolve("ceju.apk"));
+        }
         System.setProperty("police.server.plugins", plugins.toString());
         signIn("13800000044");
         // the user has allowed the app to store files
@@ -233,6 +237,33 @@ public class HomeTest {
         MainActivity activity = openMain();
         cell(activity.findViewById(R.id.editmenu), "测距").performClick();
         assertTrue("the plugin was not fetched", StandIn.await(() -> HomeConfig.downloads(server, "ceju") > 0));
+        // installed under its plugin name, then its screen is opened
+        Intent open = opened();
+        assertNotNull("the installed plugin was not opened", open);
+        assertEquals(new android.content.ComponentName("ceju", "com.example.ceju.Main"), open.getComponent());
+        assertEquals(3, com.qihoo360.replugin.RePlugin.getPluginInfo("ceju").getVersion());
+        int fetched = HomeConfig.downloads(server, "ceju");
+        // the menu asks for version 1: the installed one opens without another download
+        Thread.sleep(1100);
+        cell(activity.findViewById(R.id.editmenu), "测距").performClick();
+        assertEquals(new android.content.ComponentName("ceju", "com.example.ceju.Main"), opened().getComponent());
+        assertEquals(fetched, HomeConfig.downloads(server, "ceju"));
+    }
+
+    @Test
+    public void theHomePageChecksForUpdatesAndDownloadsANewerReleaseToInstall() throws Exception {
+        // the operator published a release newer than the installed one
+        byte[] newer = "a newer release".getBytes();
+        MineRoutes.publish(server, App.appDetailInfo.getAppUploadType(), com.blankj.utilcode.util.AppUtils.getAppVersionCode() + 1, "9.9", "0", newer);
+        try {
+            signIn("13800000048");
+            MainActivity activity = openMain();
+            java.io.File apk = new java.io.File(FileUtils.getsdcardpath(activity) + "YJZSAPP", "ESFileExplorer.apk");
+            assertTrue("the release was not downloaded", StandIn.await(() -> apk.isFile() && apk.length() == newer.length));
+            assertEquals(Intent.ACTION_VIEW, opened().getAction());
+        } finally {
+            HomeConfig.set(server, "releases", null);
+        }
     }
 
     @Test
@@ -319,14 +350,137 @@ public class HomeTest {
         JSONObject login = signIn(phone);
         MainActivity activity = openMain();
         activity.findViewById(R.id.goods).performClick();
-        WebView mall = null;
-        for (androidx.fragment.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page instanceof FragmentPointmall) {
-                mall = page.getView().findViewById(R.id.wv);
-            }
-        }
+        WebView mall = webOf(activity, FragmentPointmall.class, R.id.wv);
         String url = shadowOf(mall).getLastLoadedUrl();
         assertTrue(url, url.startsWith(Constant.HOST + "/web/pointCenter?wxid=" + login.getString("wxid") + "&phoneNum=" + phone + "&r="));
         assertTrue(new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string().contains("AndroidWx.intentWxH5"));
+    }
+
+    @Test
+    public void theProductsTabLoadsTheAccountsOwnMenuPageAndTheServerRefusesAnyOther() throws Exception {
+        signIn("13800000049");
+        MainActivity activity = openMain();
+        activity.findViewById(R.id.product).performClick();
+        WebView web = webOf(activity, FragmentProduct.class, R.id.wv);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(Constant.menuUrl + "?a="));
+        assertNotNull(shadowOf(web).getJavascriptInterface("AndroidWx"));
+        okhttp3.Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+        assertEquals(200, page.code());
+        assertTrue(page.body().string().contains("AndroidWx.intentWxH5"));
+        // an address that does not open to an account is refused
+        assertEquals(403, new OkHttpClient().newCall(new Request.Builder().url(url.replaceFirst("a=[^&]+", "a=x")).build()).execute().code());
+    }
+
+    @Test
+    public void aPopUpAdFromTheCachedBannersOpensItsPageAndCountsTheTap() throws Exception {
+        HomeConfig.set(server, "banners", "[{\"type\":\"popup\",\"picUrl\":\"\",\"linkUrl\":\"" + Constant.HOST + "/web/page\","
+                + "\"checkFlag\":0,\"isAndroid\":0,\"activityName\":\"活动\",\"activityId\":7}]");
+        try {
+            signIn("13800000050");
+            // the user has had the detection promo already, so its offer does not take the ad's place
+            open(Constant.detectSend, Utils.commitDataEncode(null, "{\"userId\":\"13800000050\",\"status\":\"festival\",\"numberAdd\":\"10\"}"));
+            assertTrue(HomeConfig.receivedPromo(server, "13800000050"));
+            Sputils.put(SpConstant.bannerInfo, "");
+            // the first start fetches the banners; the next one shows the pop-up
+            openMain();
+            assertTrue(StandIn.await(() -> Sputils.get(SpConstant.bannerInfo, "").contains("popup")));
+            drain();
+            main.pause().stop().destroy();
+            openMain();
+            assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.notShow) != null));
+            Dialog ad = ShadowDialog.getLatestDialog();
+            ad.findViewById(com.zalderix.safety.R.id.iv).performClick();
+            assertFalse(ad.isShowing());
+            Intent web = opened();
+            assertEquals(TBSH5Activity.class.getName(), web.getComponent().getClassName());
+            assertTrue(web.getStringExtra("key_url"), web.getStringExtra("key_url").startsWith(Constant.HOST + "/web/page?wxid="));
+            assertTrue("the tap was not counted", StandIn.await(() -> HomeConfig.adClicks(server, 7, "2") == 1));
+        } finally {
+            HomeConfig.set(server, "banners", null);
+        }
+    }
+
+    @Test
+    public void theScanGiftAndFeedbackButtonsOpenTheirScreens() throws Exception {
+        signIn("13800000051");
+        // the login keeps the menu's gift page (Tcgg) as the login screen does
+        App.mmkv.putString("newyearurl", Constant.HOST + "/web/page");
+        MainActivity activity = openMain();
+        activity.findViewById(R.id.saoyisao).performClick();
+        assertEquals(CustomCaptureActivity.class.getName(), opened().getComponent().getClassName());
+        activity.findViewById(com.lihang.R.id.line1).performClick();
+        assertEquals(QuestionfeedbackHome.class.getName(), opened().getComponent().getClassName());
+        activity.findViewById(R.id.newYearPack).performClick();
+        assertTrue("the gift tap was not counted", StandIn.await(() -> HomeConfig.adClicks(server, 266, "1") == 1));
+        // the gift page in a floating window, for this user
+        Dialog gift = ShadowDialog.getLatestDialog();
+        assertTrue(gift.isShowing());
+        WebView page = webViewIn(gift.getWindow().getDecorView());
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(Constant.HOST + "/web/page?wxid="));
+    }
+
+    /** The web view (id) of the main screen's page of that class. */
+    private static WebView webOf(MainActivity activity, Class<?> page, int id) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return fragment.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    private static WebView webViewIn(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            WebView found = webViewIn(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMenuManagerStartedByItsIntentDeletesAndAddsItemsAndKeepsTheNewOrder() throws Exception {
+        String phone = "13800000052";
+        signIn(phone);
+        openMain();   // the main screen holds the menu store the manager edits
+        ActivityController<MenuManageActivity> manager = Robolectric.buildActivity(MenuManageActivity.class,
+                new Intent().setClassName(RuntimeEnvironment.getApplication(), MenuManageActivity.class.getName())).setup();
+        try {
+            android.widget.GridView chosen = manager.get().findViewById(R.id.chosen_menu);
+            android.widget.GridView all = manager.get().findViewById(R.id.all_menu);
+            assertEquals(2, chosen.getAdapter().getCount());
+            // the first chosen item is deleted: the list of all items offers it again
+            chosen.getAdapter().getView(0, null, chosen).findViewById(R.id.delete_img).performClick();
+            assertEquals(1, chosen.getAdapter().getCount());
+            View again = itemView(all, "警情查询");
+            assertEquals(View.VISIBLE, again.findViewById(R.id.delete_img).getVisibility());
+            assertEquals(View.GONE, itemView(all, "测距").findViewById(R.id.delete_img).getVisibility());
+            // added back, it goes last
+            again.findViewById(R.id.delete_img).performClick();
+            assertEquals(View.GONE, itemView(all, "警情查询").findViewById(R.id.delete_img).getVisibility());
+            assertEquals("警情查询", ((com.zalderix.police.View.editmenu.FunctionItem) chosen.getAdapter().getItem(1)).name);
+            clickText(manager.get().findViewById(R.id.titlebar), "保存");
+            StandIn.await(() -> "[2, 1]".equals(HomeConfig.savedMenu(server, phone)));
+            assertEquals("[2, 1]", HomeConfig.savedMenu(server, phone));
+            // and the home grid shows them in that order
+            assertEquals("测距", GlobalViewModel.INSTANCE.getHomeMenu().getValue().get(0).name);
+        } finally {
+            manager.pause().stop().destroy();
+        }
+    }
+
+    /** The view the grid's adapter makes for the item of that name. */
+    private static View itemView(android.widget.GridView grid, String name) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (name.equals(((com.zalderix.police.View.editmenu.FunctionItem) grid.getAdapter().getItem(i)).name)) {
+                return grid.getAdapter().getView(i, null, grid);
+            }
+        }
+        throw new AssertionError("no item " + name);
     }
 }

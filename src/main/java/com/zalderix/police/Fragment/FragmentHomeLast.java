@@ -112,6 +112,7 @@ import com.zalderix.police.DB.model.WifiInfoJz;
 import com.zalderix.police.Moudle.BannerGbean;
 import com.zalderix.police.Moudle.Chajian;
 import com.zalderix.police.Moudle.JzData;
+import com.zalderix.police.Moudle.UpdateInfo;
 import com.zalderix.police.Moudle.YBgg;
 import com.zalderix.police.Moudle.cellz.WifiMgrUtil;
 import com.zalderix.police.Moudle.cellz.WifiTools;
@@ -157,6 +158,7 @@ import com.zalderix.police.mine.QuestionfeedbackHome;
 import com.zalderix.police.mine.UseHistoryPage;
 import com.zalderix.police.mine.UseSearchPage;
 import com.zalderix.police.okhttp.Constant;
+import com.zalderix.walkietalkie.base.global.GlobalFun;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 import com.zalderix.walkietalkie.base.global.MMKVUtil;
 import com.zalderix.walkietalkie.mainpage.bean.UserInfo;
@@ -488,6 +490,8 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         analysisdatajson(root);
         // Asks whether the detection promo can still be received; a yes offers it (SENDDETECT).
         queryDetect(queryType);
+        // The update check once the app has started: a newer release is downloaded (UPDATE3).
+        new LoginUtils().postupdate1(getActivity(), "start");
         locationtext.setOnClickListener(this);
         signimg.setOnClickListener(this);
         line0.setOnClickListener(this);
@@ -1959,17 +1963,25 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                 if (root == null) {
                     break;
                 }
-                List<FunctionItem> items = fistViewUtils.menuinit(root);
-                GlobalViewModel.INSTANCE.setHomeMenu(items);
                 if (TextUtils.isEmpty(event.getContent())) {
+                    // the editor's saved items, in their order, are the menu's order here and on the server
                     List<String> numbers = new ArrayList<>();
-                    for (FunctionItem item : items) {
+                    for (FunctionItem item : MainActivity.sfUtilsEdit.getSavedFunctionItem(GlobalFun.INSTANCE.getPhone())) {
                         if (item.getMenuList() != null) {
                             numbers.add(item.getMenuList().getNumber());
                         }
                     }
+                    root.setNumberList(numbers.toString());
                     saveMenu(numbers);
                 }
+                GlobalViewModel.INSTANCE.setHomeMenu(fistViewUtils.menuinit(root));
+                break;
+            }
+            case UPDATE3: {
+                // The newest release first, as a one-element JSON array.
+                UpdateInfo info = JSON.parseArray(event.getContent(), UpdateInfo.class).get(0);
+                startUpdate(info.getAppUrl(), info.getVersionCode(), info.getVersionName(), info.getAppSize(),
+                        info.getAppDescription(), info.getAppMd5(), !"0".equals(info.getUpdateFlag()));
                 break;
             }
             case SENDDETECT: {

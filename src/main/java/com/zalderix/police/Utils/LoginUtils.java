@@ -192,8 +192,9 @@ public class LoginUtils {
     }
 
     /**
-     * Asks {@link Constant#UPDATE} for a newer release of this app. A newer one is posted as
-     * UPDATE2 with the release list (a JSON array of UpdateInfo); otherwise TOAST ("已经是最新版").
+     * Asks {@link Constant#UPDATE} for a newer release of this app. A newer one is posted with the
+     * release list (a JSON array of UpdateInfo) as UPDATE2 when the user asked (type "update"), else
+     * as UPDATE3 (the check when the app starts); only the user's check hears TOAST ("已经是最新版").
      */
     public void postupdate1(Context context, String type) {
         final int current = getVersionCode();
@@ -209,8 +210,8 @@ public class LoginUtils {
                 JSONArray list = reply.getJSONArray("data");
                 if (reply.getIntValue("code") == 200 && list != null && !list.isEmpty()
                         && list.getJSONObject(0).getIntValue("versionCode") > current) {
-                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.UPDATE2, list.toJSONString()));
-                } else {
+                    EventBus.getDefault().post(new EventBusModel("update".equals(type) ? EventBusConfig.UPDATE2 : EventBusConfig.UPDATE3, list.toJSONString()));
+                } else if ("update".equals(type)) {
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.TOAST, "已经是最新版"));
                 }
             }

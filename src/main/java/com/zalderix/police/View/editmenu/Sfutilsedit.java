@@ -202,6 +202,13 @@ public class Sfutilsedit {
         }
     }
 
+    /** The items saveSelectFunctionItem last kept (online: under key); empty when none. */
+    public List<FunctionItem> getSavedFunctionItem(String key) {
+        String saved = sp.getString(Sputils.get("offlineLogin", true) ? "selData_offline" : key, "");
+        List<FunctionItem> items = TextUtils.isEmpty(saved) ? null : JSON.parseArray(saved, FunctionItem.class);
+        return items == null ? new ArrayList<>() : items;
+    }
+
     /**
      * Returns a new list with first occurrences kept in order and leaves the input unchanged.
      */
