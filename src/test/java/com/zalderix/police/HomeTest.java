@@ -248,6 +248,14 @@ public class HomeTest {
         cell(activity.findViewById(R.id.editmenu), "测距").performClick();
         assertEquals(new android.content.ComponentName("ceju", "com.example.ceju.Main"), opened().getComponent());
         assertEquals(fetched, HomeConfig.downloads(server, "ceju"));
+        // the plugin's screen announces itself; the main screen's back-to-plugin button returns to it
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("HAO_PENG1").setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("name", "测距").putExtra("pak", "ceju").putExtra("activity", "com.example.ceju.Main"));
+        View back = activity.findViewById(R.id.chajianback);
+        assertTrue(StandIn.await(() -> back.getVisibility() == View.VISIBLE));
+        back.performClick();
+        assertEquals(new android.content.ComponentName("ceju", "com.example.ceju.Main"), opened().getComponent());
+        assertEquals(View.GONE, back.getVisibility());
     }
 
     @Test
@@ -402,13 +410,15 @@ public class HomeTest {
     }
 
     @Test
-    public void theScanGiftAndFeedbackButtonsOpenTheirScreens() throws Exception {
+    public void theScanSearchGiftAndFeedbackButtonsOpenTheirScreens() throws Exception {
         signIn("13800000051");
         // the login keeps the menu's gift page (Tcgg) as the login screen does
         App.mmkv.putString("newyearurl", Constant.HOST + "/web/page");
         MainActivity activity = openMain();
         activity.findViewById(R.id.saoyisao).performClick();
         assertEquals(CustomCaptureActivity.class.getName(), opened().getComponent().getClassName());
+        activity.findViewById(R.id.inlayout).performClick();
+        assertEquals(com.zalderix.police.mine.UseSearchPage.class.getName(), opened().getComponent().getClassName());
         activity.findViewById(com.lihang.R.id.line1).performClick();
         assertEquals(QuestionfeedbackHome.class.getName(), opened().getComponent().getClassName());
         activity.findViewById(R.id.newYearPack).performClick();
