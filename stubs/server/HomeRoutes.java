@@ -1,5 +1,5 @@
 // Stand-in for the home side of the app's server: banners, notices, menu clicks and saved menus,
-// the detection promo, the in-app web pages and the plugin files.
+// advert taps, the in-app web pages and the plugin files.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -13,7 +13,7 @@ import java.nio.file.Paths;
 /**
  * Settings read (the operator's home configuration): "menu" (the Root JSON handed out at login),
  * "banners" and "notices" (lists). Tables kept: "menuNumbers" {phone: numberList} (the menu order
- * each user saved), "menuClicks" {moduleName: count}, "festival" {phone: gift received}, "pluginDownloads" {plugin: count},
+ * each user saved), "menuClicks" {moduleName: count}, "pluginDownloads" {plugin: count},
  * "adClicks" {"activityId/type": count}.
  * Plugin files are read from the folder -Dpolice.server.plugins (default stubs/server/plugins).
  */
