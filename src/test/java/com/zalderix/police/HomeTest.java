@@ -37,6 +37,7 @@ import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.zalderix.police.demon.utils.Aes;
 import com.zalderix.police.Utils.Rsautils;
 import com.zalderix.police.Utils.FileUtils;
+import com.zalderix.police.Utils.IntentUtils;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.okhttp.Constant;
@@ -256,6 +257,17 @@ public class HomeTest {
         back.performClick();
         assertEquals(new android.content.ComponentName("ceju", "com.example.ceju.Main"), opened().getComponent());
         assertEquals(View.GONE, back.getVisibility());
+        // a login the plugin asked for ("pluginName"/"activityName" kept by the plugin) leads back into it
+        Sputils.put("pluginName", "ceju");
+        Sputils.put("activityName", "com.example.ceju.Main");
+        try {
+            IntentUtils.activitychoose(activity);
+            ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, opened()).setup();
+            assertEquals(new android.content.ComponentName("ceju", "com.example.ceju.Main"), opened().getComponent());
+            again.pause().stop().destroy();
+        } finally {
+            Sputils.preferences.edit().remove("pluginName").remove("activityName").commit();
+        }
     }
 
     @Test

@@ -15,9 +15,10 @@ public class IntentUtils {
      */
     public static void activitychoose(Activity activity) {
         String finalresult = Sputils.get("finalresult", "");
-        if (null != Sputils.get("pluginName", null)) {
-            String pluginName = Sputils.get("pluginName", null);
-            String activityName = Sputils.get("activityName", null);
+        // Sputils.get gives null for any key when its default is null: "" stands for "none kept"
+        if (!android.text.TextUtils.isEmpty(Sputils.get("pluginName", ""))) {
+            String pluginName = Sputils.get("pluginName", "");
+            String activityName = Sputils.get("activityName", "");
             Intent mIntent = new Intent(activity, MainActivity.class);
             mIntent.putExtra("pluginName", pluginName);
             mIntent.putExtra("activityName", activityName);
