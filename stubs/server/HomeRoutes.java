@@ -34,6 +34,7 @@ final class HomeRoutes {
             "AndroidEVERY.intentEverywhere('')", "AndroidInvite.invitePage()",
             "AndroidOpenID.getopenid()", "AndroidQFB.intentQuestionFBPage()", "AndroidScan.intentScan()",
             "AndroidShare.intentShare(document.title,location.href)", "AndroidShareString.intentShareString(location.href)",
+            "AndroidShareBase64img.intentShareBase64img(document.createElement('canvas').toDataURL())",
             "AndroidTitle.intentTitle(document.title)", "AndroidTab.tabWeb()",
             "AndroidWeb.intentWeb(location.origin+'/web/page','页面')",
             "AndroidWx.intentWxH5(location.origin+'/web/page','页面')",

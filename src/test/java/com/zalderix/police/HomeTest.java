@@ -58,6 +58,8 @@ import java.util.List;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import server.CellStore;
+import server.DetectFixtures;
 import server.HomeConfig;
 import server.MineRoutes;
 import server.StandInServer;
@@ -347,7 +349,7 @@ public class HomeTest {
     }
 
     @Test
-    public void theDetectPromoIsOfferedButAnUncertifiedUserIsSentToCertificationFirst() throws Exception {
+    public void theDetectPromoSendsAnUncertifiedUserToCertificationAndGivesACertifiedOneTheQueries() throws Exception {
         String phone = "13800000046";
         signIn(phone);
         openMain();
@@ -360,6 +362,16 @@ public class HomeTest {
         // status 204: the certification dialog instead of the gift
         assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != promo));
         assertFalse(HomeConfig.receivedPromo(server, phone));
+        // certified (status 200, which the next login records): the next start's offer gives the queries
+        CellStore.certify(server, phone);
+        Sputils.put("requestCode", 200);
+        main.pause().stop().destroy();
+        openMain();
+        assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != promo
+                && ShadowDialog.getLatestDialog().findViewById(R.id.receive) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.receive).performClick();
+        assertTrue("the gift was not received", StandIn.await(() -> HomeConfig.receivedPromo(server, phone)));
+        assertEquals(10, DetectFixtures.detectRecord(server, phone).getIntValue("remain"));
     }
 
     @Test
