@@ -1,5 +1,5 @@
 // Stand-in for the home side of the app's server: banners, notices, menu clicks and saved menus,
-// the detection promo, the in-app web pages and the plugin files.
+// advert taps, the in-app web pages and the plugin files.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -13,7 +13,8 @@ import java.nio.file.Paths;
 /**
  * Settings read (the operator's home configuration): "menu" (the Root JSON handed out at login),
  * "banners" and "notices" (lists). Tables kept: "menuNumbers" {phone: numberList} (the menu order
- * each user saved), "menuClicks" {moduleName: count}, "festival" {phone: gift received}, "pluginDownloads" {plugin: count}.
+ * each user saved), "menuClicks" {moduleName: count}, "pluginDownloads" {plugin: count},
+ * "adClicks" {"activityId/type": count}.
  * Plugin files are read from the folder -Dpolice.server.plugins (default stubs/server/plugins).
  */
 final class HomeRoutes {
@@ -33,6 +34,7 @@ final class HomeRoutes {
             "AndroidEVERY.intentEverywhere('')", "AndroidInvite.invitePage()",
             "AndroidOpenID.getopenid()", "AndroidQFB.intentQuestionFBPage()", "AndroidScan.intentScan()",
             "AndroidShare.intentShare(document.title,location.href)", "AndroidShareString.intentShareString(location.href)",
+            "AndroidShareBase64img.intentShareBase64img(document.createElement('canvas').toDataURL())",
             "AndroidTitle.intentTitle(document.title)", "AndroidTab.tabWeb()",
             "AndroidWeb.intentWeb(location.origin+'/web/page','页面')",
             "AndroidWx.intentWxH5(location.origin+'/web/page','页面')",
@@ -46,9 +48,18 @@ final class HomeRoutes {
         s.routes.put("/home/notify", call -> StandInServer.Reply.ok(list(s, "notices")));
         s.routes.put("/menu/click", s.sealed((req, call) -> menuClick(s, req)));
         s.routes.put("/menu/save", s.sealed((req, call) -> saveMenu(s, req, call)));
-        for (String page : new String[]{"home", "service", "menu", "openVip", "pointCenter", "page"}) {
+        s.routes.put("/menu/collectClick", s.sealed((req, call) -> collectClick(s, req)));
+        for (String page : new String[]{"home", "service", "openVip", "pointCenter", "page"}) {
             s.routes.put("/web/" + page, call -> page(call.path));
         }
+        // the products page is the account's own: ?a&b seal {wxid, type}
+        s.routes.put("/web/menu", call -> {
+            JSONObject query = s.openRequest(call);
+            if (query == null || MineRoutes.byWxid(s, query.getString("wxid")) == null) {
+                return new StandInServer.Reply(403, StandInServer.result(403, "登录已失效").toJSONString());
+            }
+            return page(call.path);
+        });
         s.routes.put("/plugin/download", call -> plugin(s, call));
     }
 
@@ -89,6 +100,21 @@ final class HomeRoutes {
         JSONObject reply = StandInServer.result(200, "ok");
         reply.put("data", count);
         return reply;
+    }
+
+    /** {userId, phone, type, activityId}: counts one tap on the activity's advert ("2": the pop-up ad). */
+    private static JSONObject collectClick(StandInServer s, JSONObject req) {
+        int activity = req.getIntValue("activityId");
+        if (activity == 0 || MineRoutes.byWxid(s, req.getString("userId")) == null) {
+            return StandInServer.result(201, "参数错误");
+        }
+        synchronized (s.store) {
+            JSONObject clicks = s.store.table("adClicks");
+            String key = activity + "/" + req.getString("type");
+            clicks.put(key, clicks.getIntValue(key) + 1);
+            s.store.save();
+        }
+        return StandInServer.result(200, "ok");
     }
 
     /** {phone, menu, appName, userId}: keeps the user's menu order ("[1, 2]"); only in the phone's own session. */
