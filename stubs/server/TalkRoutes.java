@@ -1,9 +1,14 @@
-// The walkie-talkie's talk endpoints of the stand-in server (manage/ API): room members, voice history and its voice files.
+// The walkie-talkie's talk endpoints of the stand-in server (manage/ API): room members, voice history and its voice files;
+// the guard post's (hxg/) daily sign-in and the one-key alarm's video push.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import com.alibaba.fastjson.JSON;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.LinkedHashMap;
 
 final class TalkRoutes {
@@ -20,6 +25,110 @@ final class TalkRoutes {
                     ? new StandInServer.Reply(404, StandInServer.result(404, "no such voice").toJSONString())
                     : new StandInServer.Reply(200, "audio/wav", wav);
         });
+        s.routes.put("/hxg/sign", call -> sign(s, call));
+        s.routes.put("/hxg/signState", call -> signState(s, call));
+        s.routes.put("/hxg/pushWarn", call -> pushWarn(s, call));
+        s.routes.put("/hxg/pushExit", call -> pushExit(s, call));
+    }
+
+    /** The phone whose session the call's token is, when it is the phone named; else null. */
+    private static String signedIn(StandInServer s, StandInServer.Call call, String phone) {
+        String owner = s.store.phoneOf(call.token);
+        return owner != null && owner.equals(phone) ? owner : null;
+    }
+
+    /**
+     * hxg/sign (JSON {userPhone, lon, lat (WGS-84), userId}, header token): today's guard-post sign-in
+     * of the session's phone at its position. {code, msg}: 200 signed; 201 "今日已签到" when it already
+     * signed today; 401 when the token is not that phone's session; 400 without a position.
+     */
+    private static StandInServer.Reply sign(StandInServer s, StandInServer.Call call) {
+        JSONObject body = JSON.parseObject(call.body == null || call.body.isEmpty() ? "{}" : call.body);
+        String phone = signedIn(s, call, body.getString("userPhone"));
+        if (phone == null) {
+            return StandInServer.Reply.ok(StandInServer.result(401, "登录已失效，请重新登录"));
+        }
+        double lat;
+        double lon;
+        try {
+            lat = Double.parseDouble(body.getString("lat"));
+            lon = Double.parseDouble(body.getString("lon"));
+        } catch (Exception e) {
+            return StandInServer.Reply.ok(StandInServer.result(400, "没有位置信息"));
+        }
+        synchronized (s.store) {
+            JSONObject day = s.store.table("hxgSign").getJSONObject(LocalDate.now().toString());
+            if (day == null) {
+                day = new JSONObject(new LinkedHashMap<>());
+                s.store.table("hxgSign").put(LocalDate.now().toString(), day);
+            }
+            if (day.containsKey(phone)) {
+                return StandInServer.Reply.ok(StandInServer.result(201, "今日已签到"));
+            }
+            JSONObject record = new JSONObject(new LinkedHashMap<>());
+            record.put("userId", body.getString("userId"));
+            record.put("lat", lat);
+            record.put("lon", lon);
+            record.put("time", LocalDateTime.now().withNano(0).toString());
+            day.put(phone, record);
+            s.store.save();
+        }
+        return StandInServer.Reply.ok(StandInServer.result(200, "签到成功"));
+    }
+
+    /** hxg/signState (JSON {userPhone, userId}, header token): data = the sign button's text, "已签到" or "签到". */
+    private static StandInServer.Reply signState(StandInServer s, StandInServer.Call call) {
+        JSONObject body = JSON.parseObject(call.body == null || call.body.isEmpty() ? "{}" : call.body);
+        String phone = signedIn(s, call, body.getString("userPhone"));
+        if (phone == null) {
+            return StandInServer.Reply.ok(StandInServer.base(401, null, "登录已失效，请重新登录"));
+        }
+        boolean signed;
+        synchronized (s.store) {
+            JSONObject day = s.store.table("hxgSign").getJSONObject(LocalDate.now().toString());
+            signed = day != null && day.containsKey(phone);
+        }
+        return StandInServer.Reply.ok(StandInServer.base(200, signed ? "已签到" : "签到", "ok"));
+    }
+
+    /**
+     * hxg/pushWarn (form phone, username, roomid, msg, lon, lat, streamUrl): a one-key alarm whose
+     * video push is live; kept in the table "alarms" by id, live until the phone's push ends.
+     */
+    private static StandInServer.Reply pushWarn(StandInServer s, StandInServer.Call call) {
+        String phone = call.param("phone");
+        if (phone.isEmpty() || call.param("streamUrl").isEmpty()) {
+            return StandInServer.Reply.ok(StandInServer.result(400, "缺少报警人或视频地址"));
+        }
+        JSONObject alarm = new JSONObject(new LinkedHashMap<>());
+        for (String key : new String[]{"phone", "username", "roomid", "msg", "lon", "lat", "streamUrl"}) {
+            alarm.put(key, call.param(key));
+        }
+        alarm.put("time", LocalDateTime.now().withNano(0).toString());
+        alarm.put("live", true);
+        synchronized (s.store) {
+            s.store.table("alarms").put(String.valueOf(s.store.nextId()), alarm);
+            s.store.save();
+        }
+        return StandInServer.Reply.ok(StandInServer.result(200, "报警已发送"));
+    }
+
+    /** hxg/pushExit (form phone, roomid): the phone's video push ended; its live alarms end with it. */
+    private static StandInServer.Reply pushExit(StandInServer s, StandInServer.Call call) {
+        String phone = call.param("phone");
+        int ended = 0;
+        synchronized (s.store) {
+            for (Object value : s.store.table("alarms").values()) {
+                JSONObject alarm = (JSONObject) value;
+                if (phone.equals(alarm.getString("phone")) && alarm.getBooleanValue("live")) {
+                    alarm.put("live", false);
+                    alarm.put("ended", LocalDateTime.now().withNano(0).toString());
+                    ended++;
+                }
+            }
+            s.store.save();
+        }
+        return StandInServer.Reply.ok(StandInServer.result(200, "已结束" + ended));
     }
 
     /**

@@ -45,6 +45,18 @@ public final class TalkFixture {
         return room.getString("id");
     }
 
+    /** A new session token of the phone (what its login keeps under "singletoken"). */
+    public static String token(StandInServer s, String phone) {
+        return s.store.newToken(phone);
+    }
+
+    /** The rows of a table of the store, by key (a copy). */
+    public static JSONObject table(StandInServer s, String name) {
+        synchronized (s.store) {
+            return JSONObject.parseObject(s.store.table(name).toJSONString());
+        }
+    }
+
     /** The room as the store holds it, or null once it is gone. */
     public static JSONObject storedRoom(StandInServer s, String id) {
         return s.store.room(id);

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import server.StandInServer;
 
@@ -137,13 +135,13 @@ public class RoomsTest {
 
     /** Types into the input dialog shown and confirms it. */
     private static void answer(String text) throws InterruptedException {
-        ((EditText) find(dialog(), v -> v instanceof EditText)).setText(text);
+        ((EditText) TalkBase.find(dialog(), v -> v instanceof EditText)).setText(text);
         confirm();
     }
 
     /** Taps "确定" on the dialog shown. */
     private static void confirm() throws InterruptedException {
-        find(dialog(), v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
+        TalkBase.find(dialog(), v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -152,7 +150,7 @@ public class RoomsTest {
         View panel = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             View view = dialog.getWindow().getDecorView();
-            if (dialog.isShowing() && find(view, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) != null) {
+            if (dialog.isShowing() && TalkBase.find(view, v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) != null) {
                 panel = view;
             }
         }
@@ -160,24 +158,11 @@ public class RoomsTest {
         return panel;
     }
 
-    private static View find(View view, Predicate<View> wanted) {
-        if (wanted.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), wanted);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Whether the last toast shows the text (a plain toast, or one with its own view). */
     private static boolean toasted(String text) {
         Toast toast = ShadowToast.getLatestToast();
         return toast != null && (text.equals(ShadowToast.getTextOfLatestToast()) || (toast.getView() != null
-                && find(toast.getView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) != null));
+                && TalkBase.find(toast.getView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) != null));
     }
 
     /** The room names a list shows. */

@@ -73,101 +73,16 @@ import server.TalkFixture;
  * shadows are the microphone and the speaker.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TalkTest {
+public class TalkTest extends TalkBase {
     private static final String ME = "13900000101";
     private static final String BOB = "13900000102";
-    private static StandInServer server;
     private ActivityController<PushTalkRoomActivity> screen;
-    private ServiceController<GlobalService> service;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = StandIn.server();
-    }
 
     @After
     public void close() {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
-    }
-
-    /** A second talk client on its own UDP socket, speaking the app's own message format. */
-    private static final class Peer implements AutoCloseable {
-        final String phone;
-        final String name;
-        final DatagramSocket socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
-        final LinkedBlockingQueue<UdpTurnMsg> inbox = new LinkedBlockingQueue<>();
-        final AudioRecordClient codec = new AudioRecordClient();
-        int voicePort;
-
-        Peer(String phone, String name) throws Exception {
-            this.phone = phone;
-            this.name = name;
-            Thread reader = new Thread(() -> {
-                byte[] buffer = new byte[2048];
-                while (!socket.isClosed()) {
-                    try {
-                        DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
-                        socket.receive(packet);
-                        byte[] bytes = new byte[packet.getLength()];
-                        System.arraycopy(buffer, 0, bytes, 0, bytes.length);
-                        inbox.add(codec.decoder(bytes));
-                    } catch (Exception e) {
-                        // closed
-                    }
-                }
-            });
-            reader.setDaemon(true);
-            reader.start();
-        }
-
-        void send(int port, UdpTurnMsg msg) throws Exception {
-            byte[] bytes = AudioRecordClient.encode(msg);
-            socket.send(new DatagramPacket(bytes, bytes.length, InetAddress.getLoopbackAddress(), port));
-        }
-
-        UdpTurnMsg command(String a, String room, String r) throws Exception {
-            return command(a, room, phone, r);
-        }
-
-        /** A command about the member target (itself, or whom it mutes or puts out). */
-        UdpTurnMsg command(String a, String room, String target, String r) throws Exception {
-            UdpTurnMsg msg = new UdpTurnMsg();
-            msg.setA(a);
-            msg.setDeviceID(target);
-            msg.setChannel(room);
-            msg.setPetname(name);
-            msg.setR(r);
-            send(server.getUdpPort(), msg);
-            return msg;
-        }
-
-        /** The next message (the app's steps run meanwhile) that matches, or null after 10 s. */
-        UdpTurnMsg await(Predicate<UdpTurnMsg> match) throws Exception {
-            return await(match, 10_000);
-        }
-
-        UdpTurnMsg await(Predicate<UdpTurnMsg> match, long millis) throws Exception {
-            long end = System.currentTimeMillis() + millis;
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                UdpTurnMsg msg = inbox.poll(20, TimeUnit.MILLISECONDS);
-                if (msg != null && match.test(msg)) {
-                    return msg;
-                }
-            }
-            return null;
-        }
-
-        @Override
-        public void close() {
-            socket.close();
-        }
-    }
-
-    private static Predicate<UdpTurnMsg> a(String a) {
-        return m -> a.equals(m.getA());
     }
 
     /** 60 ms of a 440 Hz tone, Opus-encoded as the app's sender does. */
@@ -183,40 +98,6 @@ public class TalkTest {
         return out;
     }
 
-    private static boolean online(String phone) {
-        List<PlistBean> members = GlobalViewModel.INSTANCE.getPlistBeans().getValue();
-        if (members == null) {
-            return false;
-        }
-        for (PlistBean member : members) {
-            if (phone.equals(member.getPhone()) && Integer.valueOf(2).equals(member.getStatus())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The text of the latest toast (the app's toasts show it in a view of their own). */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        if (view == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        List<View> views = new ArrayList<>(Collections.singletonList(view));
-        for (int i = 0; i < views.size(); i++) {
-            if (views.get(i) instanceof TextView) {
-                return ((TextView) views.get(i)).getText().toString();
-            }
-            if (views.get(i) instanceof ViewGroup) {
-                for (int c = 0; c < ((ViewGroup) views.get(i)).getChildCount(); c++) {
-                    views.add(((ViewGroup) views.get(i)).getChildAt(c));
-                }
-            }
-        }
-        return null;
-    }
-
     private int historyRows() {
         for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ChatHistoryFragment && fragment.getView() != null) {
@@ -227,55 +108,10 @@ public class TalkTest {
         return -1;
     }
 
-    /** The login's last step (the talk user, then the talk login, room, service and join); the room screen's intent. */
-    private Intent joinedRoom(String room, String phone, String name) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // what the SMS login has kept of the user it logged in
-        App.mmkv.putString("phone", phone);
-        App.mmkv.putString("petname", name);
-        LoginUtils.userPhone = phone;
-        GlobalFun.INSTANCE.getMainViewModel().loginDj(phone, null, 1, "", name, "");
-        Intent[] started = new Intent[1];
-        assertTrue("the talk service was not started",
-                settle(() -> (started[0] = shadowOf(app).getNextStartedService()) != null));
-        assertEquals(GlobalService.class.getName(), started[0].getComponent().getClassName());
-        service = Robolectric.buildService(GlobalService.class, started[0]).create().startCommand(0, 1);
-        // the join was posted before the service listened: the join request posts it again a second later
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue("the join reply opened no room screen", settle(() -> {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (room.equals(next.getStringExtra("roomids"))) {
-                    started[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        }));
-        assertEquals(PushTalkRoomActivity.class.getName(), started[0].getComponent().getClassName());
-        return started[0];
-    }
-
     /**
      * Bob owns a room the app (Alice) is in: both see each other, talk both ways into the history;
      * Bob mutes Alice (her press to talk is refused), puts her out and dissolves the room.
      */
-    /**
-     * Runs the main looper without moving its clock until the condition holds: the room screen's
-     * looping media player would otherwise run without end on the device's zero-length sounds.
-     */
-    private static boolean settle(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
-    }
-
     @Test
     public void twoClientsInOneRoomTalkAndTheOwnerMutesKicksAndDissolves() throws Exception {
         // the device's sounds last a second (a zero-length looping sound would replay without end)
@@ -286,6 +122,7 @@ public class TalkTest {
         List<byte[]> played = new CopyOnWriteArrayList<>();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.add(data));
         Intent roomScreen = joinedRoom(room, ME, "Alice");
+        assertEquals(PushTalkRoomActivity.class.getName(), roomScreen.getComponent().getClassName());
 
         try (Peer bob = new Peer(BOB, "Bob")) {
             bob.command("1001", room, "1");

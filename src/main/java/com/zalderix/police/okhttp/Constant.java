@@ -5,10 +5,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.zalderix.police.App;
 import com.zalderix.police.Constant.SpConstant;
 import com.zalderix.police.Utils.LoginUtils;
 import com.zalderix.police.Utils.Sputils;
-import com.zalderix.walkietalkie.base.global.MMKVUtil;
 import com.zalderix.walkietalkie.base.service.LocService;
 import com.zalderix.walkietalkie.base.utils.CoordinateUtil;
 
@@ -217,7 +217,7 @@ public class Constant {
         json.put("userPhone", text(LoginUtils.userPhone));
         json.put("userId", text(LoginUtils.userid));
         Request request = new Request.Builder()
-                .addHeader("token", MMKVUtil.get("singletoken", ""))
+                .addHeader("token", App.mmkv.getString("singletoken", ""))
                 .url(hxgsignStateUrl)
                 .post(RequestBody.create(json.toJSONString(), JSON_TYPE))
                 .build();
@@ -285,7 +285,7 @@ public class Constant {
         String openid = Sputils.get("openid", "");
         FormBody body = new FormBody.Builder().add("wxid", text(openid)).build();
         Request request = new Request.Builder()
-                .addHeader("token", MMKVUtil.get("singletoken", ""))
+                .addHeader("token", App.mmkv.getString("singletoken", ""))
                 .url(url)
                 .post(body)
                 .build();
@@ -313,7 +313,7 @@ public class Constant {
 
     private static void post(String url, FormBody body, final String tag) {
         Request request = new Request.Builder()
-                .addHeader("token", MMKVUtil.get("singletoken", ""))
+                .addHeader("token", App.mmkv.getString("singletoken", ""))
                 .url(url)
                 .post(body)
                 .build();

@@ -22,9 +22,9 @@ import android.view.KeyEvent;
 import androidx.core.app.ActivityCompat;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.zalderix.police.App;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
-import com.zalderix.walkietalkie.base.global.MMKVUtil;
 
 /**
  * Handles media button, Bluetooth headset and wired plug broadcasts, and owns the static media
@@ -76,9 +76,9 @@ public class MediaButtonReceiver extends BroadcastReceiver {
                 // Button presses act only while the leave-the-room flag is true; a null value
                 // counts as false.
                 if (Boolean.TRUE.equals(GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue())){
-                    // Toggle on the stored Speacking flag, read as false when unset: not set posts
+                    // Toggle on the Speacking flag the talk client keeps in App.mmkv, read as false when unset: not set posts
                     // Touch_DOWN2, set posts Touch_UP on the FABstate bus.
-                    if (!(boolean) MMKVUtil.get("Speacking",false)) {
+                    if (!App.mmkv.getBoolean("Speacking", false)) {
                         Log.e("aasdasdasf0", "111111111111111****22");
                         LiveEventBus.get("FABstate").post("Touch_DOWN2");
                     }else{

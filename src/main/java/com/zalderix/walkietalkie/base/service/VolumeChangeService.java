@@ -2,6 +2,7 @@ package com.zalderix.walkietalkie.base.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -42,10 +43,14 @@ public class VolumeChangeService extends Service {
     public static boolean islock;
 
 
+    /** The volume keys as push-to-talk while the screen is locked (it reads islock, kept below). */
+    private VolumeChangeReceiver volumeChangeReceiver;
+
     @Override
     public void onCreate() {
         Log.v(TAG, "onCreate");
-
+        volumeChangeReceiver = new VolumeChangeReceiver();
+        registerReceiver(volumeChangeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
     }
 
 
@@ -170,6 +175,7 @@ public class VolumeChangeService extends Service {
         if (observer != null) {
             observer.stopScreenStateUpdate();
         }
+        unregisterReceiver(volumeChangeReceiver);
     }
 
     @Override

@@ -1288,20 +1288,8 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                     .post(requestBody) // 使用POST请求
                     .build()
                 // 发起异步请求
-                okHttpClient.newCall(request).enqueue(object : Callback {
-                    override fun onFailure(call: Call, e: IOException) {
-                        e.printStackTrace()
-                        // Switches to the UI thread before showing the toast.
-                        runOnUiThread {
-                            Xtoastutils.error("签到失败" + e.message)
-                        }
-                    }
-
-                    // The response body is only logged, and no sign-in result is shown.
-                    override fun onResponse(call: Call, response: Response) {
-                        LogUtils.e("护学岗签到", response.body?.string())
-                    }
-                })
+                // The reply shows the result, marks the day signed and asks for the sign state again.
+                okHttpClient.newCall(request).enqueue(HxgSignCallback(this))
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

@@ -1066,14 +1066,8 @@ class PushTalkRoomActivityB : BaseActivity(),
     }
 
     private fun setpush() {
-        initpush(this, findViewById<NodeCameraView>(R.id.push_surface), object : NodePublisherDelegate {
-            override fun onEventCallback(streamer: NodePublisher?, event: Int, msg: String?) {
-                runOnUiThread {
-                    LogUtils.e("NodePublisher", "$event,$msg")
-                }
-            }
-
-        })
+        // The delegate tells the server of the alarm once the push connects (2001) and retries failures.
+        initpush(this, findViewById<NodeCameraView>(R.id.push_surface), PushTalkRoomActivityBSetpushDelegate(this))
     }
 
 

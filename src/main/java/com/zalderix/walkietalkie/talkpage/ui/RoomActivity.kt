@@ -27,6 +27,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lzf.easyfloat.EasyFloat
 import com.permissionx.guolindev.PermissionX
 import com.zalderix.police.Activity.MainActivity
+import com.zalderix.police.App
 import com.zalderix.police.R
 import com.zalderix.walkietalkie.base.BaseActivity
 import com.zalderix.walkietalkie.base.global.GlobalFun
@@ -115,10 +116,10 @@ class RoomActivity : BaseActivity(),
             findViewById<TextView>(R.id.room_title).text = it?.roomName
         }
         // This observer is not tied to the activity lifecycle. It reads the receiving and speaking
-        // flags fresh from MMKV on every event.
+        // flags fresh from App.mmkv (where the talk client keeps them) on every event.
         LiveEventBus.get<Any>("Room_Card_One_Info").observeForever {
-            var isReceive = MMKVUtil.get("isReceive", false)
-            var isSpeacking = MMKVUtil.get("Speacking", false)
+            var isReceive = App.mmkv.getBoolean("isReceive", false)
+            var isSpeacking = App.mmkv.getBoolean("Speacking", false)
             when (it) {
                 "Room_Card_One_Info_Defalut" -> {
                     if (!isReceive && !isSpeacking) {
@@ -438,7 +439,7 @@ class RoomActivity : BaseActivity(),
                 }
                 isCan = false
                 LiveEventBus.get<Any>("mic_state_1000").post("$roomids,1")
-                val Speacking = MMKVUtil.get("Speacking", false)
+                val Speacking = App.mmkv.getBoolean("Speacking", false)
                 // The release tone and Touch_UP are only sent when the speaking flag is already
                 // set.
                 if (Speacking) {
