@@ -49,6 +49,12 @@ final class HomeRoutes {
         s.routes.put("/menu/click", s.sealed((req, call) -> menuClick(s, req)));
         s.routes.put("/menu/save", s.sealed((req, call) -> saveMenu(s, req, call)));
         s.routes.put("/menu/collectClick", s.sealed((req, call) -> collectClick(s, req)));
+        // a pop-up ad's show check (a banner's "showUrl", ?wxid&phoneNum): shown (data 1) to known accounts only
+        s.routes.put("/home/adShow", call -> {
+            JSONObject reply = StandInServer.result(200, "ok");
+            reply.put("data", MineRoutes.byWxid(s, call.param("wxid")) == null ? 0 : 1);
+            return StandInServer.Reply.ok(reply);
+        });
         for (String page : new String[]{"home", "service", "openVip", "pointCenter", "page"}) {
             s.routes.put("/web/" + page, call -> page(call.path));
         }

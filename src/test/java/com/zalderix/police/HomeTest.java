@@ -407,6 +407,7 @@ public class HomeTest {
     @Test
     public void aPopUpAdFromTheCachedBannersOpensItsPageAndCountsTheTap() throws Exception {
         HomeConfig.set(server, "banners", "[{\"type\":\"popup\",\"picUrl\":\"\",\"linkUrl\":\"" + Constant.HOST + "/web/page\","
+                + "\"showUrl\":\"" + Constant.HOST + "/home/adShow\","
                 + "\"checkFlag\":0,\"isAndroid\":0,\"activityName\":\"活动\",\"activityId\":7}]");
         try {
             signIn("13800000050");
