@@ -42,7 +42,7 @@ final class DetectRoutes {
                 params.put(key, body.getString(key));
             }
         }
-        return new StandInServer.Call(call.path, params, call.body, call.token);
+        return new StandInServer.Call(call.path, params, call.raw, call.token);
     }
 
     private static String now() {

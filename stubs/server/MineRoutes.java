@@ -1,4 +1,4 @@
-// Stand-in server endpoints of the "mine" tab: real-name certification and its review, police types, account deletion, published app releases and patches.
+// Stand-in server endpoints of the "mine" tab: real-name certification and its review, police types, account deletion, avatar and nickname, published app releases and patches.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -31,10 +31,11 @@ public final class MineRoutes {
         s.routes.put("/cert/verification", s.sealed((req, call) -> verification(s, req)));
         s.routes.put("/cert/verifyReason", call -> StandInServer.Reply.ok(verifyReason(s, call)));
         s.routes.put("/user/logout", call -> StandInServer.Reply.ok(logout(s, call)));
+        s.routes.put("/app/userInfo", call -> StandInServer.Reply.ok(userInfo(s, call)));
         PointsRoutes.add(s);
         synchronized (s.store) {
-            for (String path : s.store.table("apkFiles").keySet()) {
-                serve(s, path, java.util.Base64.getDecoder().decode(s.store.table("apkFiles").getString(path)));
+            for (String path : s.store.table("files").keySet()) {
+                serve(s, path, java.util.Base64.getDecoder().decode(s.store.table("files").getString(path)));
             }
         }
     }
@@ -216,7 +217,7 @@ public final class MineRoutes {
      */
     public static void publish(StandInServer s, String appType, int versionCode, String versionName, String updateFlag, byte[] apk) throws Exception {
         synchronized (s.store) {
-            JSONObject files = s.store.table("apkFiles");
+            JSONObject files = s.store.table("files");
             JSONArray releases = s.store.setting("releases");
             String folder = "/apk/" + appType + "/" + versionCode + "/";
             for (int i = 0; i < releases.size(); i++) {
@@ -247,8 +248,48 @@ public final class MineRoutes {
 
     /** Keeps the file and serves it at the path. */
     private static void serve(StandInServer s, String path, byte[] bytes) {
-        s.store.table("apkFiles").put(path, java.util.Base64.getEncoder().encodeToString(bytes));
-        s.routes.put(path, call -> StandInServer.Reply.file(java.util.Base64.getDecoder().decode(s.store.table("apkFiles").getString(path))));
+        s.store.table("files").put(path, java.util.Base64.getEncoder().encodeToString(bytes));
+        s.routes.put(path, call -> StandInServer.Reply.file(java.util.Base64.getDecoder().decode(s.store.table("files").getString(path))));
+    }
+
+    /**
+     * ?userId=wxid&appName: a multipart "touxiang" part is the account's new avatar, kept and served
+     * at /app/avatar/{wxid}/{id}.jpeg (data = {touxiang: its URL}); without one, ?nickname is its new
+     * nickname (data = {nickname}). 201 for an unknown account or nothing to change.
+     */
+    private static JSONObject userInfo(StandInServer s, StandInServer.Call call) {
+        JSONObject user = byWxid(s, call.param("userId"));
+        byte[] avatar = part(call, "touxiang");
+        if (user == null || (avatar == null && call.param("nickname").trim().isEmpty())) {
+            return StandInServer.base(201, null, user == null ? "用户不存在" : "参数为空");
+        }
+        JSONObject data = new JSONObject(new LinkedHashMap<>());
+        synchronized (s.store) {
+            if (avatar != null) {
+                String path = "/app/avatar/" + user.getString("wxid") + "/" + s.store.nextId() + ".jpeg";
+                serve(s, path, avatar);
+                user.put("touxiang", "http://127.0.0.1:" + s.getPort() + path);
+                data.put("touxiang", user.getString("touxiang"));
+            } else {
+                user.put("nickname", call.param("nickname").trim());
+                data.put("nickname", user.getString("nickname"));
+            }
+            s.store.save();
+        }
+        return StandInServer.base(200, data, "修改成功");
+    }
+
+    /** The content of the multipart body's file part of that name, as sent; null when there is none. */
+    private static byte[] part(StandInServer.Call call, String name) {
+        String body = new String(call.raw, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int header = body.indexOf("name=\"" + name + "\"; filename=");
+        int start = header < 0 ? -1 : body.indexOf("\r\n\r\n", header);
+        if (start < 0) {
+            return null;
+        }
+        String boundary = body.substring(0, body.indexOf("\r\n"));
+        int end = body.indexOf("\r\n" + boundary, start + 4);
+        return body.substring(start + 4, end).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     private static String md5(byte[] bytes) throws Exception {

@@ -44,17 +44,19 @@ public final class StandInServer {
         Reply handle(Call call) throws Exception;
     }
 
-    /** A received request: its path, query + form fields, raw body and token header. */
+    /** A received request: its path, query + form fields, body (as text and as sent) and token header. */
     static final class Call {
         final String path;
         final Map<String, String> params;
         final String body;
+        final byte[] raw;
         final String token;
 
-        Call(String path, Map<String, String> params, String body, String token) {
+        Call(String path, Map<String, String> params, byte[] raw, String token) {
             this.path = path;
             this.params = params;
-            this.body = body;
+            this.body = new String(raw, StandardCharsets.UTF_8);
+            this.raw = raw;
             this.token = token;
         }
 
@@ -795,7 +797,8 @@ public final class StandInServer {
             if (handler == null) {
                 reply = new Reply(404, result(404, "not found: " + path).toJSONString());
             } else {
-                String body = readBody(exchange.getRequestBody());
+                byte[] raw = readBody(exchange.getRequestBody());
+                String body = new String(raw, StandardCharsets.UTF_8);
                 Map<String, String> params = new HashMap<>();
                 parseForm(exchange.getRequestURI().getRawQuery(), params);
                 String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -803,7 +806,7 @@ public final class StandInServer {
                     parseForm(body, params);
                 }
                 String token = exchange.getRequestHeaders().getFirst("token");
-                reply = handler.handle(new Call(path, params, body, token));
+                reply = handler.handle(new Call(path, params, raw, token));
             }
             send(exchange, reply);
         } catch (Exception e) {
@@ -828,14 +831,14 @@ public final class StandInServer {
         }
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static byte[] readBody(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int n;
         while ((n = in.read(buffer)) != -1) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static void parseForm(String text, Map<String, String> into) throws IOException {

@@ -114,7 +114,7 @@ public class HomeTest {
     }
 
     /** The grid cell (its clickable item) that shows label, once the grid is laid out. */
-    private static View cell(RecyclerView grid, String label) throws InterruptedException {
+    static View cell(RecyclerView grid, String label) throws InterruptedException {
         View[] found = new View[1];
         StandIn.await(() -> {
             // lay the grid out on its own (the page's flat layout leaves it no room on the test screen)

@@ -13,11 +13,14 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalderix.police.Activity.AboutActivity;
 import com.zalderix.police.Activity.AccountsSafeActivity;
+import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.CertificationActivity;
 import com.zalderix.police.Activity.CertificationStep1Activity;
 import com.zalderix.police.Activity.CertificationStep4Activity;
@@ -32,6 +35,11 @@ import com.zalderix.police.Activity.pointsmall.Pointsmallapplypage;
 import com.zalderix.police.Activity.pointsmall.Pointsmallpage;
 import com.blankj.utilcode.util.AppUtils;
 import com.zalderix.police.Utils.LoginUtils;
+import com.zalderix.police.mine.FragmentNewMore;
+import com.zalderix.police.mine.Questionfeedback;
+import com.zalderix.police.mine.QuestionfeedbackHome;
+import com.zalderix.police.mine.UseHistoryPage;
+import com.zalderix.police.mine.UseSearchPage;
 import com.zalderix.police.walletpage.ui.ContactUsActivity;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
@@ -56,6 +64,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.zalderix.police.okhttp.Constant;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import server.ArchiveRoutes;
+import server.HomeConfig;
 import server.MineRoutes;
 import server.PointsRoutes;
 import server.StandInServer;
@@ -72,7 +87,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The "mine" tab's screens: certification, account and safety, settings and account deletion. */
+/** The "mine" tab's screens: its rows, certification, account and safety (avatar, nickname), settings, account deletion, about and updates, feedback, recent use and search. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private StandInServer server;
@@ -169,6 +184,225 @@ public class MineTest {
         step4.findViewById(R.id.complete).performClick();
     }
 
+    /** Ends the guard-post registration as HxgUserRegisterActivity's "jsonObjectjump" does (the talk account is made). */
+    private static void guardPostRegistered() throws InterruptedException {
+        GlobalFun.INSTANCE.getMainViewModel().loginDj(LoginUtils.userPhone, LoginUtils.codeBackBean, 0,
+                App.mmkv.getString("touPic", ""), "", "");
+        assertTrue(StandIn.await(() -> GlobalFun.INSTANCE.getUserInfo() != null));
+    }
+
+    /** The main screen with the menu the login handed out. */
+    private MainActivity mainScreen() {
+        return open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("finalresult", Sputils.get("finalresult", "")), MainActivity.class);
+    }
+
+    /** The main screen's "more" tab: the "mine" page. */
+    private View minePage() throws Exception {
+        return minePage(mainScreen());
+    }
+
+    private View minePage(MainActivity main) throws Exception {
+        main.findViewById(R.id.more).performClick();
+        View[] page = new View[1];
+        assertTrue(StandIn.await(() -> {
+            for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof FragmentNewMore && fragment.getView() != null) {
+                    page[0] = fragment.getView();
+                }
+            }
+            return page[0] != null;
+        }));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop what the main screen started
+        }
+        return page[0];
+    }
+
+    /** The walkie-talkie account of the phone as the server keeps it. */
+    private JSONObject talkAccount(String phone) {
+        return ArchiveRoutes.profile(server, phone).getJSONObject("talk");
+    }
+
+    /** The view under root showing text. */
+    private static View showing(View root, String text) {
+        return RoomsTest.find(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+    }
+
+    private static EditText input(View root) {
+        return (EditText) RoomsTest.find(root, view -> view instanceof EditText);
+    }
+
+    @Test
+    public void theMinePagesRowsOpenTheirScreensAndThePointsRowKeepsTheCertificationGate() throws Exception {
+        loggedIn("13800000058");
+        View mine = minePage();
+        Object[][] rows = {{R.id.zhaq, AccountsSafeActivity.class}, {R.id.szzx, SettingActivity.class},
+                {R.id.cjwt, QuestionfeedbackHome.class}, {R.id.about, AboutActivity.class}, {R.id.setting, SettingActivity.class}};
+        for (Object[] row : rows) {
+            Thread.sleep(1100);
+            mine.findViewById((Integer) row[0]).performClick();
+            assertEquals(((Class<?>) row[1]).getName(), classOf(opened()));
+        }
+        // an account not yet certified is asked to certify instead of reaching the points centre
+        Thread.sleep(1100);
+        mine.findViewById(R.id.jfsc).performClick();
+        assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertNotNull(showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAvatarPickedOnTheMinePageIsUploadedAndShown() throws Exception {
+        String phone = "13800000059";
+        loggedIn(phone);
+        guardPostRegistered();
+        View mine = minePage();
+        TextView state = mine.findViewById(R.id.statusShape);
+        assertTrue(StandIn.await(() -> "未认证".contentEquals(state.getText())));
+        Thread.sleep(1100);
+        mine.findViewById(R.id.getPhoto).performClick();
+        showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+        MainActivity main = (MainActivity) mine.getContext();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull("the album did not open", picker);
+        File photo = new File(main.getFilesDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getAbsolutePath());
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+
+        // the server keeps the picture, serves it and gives it to the talk account; the app shows it
+        assertTrue("the avatar never reached the account", StandIn.await(() ->
+                String.valueOf(talkAccount(phone).getString("imagesrc")).startsWith(Constant.HOST + "/app/avatar/")));
+        String url = talkAccount(phone).getString("imagesrc");
+        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+        assertNotNull(android.graphics.BitmapFactory.decodeByteArray(served, 0, served.length));
+        assertTrue(StandIn.await(() -> url.equals(GlobalFun.INSTANCE.getUserInfo().getImagesrc())));
+    }
+
+    @Test
+    public void aNicknameEditedInAccountAndSafetyIsStoredAndShownAndAnEmptyOneIsRefused() throws Exception {
+        String phone = "13800000060";
+        loggedIn(phone);
+        guardPostRegistered();
+        // the nickname row is live in the app's edition without real-name certification (App.isyjzs false)
+        App.isyjzs = false;
+        try {
+            AccountsSafeActivity safe = open(AccountsSafeActivity.class);
+            View row = safe.findViewById(R.id.usernickname);
+            Thread.sleep(1100);
+            row.performClick();
+            assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != null
+                    && input(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null));
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            EditText name = input(dialog);
+            name.setText("");
+            showing(dialog, "确定").performClick();
+            assertEquals("输入不能为空", String.valueOf(name.getError()));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            name.setText("老王");
+            showing(dialog, "确定").performClick();
+            assertTrue("the nickname never reached the account", StandIn.await(() -> "老王".equals(talkAccount(phone).getString("ptname"))));
+            assertTrue(StandIn.await(() -> showing(row, "老王") != null));
+        } finally {
+            App.isyjzs = true;
+        }
+    }
+
+    @Test
+    public void feedbackOpensTheFormWhichChecksTitleContentAndPhoneBeforeItCloses() throws Exception {
+        Activity home = open(QuestionfeedbackHome.class);
+        assertTrue(home.isFinishing());
+        Intent next = opened();
+        assertEquals(Questionfeedback.class.getName(), classOf(next));
+        Questionfeedback form = open(next, Questionfeedback.class);
+        String[][] steps = {{"", "", "", "请填写标题"}, {"无法登录", "", "", "请填写反馈内容"},
+                {"无法登录", "收不到验证码", "12345", "请填写正确的手机号"}};
+        for (String[] step : steps) {
+            ((EditText) form.findViewById(R.id.qtitle)).setText(step[0]);
+            ((EditText) form.findViewById(R.id.question)).setText(step[1]);
+            ((EditText) form.findViewById(R.id.questionphone)).setText(step[2]);
+            form.findViewById(R.id.applyquestion).performClick();
+            assertTrue(StandIn.await(() -> step[3].equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+            assertTrue(!form.isFinishing());
+        }
+        ((EditText) form.findViewById(R.id.questionphone)).setText("13800000062");
+        form.findViewById(R.id.applyquestion).performClick();
+        assertTrue("the form did not close", StandIn.await(form::isFinishing));
+    }
+
+    /** The row at position of a list, once laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void recentUseListsAnOpenedMenuBehindTheGateAndTheSearchOpensAboutOnceCertified() throws Exception {
+        String phone = "13800000061";
+        HomeConfig.menu(server, "{\"numberList\":\"\",\"MenuList\":[{\"number\":\"1\",\"name\":\"警情查询\",\"showName\":\"警情查询\","
+                + "\"kind\":\"shebeilei\",\"available\":\"1\",\"endTime\":\"\",\"callUrl\":\"" + Constant.HOST + "/web/page/jq\",\"url\":\"\"}]}");
+        try {
+            loggedIn(phone);
+            guardPostRegistered();
+            submitCertification("赵六");
+            assertTrue(StandIn.await(() -> MineRoutes.status(server, phone) == 205));
+            MainActivity main = mainScreen();
+            HomeTest.cell(main.findViewById(R.id.editmenu), "警情查询").performClick();
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // the menu's web page
+            }
+            main.findViewById(R.id.allsearchresultlayout).performClick();
+            UseHistoryPage recent = open(opened(), UseHistoryPage.class);
+            RecyclerView used = recent.findViewById(R.id.searchrecyclerview);
+            assertEquals(1, used.getAdapter().getItemCount());
+            // under review: the menu stays closed
+            row(used, 0).performClick();
+            assertTrue(StandIn.await(() -> "请完成认证后使用！".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+            assertTrue(!recent.isFinishing());
+
+            assertTrue(MineRoutes.review(server, phone, true, ""));
+            // account and safety asks for the state it shows
+            open(AccountsSafeActivity.class);
+            assertTrue(StandIn.await(() -> Sputils.get("requestCode", 0) == 200));
+            main.findViewById(R.id.inlayout).performClick();
+            UseSearchPage search = open(opened(), UseSearchPage.class);
+            ((EditText) search.findViewById(R.id.searchkey)).setText("关于");
+            RecyclerView found = search.findViewById(R.id.searchrecyclerview);
+            assertEquals(1, found.getAdapter().getItemCount());
+            Thread.sleep(1100);
+            row(found, 0).performClick();
+            assertEquals(AboutActivity.class.getName(), classOf(opened()));
+        } finally {
+            HomeConfig.menu(server, null);
+        }
+    }
+
+    @Test
+    public void aboutSaysWhenTheAppIsNewestAndOtherwiseDownloadsTheNewRelease() throws Exception {
+        HomeConfig.set(server, "releases", null);
+        try {
+            AboutActivity about = open(AboutActivity.class);
+            about.findViewById(R.id.next).performClick();
+            assertTrue(StandIn.await(() -> "已经是最新版".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+
+            byte[] newer = "a newer release".getBytes();
+            MineRoutes.publish(server, App.appDetailInfo.getAppUploadType(), AppUtils.getAppVersionCode() + 1, "1.1", "0", newer);
+            about.findViewById(R.id.next).performClick();
+            File dir = about.getExternalCacheDir() != null ? about.getExternalCacheDir() : about.getCacheDir();
+            File apk = new File(dir, "ESFileExplorer.apk");
+            assertTrue("the release was not downloaded", StandIn.await(() -> apk.isFile() && apk.length() == newer.length));
+            assertArrayEquals(newer, Files.readAllBytes(apk.toPath()));
+        } finally {
+            HomeConfig.set(server, "releases", null);
+        }
+    }
+
     @Test
     public void certificationRefusesAnEmptyNameThenSubmitsTheStepsForReview() throws Exception {
         String phone = "13800000051";
@@ -198,9 +432,7 @@ public class MineTest {
         assertTrue(StandIn.await(() -> MineRoutes.status(server, phone) == 205));
         assertTrue(MineRoutes.review(server, phone, false, "证件照片不清晰"));
 
-        // the end of the guard-post registration, as HxgUserRegisterActivity's "jsonObjectjump" makes it
-        GlobalFun.INSTANCE.getMainViewModel().loginDj(LoginUtils.userPhone, LoginUtils.codeBackBean, 0,
-                App.mmkv.getString("touPic", ""), "", "");
+        guardPostRegistered();
         AccountsSafeActivity safe = open(AccountsSafeActivity.class);
         assertTrue("the status never arrived", StandIn.await(() -> Sputils.get("requestCode", 0) == 206));
         safe.findViewById(R.id.smrz).performClick();

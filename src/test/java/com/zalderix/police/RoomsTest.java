@@ -160,7 +160,7 @@ public class RoomsTest {
         return panel;
     }
 
-    private static View find(View view, Predicate<View> wanted) {
+    static View find(View view, Predicate<View> wanted) {
         if (wanted.test(view)) {
             return view;
         }

@@ -35,6 +35,7 @@ import com.zalderix.police.Fragment.FragmentServer;
 import com.zalderix.police.Moudle.Chajian;
 import com.zalderix.police.Moudle.firstpage.MenuList;
 import com.zalderix.police.R;
+import com.zalderix.police.Utils.EventBusConfig;
 import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.Mmcplugin;
 import com.zalderix.police.Utils.Sputils;
@@ -271,6 +272,12 @@ public class MainActivity extends AppCompatActivity {
                 // The room list joins the room a scanned code names.
                 LiveEventBus.get("scanResult").post(content);
             }
+        }
+        // The avatar picked on the "mine" page (AlertDialogs.changePhoto: album 0x7B, camera 100): its page uploads it.
+        if (requestCode == 0x7B && resultCode == RESULT_OK && data != null && data.getStringArrayListExtra("selectItems") != null) {
+            EventBus.getDefault().post(new EventBusModel(EventBusConfig.SELECT_PHOTO_tx, data.getStringArrayListExtra("selectItems").get(0)));
+        } else if (requestCode == 100 && resultCode == RESULT_OK) {
+            EventBus.getDefault().post(new EventBusModel(EventBusConfig.SELECT_PHOTO_tx, new java.io.File(getFilesDir(), "output_image.jpg").getPath()));
         }
     }
 

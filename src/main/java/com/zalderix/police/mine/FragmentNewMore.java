@@ -231,6 +231,8 @@ public class FragmentNewMore extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setUserInfo();
+        // The page asks for the certification state it shows, as its twin FragmentMore does.
+        checkCerStatus();
         isViewCreated = true;
         setSuperTextViewClick();
         setVip();
@@ -574,6 +576,8 @@ public class FragmentNewMore extends Fragment {
                 String userWxId = certificationBean.getString("wxid");
                 Sputils.put("phone", userPhone);
                 Sputils.put("openid", userWxId);
+                // the walkie-talkie's avatar and nickname calls read it from App.mmkv
+                App.mmkv.putString("openid", userWxId);
                 setUserInfo();
                 LogUtils.dTag("碎片3", "setUserInfo:GETCERFICATIONSTATUS "+certificateCode);
                 break;

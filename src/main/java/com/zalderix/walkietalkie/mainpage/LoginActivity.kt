@@ -231,6 +231,8 @@ class LoginActivity : BaseActivity() , KeyboardWatcher.SoftKeyboardStateListener
                         // The pattern uses the default locale and time zone.
                         App.mmkv.putString("yzm_time", SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()))
                         App.mmkv.putBoolean("offlineLogin", false)
+                        // the police screens (the home menu among them) read it from Sputils
+                        com.zalderix.police.Utils.Sputils.put("offlineLogin", false)
                         App.mmkv.putString("androidXCode", "2.7.0.1")
                         // Null data or an areaId of 0 sends the user to the registration screen
                         // with the raw event payload. Anything else continues the login through
