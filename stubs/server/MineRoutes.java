@@ -32,6 +32,7 @@ public final class MineRoutes {
         s.routes.put("/cert/verifyReason", call -> StandInServer.Reply.ok(verifyReason(s, call)));
         s.routes.put("/user/logout", call -> StandInServer.Reply.ok(logout(s, call)));
         s.routes.put("/app/userInfo", call -> StandInServer.Reply.ok(userInfo(s, call)));
+        s.routes.put("/app/historyVersions", s.sealed((req, call) -> historyVersions(s, req)));
         PointsRoutes.add(s);
         synchronized (s.store) {
             for (String path : s.store.table("files").keySet()) {
@@ -244,6 +245,26 @@ public final class MineRoutes {
             releases.add(release);
             s.store.putSetting("releases", releases);
         }
+    }
+
+    /** {type} → data = the releases published for that app type, newest first ({version_name, app_description, app_url, app_size}). */
+    private static JSONObject historyVersions(StandInServer s, JSONObject req) {
+        JSONArray data = new JSONArray();
+        JSONArray releases = s.store.setting("releases");
+        for (int i = releases.size() - 1; i >= 0; i--) {
+            JSONObject release = releases.getJSONObject(i);
+            if (release.getString("appType").equals(req.getString("type"))) {
+                JSONObject version = new JSONObject(new LinkedHashMap<>());
+                version.put("version_name", release.getString("versionName"));
+                version.put("app_description", release.getString("appDescription"));
+                version.put("app_url", release.getString("appUrl"));
+                version.put("app_size", release.getString("appSize"));
+                data.add(version);
+            }
+        }
+        JSONObject reply = StandInServer.result(200, "ok");
+        reply.put("data", data);
+        return reply;
     }
 
     /** Keeps the file and serves it at the path. */

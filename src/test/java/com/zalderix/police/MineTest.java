@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import com.zalderix.police.Activity.AboutActivity;
 import com.zalderix.police.Activity.AccountsSafeActivity;
+import com.zalderix.police.Activity.HelpActivity;
+import com.zalderix.police.Activity.HistoryApksActivity;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.CertificationActivity;
 import com.zalderix.police.Activity.CertificationStep1Activity;
@@ -401,6 +403,32 @@ public class MineTest {
         } finally {
             HomeConfig.set(server, "releases", null);
         }
+    }
+
+    @Test
+    public void theMinePageFetchesTheEarlierReleasesThatHistoryApksLists() throws Exception {
+        HomeConfig.set(server, "releases", null);
+        try {
+            String type = App.appDetailInfo.getAppUploadType();
+            MineRoutes.publish(server, type, 1, "1.0", "0", "first".getBytes());
+            MineRoutes.publish(server, type, 2, "1.1", "0", "second".getBytes());
+            loggedIn("13800000063");
+            minePage();
+            assertTrue(StandIn.await(() -> Sputils.get("historyVersions", "").contains("\"1.0\"")));
+            // nothing on the shown "mine" page opens the list (FragmentMore's row did): started by its intent
+            RecyclerView versions = open(HistoryApksActivity.class).findViewById(R.id.recycler_view);
+            assertEquals(2, versions.getAdapter().getItemCount());
+        } finally {
+            HomeConfig.set(server, "releases", null);
+        }
+    }
+
+    @Test
+    public void helpGoesBackToThePointsMall() throws Exception {
+        Activity help = open(HelpActivity.class);
+        help.findViewById(R.id.backJ).performClick();
+        assertTrue(help.isFinishing());
+        assertEquals(Pointsmallpage.class.getName(), classOf(opened()));
     }
 
     @Test
