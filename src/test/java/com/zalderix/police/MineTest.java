@@ -432,6 +432,26 @@ public class MineTest {
     }
 
     @Test
+    public void settingsCleanTheCacheKeepTheLockScreenTalkSwitchAndOpenThePrivacyPage() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.bin");
+        Files.write(cached.toPath(), new byte[3072]);
+        SettingActivity settings = open(SettingActivity.class);
+        View clean = settings.findViewById(R.id.clean);
+        assertNull("the cache looks empty", showing(clean, "0B"));
+        clean.performClick();
+        showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(StandIn.await(() -> showing(clean, "已清理") != null));
+        assertTrue(!cached.exists());
+
+        ((android.widget.CompoundButton) RoomsTest.find(settings.findViewById(R.id.super_switch_hiddj),
+                view -> view instanceof android.widget.CompoundButton)).performClick();
+        assertTrue(!App.mmkv.getBoolean("openYljSwitch", true));
+
+        settings.findViewById(R.id.policy).performClick();
+        assertEquals(Constant.PRIVACY_POLICY_URL, opened().getStringExtra("key_url"));
+    }
+
+    @Test
     public void certificationRefusesAnEmptyNameThenSubmitsTheStepsForReview() throws Exception {
         String phone = "13800000051";
         loggedIn(phone);
@@ -453,7 +473,7 @@ public class MineTest {
     }
 
     @Test
-    public void accountAndSafetyLeadsARefusedCertificationToItsReason() throws Exception {
+    public void accountAndSafetyLeadsARefusedCertificationToItsReasonAndLogsOut() throws Exception {
         String phone = "13800000052";
         loggedIn(phone);
         submitCertification("李四");
@@ -469,6 +489,17 @@ public class MineTest {
         InviteCerActivity invite = open(next, InviteCerActivity.class);
         TextView reason = invite.findViewById(R.id.reason);
         assertTrue(StandIn.await(() -> reason.getText().toString().contains("证件照片不清晰")));
+
+        // the phone shows masked; leaving the account ends the session for the login screen
+        assertNotNull(showing(safe.findViewById(R.id.phone), "138****0052"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop what the reason page started
+        }
+        Thread.sleep(1100);
+        safe.findViewById(R.id.btn_loginout).performClick();
+        showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals(GlobalFun.INSTANCE.loginClass().getName(), classOf(opened()));
+        assertEquals("", App.mmkv.getString("singletoken", ""));
     }
 
     @Test
@@ -487,8 +518,12 @@ public class MineTest {
     }
 
     @Test
-    public void aboutUpdatesByPatchingTheInstalledApkAndCheckingItsMd5() throws Exception {
+    public void contactUsShowsTheVersionAndAgreementsAndUpdatesByPatchingTheInstalledApk() throws Exception {
         Activity about = open(ContactUsActivity.class);
+        assertEquals("当前版本:" + com.zalderix.police.Utils.Utils.getVersionName(about),
+                ((TextView) about.findViewById(R.id.version_code)).getText().toString());
+        about.findViewById(R.id.yhxy).performClick();
+        assertEquals(Constant.USER_PRIVACY_URL, opened().getStringExtra("key_url"));
         // the operator published the installed package and a newer one
         byte[] installed = Files.readAllBytes(Paths.get(about.getApplicationInfo().sourceDir));
         byte[] newer = Arrays.copyOf(installed, installed.length + 15);
