@@ -432,7 +432,7 @@ public class MineTest {
     }
 
     @Test
-    public void settingsCleanTheCacheKeepTheLockScreenTalkSwitchAndOpenThePrivacyPage() throws Exception {
+    public void settingsCleanTheCacheKeepTheLockScreenTalkSwitchOpenThePrivacyPageAndTakeFeedback() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.bin");
         Files.write(cached.toPath(), new byte[3072]);
         SettingActivity settings = open(SettingActivity.class);
@@ -449,6 +449,18 @@ public class MineTest {
 
         settings.findViewById(R.id.policy).performClick();
         assertEquals(Constant.PRIVACY_POLICY_URL, opened().getStringExtra("key_url"));
+        // its feedback mode (nothing in the app asks for it: started by its intent) takes a text and clears it once sent
+        SettingActivity suggest = open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
+                .putExtra("showSuggest", true), SettingActivity.class);
+        assertEquals(View.VISIBLE, suggest.findViewById(R.id.suggestLayout).getVisibility());
+        EditText text = suggest.findViewById(R.id.question);
+        text.setText("   ");
+        suggest.findViewById(R.id.applyquestion).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("an empty text was sent", "   ", text.getText().toString());
+        text.setText("地图加载慢");
+        suggest.findViewById(R.id.applyquestion).performClick();
+        assertTrue(StandIn.await(() -> text.getText().length() == 0));
     }
 
     @Test
