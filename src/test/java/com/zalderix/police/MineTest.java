@@ -40,6 +40,8 @@ import com.zalderix.police.Utils.LoginUtils;
 import com.zalderix.police.mine.FragmentNewMore;
 import com.zalderix.police.mine.Questionfeedback;
 import com.zalderix.police.mine.QuestionfeedbackHome;
+import com.zalderix.police.mine.QuestionfeedbackSearch;
+import com.zalderix.police.mine.Questionfeedbackcommon;
 import com.zalderix.police.mine.UseHistoryPage;
 import com.zalderix.police.mine.UseSearchPage;
 import com.zalderix.police.walletpage.ui.ContactUsActivity;
@@ -334,6 +336,19 @@ public class MineTest {
         ((EditText) form.findViewById(R.id.questionphone)).setText("13800000062");
         form.findViewById(R.id.applyquestion).performClick();
         assertTrue("the form did not close", StandIn.await(form::isFinishing));
+    }
+
+    @Test
+    public void theFeedbackSearchListsTheCommonQuestionsAndOneOpensItsAnswer() throws Exception {
+        // QuestionfeedbackHome closes at once for the form, so nothing a user taps reaches the search: started by its intent
+        Activity search = open(QuestionfeedbackSearch.class);
+        RecyclerView questions = search.findViewById(R.id.searchrecyclerview);
+        assertEquals(5, questions.getAdapter().getItemCount());
+        row(questions, 0).performClick();
+        Intent next = opened();
+        assertEquals(Questionfeedbackcommon.class.getName(), classOf(next));
+        TextView answer = open(next, Questionfeedbackcommon.class).findViewById(R.id.question);
+        assertEquals("从搜索进来", answer.getText().toString());
     }
 
     /** The row at position of a list, once laid out. */
