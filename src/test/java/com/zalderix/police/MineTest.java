@@ -13,11 +13,16 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalderix.police.Activity.AboutActivity;
 import com.zalderix.police.Activity.AccountsSafeActivity;
+import com.zalderix.police.Activity.HelpActivity;
+import com.zalderix.police.Activity.HistoryApksActivity;
+import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.CertificationActivity;
 import com.zalderix.police.Activity.CertificationStep1Activity;
 import com.zalderix.police.Activity.CertificationStep4Activity;
@@ -32,6 +37,13 @@ import com.zalderix.police.Activity.pointsmall.Pointsmallapplypage;
 import com.zalderix.police.Activity.pointsmall.Pointsmallpage;
 import com.blankj.utilcode.util.AppUtils;
 import com.zalderix.police.Utils.LoginUtils;
+import com.zalderix.police.mine.FragmentNewMore;
+import com.zalderix.police.mine.Questionfeedback;
+import com.zalderix.police.mine.QuestionfeedbackHome;
+import com.zalderix.police.mine.QuestionfeedbackSearch;
+import com.zalderix.police.mine.Questionfeedbackcommon;
+import com.zalderix.police.mine.UseHistoryPage;
+import com.zalderix.police.mine.UseSearchPage;
 import com.zalderix.police.walletpage.ui.ContactUsActivity;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
@@ -56,6 +68,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.zalderix.police.okhttp.Constant;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import server.ArchiveRoutes;
+import server.HomeConfig;
 import server.MineRoutes;
 import server.PointsRoutes;
 import server.StandInServer;
@@ -72,7 +91,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The "mine" tab's screens: certification, account and safety, settings and account deletion. */
+/** The "mine" tab's screens: its rows, certification, account and safety (avatar, nickname), settings, account deletion, about and updates, feedback, recent use and search. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private StandInServer server;
@@ -169,6 +188,296 @@ public class MineTest {
         step4.findViewById(R.id.complete).performClick();
     }
 
+    /** Ends the guard-post registration as HxgUserRegisterActivity's "jsonObjectjump" does (the talk account is made). */
+    private static void guardPostRegistered() throws InterruptedException {
+        GlobalFun.INSTANCE.getMainViewModel().loginDj(LoginUtils.userPhone, LoginUtils.codeBackBean, 0,
+                App.mmkv.getString("touPic", ""), "", "");
+        assertTrue(StandIn.await(() -> GlobalFun.INSTANCE.getUserInfo() != null));
+    }
+
+    /** The main screen with the menu the login handed out. */
+    private MainActivity mainScreen() {
+        return open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("finalresult", Sputils.get("finalresult", "")), MainActivity.class);
+    }
+
+    /** The main screen's "more" tab: the "mine" page. */
+    private View minePage() throws Exception {
+        return minePage(mainScreen());
+    }
+
+    private View minePage(MainActivity main) throws Exception {
+        main.findViewById(R.id.more).performClick();
+        View[] page = new View[1];
+        assertTrue(StandIn.await(() -> {
+            for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof FragmentNewMore && fragment.getView() != null) {
+                    page[0] = fragment.getView();
+                }
+            }
+            return page[0] != null;
+        }));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop what the main screen started
+        }
+        return page[0];
+    }
+
+    /** The walkie-talkie account of the phone as the server keeps it. */
+    private JSONObject talkAccount(String phone) {
+        return ArchiveRoutes.profile(server, phone).getJSONObject("talk");
+    }
+
+    /** The view under root showing text. */
+    private static View showing(View root, String text) {
+        return TalkBase.find(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+    }
+
+    private static EditText input(View root) {
+        return (EditText) TalkBase.find(root, view -> view instanceof EditText);
+    }
+
+    @Test
+    public void theMinePagesRowsOpenTheirScreensAndThePointsRowKeepsTheCertificationGate() throws Exception {
+        loggedIn("13800000058");
+        View mine = minePage();
+        Object[][] rows = {{R.id.zhaq, AccountsSafeActivity.class}, {R.id.szzx, SettingActivity.class},
+                {R.id.cjwt, QuestionfeedbackHome.class}, {R.id.about, AboutActivity.class}, {R.id.setting, SettingActivity.class}};
+        for (Object[] row : rows) {
+            Thread.sleep(1100);
+            mine.findViewById((Integer) row[0]).performClick();
+            assertEquals(((Class<?>) row[1]).getName(), classOf(opened()));
+        }
+        // an account not yet certified is asked to certify instead of reaching the points centre
+        Thread.sleep(1100);
+        mine.findViewById(R.id.jfsc).performClick();
+        assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertNotNull(showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAvatarPickedOnTheMinePageIsUploadedAndShown() throws Exception {
+        String phone = "13800000059";
+        loggedIn(phone);
+        guardPostRegistered();
+        View mine = minePage();
+        TextView state = mine.findViewById(R.id.statusShape);
+        assertTrue(StandIn.await(() -> "未认证".contentEquals(state.getText())));
+        Thread.sleep(1100);
+        mine.findViewById(R.id.getPhoto).performClick();
+        showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+        MainActivity main = (MainActivity) mine.getContext();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull("the album did not open", picker);
+        File photo = new File(main.getFilesDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getAbsolutePath());
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+
+        // the server keeps the picture, serves it and gives it to the talk account; the app shows it
+        assertTrue("the avatar never reached the account", StandIn.await(() ->
+                String.valueOf(talkAccount(phone).getString("imagesrc")).startsWith(Constant.HOST + "/app/avatar/")));
+        String url = talkAccount(phone).getString("imagesrc");
+        byte[] served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+        assertNotNull(android.graphics.BitmapFactory.decodeByteArray(served, 0, served.length));
+        assertTrue(StandIn.await(() -> url.equals(GlobalFun.INSTANCE.getUserInfo().getImagesrc())));
+    }
+
+    @Test
+    public void aNicknameEditedInAccountAndSafetyIsStoredAndShownAndAnEmptyOneIsRefused() throws Exception {
+        String phone = "13800000060";
+        loggedIn(phone);
+        guardPostRegistered();
+        // the nickname row is live in the app's edition without real-name certification (App.isyjzs false)
+        App.isyjzs = false;
+        try {
+            AccountsSafeActivity safe = open(AccountsSafeActivity.class);
+            View row = safe.findViewById(R.id.usernickname);
+            Thread.sleep(1100);
+            row.performClick();
+            assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != null
+                    && input(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null));
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            EditText name = input(dialog);
+            name.setText("");
+            showing(dialog, "确定").performClick();
+            assertEquals("输入不能为空", String.valueOf(name.getError()));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            name.setText("老王");
+            showing(dialog, "确定").performClick();
+            assertTrue("the nickname never reached the account", StandIn.await(() -> "老王".equals(talkAccount(phone).getString("ptname"))));
+            assertTrue(StandIn.await(() -> showing(row, "老王") != null));
+        } finally {
+            App.isyjzs = true;
+        }
+    }
+
+    @Test
+    public void feedbackOpensTheFormWhichChecksTitleContentAndPhoneBeforeItCloses() throws Exception {
+        Activity home = open(QuestionfeedbackHome.class);
+        assertTrue(home.isFinishing());
+        Intent next = opened();
+        assertEquals(Questionfeedback.class.getName(), classOf(next));
+        Questionfeedback form = open(next, Questionfeedback.class);
+        String[][] steps = {{"", "", "", "请填写标题"}, {"无法登录", "", "", "请填写反馈内容"},
+                {"无法登录", "收不到验证码", "12345", "请填写正确的手机号"}};
+        for (String[] step : steps) {
+            ((EditText) form.findViewById(R.id.qtitle)).setText(step[0]);
+            ((EditText) form.findViewById(R.id.question)).setText(step[1]);
+            ((EditText) form.findViewById(R.id.questionphone)).setText(step[2]);
+            form.findViewById(R.id.applyquestion).performClick();
+            assertTrue(StandIn.await(() -> step[3].equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+            assertTrue(!form.isFinishing());
+        }
+        ((EditText) form.findViewById(R.id.questionphone)).setText("13800000062");
+        form.findViewById(R.id.applyquestion).performClick();
+        assertTrue("the form did not close", StandIn.await(form::isFinishing));
+    }
+
+    @Test
+    public void theFeedbackSearchListsTheCommonQuestionsAndOneOpensItsAnswer() throws Exception {
+        // QuestionfeedbackHome closes at once for the form, so nothing a user taps reaches the search: started by its intent
+        Activity search = open(QuestionfeedbackSearch.class);
+        RecyclerView questions = search.findViewById(R.id.searchrecyclerview);
+        assertEquals(5, questions.getAdapter().getItemCount());
+        row(questions, 0).performClick();
+        Intent next = opened();
+        assertEquals(Questionfeedbackcommon.class.getName(), classOf(next));
+        TextView answer = open(next, Questionfeedbackcommon.class).findViewById(R.id.question);
+        assertEquals("从搜索进来", answer.getText().toString());
+    }
+
+    /** The row at position of a list, once laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void recentUseListsAnOpenedMenuBehindTheGateAndTheSearchOpensAboutOnceCertified() throws Exception {
+        String phone = "13800000061";
+        HomeConfig.menu(server, "{\"numberList\":\"\",\"MenuList\":[{\"number\":\"1\",\"name\":\"警情查询\",\"showName\":\"警情查询\","
+                + "\"kind\":\"shebeilei\",\"available\":\"1\",\"endTime\":\"\",\"callUrl\":\"" + Constant.HOST + "/web/page/jq\",\"url\":\"\"}]}");
+        try {
+            loggedIn(phone);
+            guardPostRegistered();
+            submitCertification("赵六");
+            assertTrue(StandIn.await(() -> MineRoutes.status(server, phone) == 205));
+            MainActivity main = mainScreen();
+            HomeTest.cell(main.findViewById(R.id.editmenu), "警情查询").performClick();
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // the menu's web page
+            }
+            main.findViewById(R.id.allsearchresultlayout).performClick();
+            UseHistoryPage recent = open(opened(), UseHistoryPage.class);
+            RecyclerView used = recent.findViewById(R.id.searchrecyclerview);
+            assertEquals(1, used.getAdapter().getItemCount());
+            // under review: the menu stays closed
+            row(used, 0).performClick();
+            assertTrue(StandIn.await(() -> "请完成认证后使用！".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+            assertTrue(!recent.isFinishing());
+
+            assertTrue(MineRoutes.review(server, phone, true, ""));
+            // account and safety asks for the state it shows
+            open(AccountsSafeActivity.class);
+            assertTrue(StandIn.await(() -> Sputils.get("requestCode", 0) == 200));
+            main.findViewById(R.id.inlayout).performClick();
+            UseSearchPage search = open(opened(), UseSearchPage.class);
+            ((EditText) search.findViewById(R.id.searchkey)).setText("关于");
+            RecyclerView found = search.findViewById(R.id.searchrecyclerview);
+            assertEquals(1, found.getAdapter().getItemCount());
+            Thread.sleep(1100);
+            row(found, 0).performClick();
+            assertEquals(AboutActivity.class.getName(), classOf(opened()));
+        } finally {
+            HomeConfig.menu(server, null);
+        }
+    }
+
+    @Test
+    public void aboutSaysWhenTheAppIsNewestAndOtherwiseDownloadsTheNewRelease() throws Exception {
+        HomeConfig.set(server, "releases", null);
+        try {
+            AboutActivity about = open(AboutActivity.class);
+            about.findViewById(R.id.next).performClick();
+            assertTrue(StandIn.await(() -> "已经是最新版".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+
+            byte[] newer = "a newer release".getBytes();
+            MineRoutes.publish(server, App.appDetailInfo.getAppUploadType(), AppUtils.getAppVersionCode() + 1, "1.1", "0", newer);
+            about.findViewById(R.id.next).performClick();
+            File dir = about.getExternalCacheDir() != null ? about.getExternalCacheDir() : about.getCacheDir();
+            File apk = new File(dir, "ESFileExplorer.apk");
+            assertTrue("the release was not downloaded", StandIn.await(() -> apk.isFile() && apk.length() == newer.length));
+            assertArrayEquals(newer, Files.readAllBytes(apk.toPath()));
+        } finally {
+            HomeConfig.set(server, "releases", null);
+        }
+    }
+
+    @Test
+    public void theMinePageFetchesTheEarlierReleasesThatHistoryApksLists() throws Exception {
+        HomeConfig.set(server, "releases", null);
+        try {
+            String type = App.appDetailInfo.getAppUploadType();
+            MineRoutes.publish(server, type, 1, "1.0", "0", "first".getBytes());
+            MineRoutes.publish(server, type, 2, "1.1", "0", "second".getBytes());
+            loggedIn("13800000063");
+            minePage();
+            assertTrue(StandIn.await(() -> Sputils.get("historyVersions", "").contains("\"1.0\"")));
+            // nothing on the shown "mine" page opens the list (FragmentMore's row did): started by its intent
+            RecyclerView versions = open(HistoryApksActivity.class).findViewById(R.id.recycler_view);
+            assertEquals(2, versions.getAdapter().getItemCount());
+        } finally {
+            HomeConfig.set(server, "releases", null);
+        }
+    }
+
+    @Test
+    public void helpGoesBackToThePointsMall() throws Exception {
+        Activity help = open(HelpActivity.class);
+        help.findViewById(R.id.backJ).performClick();
+        assertTrue(help.isFinishing());
+        assertEquals(Pointsmallpage.class.getName(), classOf(opened()));
+    }
+
+    @Test
+    public void settingsCleanTheCacheKeepTheLockScreenTalkSwitchOpenThePrivacyPageAndTakeFeedback() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.bin");
+        Files.write(cached.toPath(), new byte[3072]);
+        SettingActivity settings = open(SettingActivity.class);
+        View clean = settings.findViewById(R.id.clean);
+        assertNull("the cache looks empty", showing(clean, "0B"));
+        clean.performClick();
+        showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(StandIn.await(() -> showing(clean, "已清理") != null));
+        assertTrue(!cached.exists());
+
+        ((android.widget.CompoundButton) TalkBase.find(settings.findViewById(R.id.super_switch_hiddj),
+                view -> view instanceof android.widget.CompoundButton)).performClick();
+        assertTrue(!App.mmkv.getBoolean("openYljSwitch", true));
+
+        settings.findViewById(R.id.policy).performClick();
+        assertEquals(Constant.PRIVACY_POLICY_URL, opened().getStringExtra("key_url"));
+        // its feedback mode (nothing in the app asks for it: started by its intent) takes a text and clears it once sent
+        SettingActivity suggest = open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
+                .putExtra("showSuggest", true), SettingActivity.class);
+        assertEquals(View.VISIBLE, suggest.findViewById(R.id.suggestLayout).getVisibility());
+        EditText text = suggest.findViewById(R.id.question);
+        text.setText("   ");
+        suggest.findViewById(R.id.applyquestion).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("an empty text was sent", "   ", text.getText().toString());
+        text.setText("地图加载慢");
+        suggest.findViewById(R.id.applyquestion).performClick();
+        assertTrue(StandIn.await(() -> text.getText().length() == 0));
+    }
+
     @Test
     public void certificationRefusesAnEmptyNameThenSubmitsTheStepsForReview() throws Exception {
         String phone = "13800000051";
@@ -191,16 +500,14 @@ public class MineTest {
     }
 
     @Test
-    public void accountAndSafetyLeadsARefusedCertificationToItsReason() throws Exception {
+    public void accountAndSafetyLeadsARefusedCertificationToItsReasonAndLogsOut() throws Exception {
         String phone = "13800000052";
         loggedIn(phone);
         submitCertification("李四");
         assertTrue(StandIn.await(() -> MineRoutes.status(server, phone) == 205));
         assertTrue(MineRoutes.review(server, phone, false, "证件照片不清晰"));
 
-        // the end of the guard-post registration, as HxgUserRegisterActivity's "jsonObjectjump" makes it
-        GlobalFun.INSTANCE.getMainViewModel().loginDj(LoginUtils.userPhone, LoginUtils.codeBackBean, 0,
-                App.mmkv.getString("touPic", ""), "", "");
+        guardPostRegistered();
         AccountsSafeActivity safe = open(AccountsSafeActivity.class);
         assertTrue("the status never arrived", StandIn.await(() -> Sputils.get("requestCode", 0) == 206));
         safe.findViewById(R.id.smrz).performClick();
@@ -209,6 +516,17 @@ public class MineTest {
         InviteCerActivity invite = open(next, InviteCerActivity.class);
         TextView reason = invite.findViewById(R.id.reason);
         assertTrue(StandIn.await(() -> reason.getText().toString().contains("证件照片不清晰")));
+
+        // the phone shows masked; leaving the account ends the session for the login screen
+        assertNotNull(showing(safe.findViewById(R.id.phone), "138****0052"));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop what the reason page started
+        }
+        Thread.sleep(1100);
+        safe.findViewById(R.id.btn_loginout).performClick();
+        showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals(GlobalFun.INSTANCE.loginClass().getName(), classOf(opened()));
+        assertEquals("", App.mmkv.getString("singletoken", ""));
     }
 
     @Test
@@ -227,8 +545,12 @@ public class MineTest {
     }
 
     @Test
-    public void aboutUpdatesByPatchingTheInstalledApkAndCheckingItsMd5() throws Exception {
+    public void contactUsShowsTheVersionAndAgreementsAndUpdatesByPatchingTheInstalledApk() throws Exception {
         Activity about = open(ContactUsActivity.class);
+        assertEquals("当前版本:" + com.zalderix.police.Utils.Utils.getVersionName(about),
+                ((TextView) about.findViewById(R.id.version_code)).getText().toString());
+        about.findViewById(R.id.yhxy).performClick();
+        assertEquals(Constant.USER_PRIVACY_URL, opened().getStringExtra("key_url"));
         // the operator published the installed package and a newer one
         byte[] installed = Files.readAllBytes(Paths.get(about.getApplicationInfo().sourceDir));
         byte[] newer = Arrays.copyOf(installed, installed.length + 15);
