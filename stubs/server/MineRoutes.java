@@ -32,6 +32,7 @@ public final class MineRoutes {
         s.routes.put("/cert/verifyReason", call -> StandInServer.Reply.ok(verifyReason(s, call)));
         s.routes.put("/user/logout", call -> StandInServer.Reply.ok(logout(s, call)));
         s.routes.put("/app/userInfo", call -> StandInServer.Reply.ok(userInfo(s, call)));
+        s.routes.put("/rel/hxg/avatar", call -> StandInServer.Reply.ok(hxgAvatar(s, call)));
         s.routes.put("/app/historyVersions", s.sealed((req, call) -> historyVersions(s, req)));
         PointsRoutes.add(s);
         synchronized (s.store) {
@@ -287,10 +288,7 @@ public final class MineRoutes {
         JSONObject data = new JSONObject(new LinkedHashMap<>());
         synchronized (s.store) {
             if (avatar != null) {
-                String path = "/app/avatar/" + user.getString("wxid") + "/" + s.store.nextId() + ".jpeg";
-                serve(s, path, avatar);
-                user.put("touxiang", "http://127.0.0.1:" + s.getPort() + path);
-                data.put("touxiang", user.getString("touxiang"));
+                data.put("touxiang", keepAvatar(s, user, avatar));
             } else {
                 user.put("nickname", call.param("nickname").trim());
                 data.put("nickname", user.getString("nickname"));
@@ -298,6 +296,32 @@ public final class MineRoutes {
             s.store.save();
         }
         return StandInServer.base(200, data, "修改成功");
+    }
+
+    /** Keeps the account's new avatar, served at /app/avatar/{wxid}/{id}.jpeg; its URL. */
+    private static String keepAvatar(StandInServer s, JSONObject user, byte[] avatar) {
+        String path = "/app/avatar/" + user.getString("wxid") + "/" + s.store.nextId() + ".jpeg";
+        serve(s, path, avatar);
+        user.put("touxiang", "http://127.0.0.1:" + s.getPort() + path);
+        return user.getString("touxiang");
+    }
+
+    /**
+     * The walkie-talkie's avatar upload, ?phoneNum with a multipart "avatar" part: kept as userInfo
+     * keeps one (data = {avatar: its URL}); 201 for an unknown phone or no image.
+     */
+    private static JSONObject hxgAvatar(StandInServer s, StandInServer.Call call) {
+        JSONObject user = s.store.user(call.param("phoneNum"));
+        byte[] avatar = part(call, "avatar");
+        if (user == null || avatar == null) {
+            return StandInServer.base(201, null, user == null ? "用户不存在" : "参数为空");
+        }
+        JSONObject data = new JSONObject();
+        synchronized (s.store) {
+            data.put("avatar", keepAvatar(s, user, avatar));
+            s.store.save();
+        }
+        return StandInServer.base(200, data, "上传成功");
     }
 
     /** The content of the multipart body's file part of that name, as sent; null when there is none. */

@@ -33,10 +33,10 @@ class TalkImpl(private val service: TalkService) : TalkInterface{
     }
 
     /**
-     * Built on first use against a fixed base URL.
+     * Built on first use against the walkie-talkie server's "rel/hxg/" base.
      */
     private val hxgService: TalkService by lazy {
-        KtRetrofit.initConfig("https://talk-api.example:19752/rel/hxg/").getService(
+        KtRetrofit.initConfig(App.appDetailInfo.baseURL + "rel/hxg/").getService(
             TalkService::class.java)
     }
 
