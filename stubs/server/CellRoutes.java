@@ -5,6 +5,16 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -14,9 +24,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Stations come only from imported files: each row of an uploaded LAC/TAC text file (the layout of
- * /file/template.txt) is kept in the table "stations" under its operator code and cell codes. A
- * query (/jz/query) by a logged-in, certified user looks the cell up, counts against the user's free
+ * Stations come only from imported files: each row of an uploaded LAC/TAC text file or Excel workbook
+ * (the layout of /file/template.txt and /file/template.xlsx) is kept in the table "stations" under
+ * its operator code and cell codes. A query (/jz/query) by a logged-in, certified user looks the cell up, counts against the user's free
  * queries (settings "jzFreeTotal", default 10; unlimited for a user with isJzPro) and is kept in
  * the user's history (/jz/history). Coordinate lookups (/jz/jwQuery) convert a point to WGS84 and
  * are kept in /jd/history. The advanced query (/jz/advanceQuery) counts and keeps its finds the same
@@ -48,6 +58,7 @@ final class CellRoutes {
         s.routes.put("/wifi/warnMgc", call -> StandInServer.Reply.ok(words(s)));
         s.routes.put("/file/upload", call -> upload(s, call));
         s.routes.put("/file/template.txt", call -> new StandInServer.Reply(200, TEMPLATE));
+        s.routes.put("/file/template.xlsx", call -> StandInServer.Reply.file(workbook()));
         s.routes.put("/jz/around", s.sealed(certified(s, (req, call) -> around(s, req, call))));
         s.routes.put("/jz/areaQuery", s.sealed(certified(s, (req, call) -> area(s, req, call))));
         s.routes.put("/jz/advanceQuery", s.sealed(certified(s, (req, call) -> advance(s, req, call))));
@@ -269,11 +280,11 @@ final class CellRoutes {
     }
 
     /**
-     * Multipart {gcFile, username, phone}: keeps the file's record in "imports" and, for a text file,
-     * each row of the template's layout as a station. → {code, msg, count}.
+     * Multipart {gcFile, username, phone}: keeps the file's record in "imports" and, for a text file or
+     * a workbook (.xls, .xlsx: its first sheet), each row of the template's layout as a station. → {code, msg, count}.
      */
-    private static StandInServer.Reply upload(StandInServer s, StandInServer.Call call) {
-        Map<String, String[]> parts = multipart(call.body);
+    private static StandInServer.Reply upload(StandInServer s, StandInServer.Call call) throws IOException {
+        Map<String, String[]> parts = multipart(call.raw);
         String[] file = parts.get("gcFile");
         String phone = s.store.phoneOf(call.token);
         if (file == null || phone == null) {
@@ -281,9 +292,12 @@ final class CellRoutes {
         }
         int count = 0;
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        String type = file[0].toLowerCase(Locale.ROOT);
+        String text = type.endsWith(".txt") ? file[1] : type.endsWith(".xls") || type.endsWith(".xlsx")
+                ? rows(file[2].getBytes(StandardCharsets.ISO_8859_1)) : null;
         synchronized (s.store) {
-            if (file[0].toLowerCase(Locale.ROOT).endsWith(".txt")) {
-                for (String line : file[1].split("\r?\n")) {
+            if (text != null) {
+                for (String line : text.split("\r?\n")) {
                     String[] f = line.split("[\t,]", -1);
                     if (f.length < 7 || !OPERATORS.containsKey(f[0].trim()) || f[1].trim().isEmpty()) {
                         continue;   // the header, blank lines and rows of no known operator
@@ -308,7 +322,7 @@ final class CellRoutes {
             }
             JSONObject record = new JSONObject(new LinkedHashMap<>());
             record.put("name", file[0]);
-            record.put("size", file[1].length());
+            record.put("size", file[2].length());
             record.put("username", parts.containsKey("username") ? parts.get("username")[1] : "");
             record.put("phone", phone);
             record.put("stations", count);
@@ -319,6 +333,34 @@ final class CellRoutes {
         JSONObject reply = StandInServer.result(200, "导入成功");
         reply.put("count", count);
         return StandInServer.Reply.ok(reply);
+    }
+
+    /** The import template as a workbook: one sheet whose first row holds the text template's columns. */
+    private static byte[] workbook() throws IOException {
+        try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            Row header = book.createSheet().createRow(0);
+            String[] columns = TEMPLATE.trim().split("\t");
+            for (int i = 0; i < columns.length; i++) {
+                header.createCell(i).setCellValue(columns[i]);
+            }
+            book.write(out);
+            return out.toByteArray();
+        }
+    }
+
+    /** A workbook's first sheet as text of the template's layout: a line per row, its cells as shown, tab-separated. */
+    private static String rows(byte[] workbook) throws IOException {
+        StringBuilder text = new StringBuilder();
+        DataFormatter shown = new DataFormatter();
+        try (Workbook book = WorkbookFactory.create(new ByteArrayInputStream(workbook))) {
+            for (Row row : book.getSheetAt(0)) {
+                for (int i = 0; i < row.getLastCellNum(); i++) {
+                    text.append(i == 0 ? "" : "\t").append(shown.formatCellValue(row.getCell(i)));
+                }
+                text.append('\n');
+            }
+        }
+        return text.toString();
     }
 
     /**
@@ -606,8 +648,9 @@ final class CellRoutes {
         return (a[0] - o[0]) * (b[1] - o[1]) - (a[1] - o[1]) * (b[0] - o[0]);
     }
 
-    /** The parts of a multipart/form-data body: name → {file name or "", content}. */
-    private static Map<String, String[]> multipart(String body) {
+    /** The parts of a multipart/form-data body: name → {file name or "", content as UTF-8 text, content's bytes one char each}. */
+    private static Map<String, String[]> multipart(byte[] raw) {
+        String body = new String(raw, StandardCharsets.ISO_8859_1);   // one char per byte, so a workbook's bytes come through
         Map<String, String[]> parts = new LinkedHashMap<>();
         int eol = body.indexOf("\r\n");
         if (!body.startsWith("--") || eol < 0) {
@@ -619,7 +662,7 @@ final class CellRoutes {
             if (split < 0) {
                 continue;
             }
-            String head = part.substring(0, split);
+            String head = utf8(part.substring(0, split));
             String content = part.substring(split + 4);
             if (content.endsWith("\r\n")) {
                 content = content.substring(0, content.length() - 2);
@@ -627,10 +670,14 @@ final class CellRoutes {
             String name = attribute(head, "name");
             if (name != null) {
                 String fileName = attribute(head, "filename");
-                parts.put(name, new String[]{fileName == null ? "" : fileName, content});
+                parts.put(name, new String[]{fileName == null ? "" : fileName, utf8(content), content});
             }
         }
         return parts;
+    }
+
+    private static String utf8(String bytes) {
+        return new String(bytes.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 
     private static String attribute(String head, String name) {

@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -59,6 +60,10 @@ import com.zalderix.police.View.cellzview.CsvFormView;
 import com.zalderix.police.demon.service.CoreService;
 import com.zalderix.walkietalkie.base.service.LocService;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +83,8 @@ import server.CellStore;
 import server.StandInServer;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -138,13 +145,18 @@ public class CellTest {
         File dir = new File(FileUtils.getsdcardpath(RuntimeEnvironment.getApplication()) + "JZData/Import/");
         dir.mkdirs();
         Files.write(new File(dir, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        upload(name, R.id.textView, R.id.lac_tac);
+    }
+
+    /** Picks the file name of JZData/Import/ with the screen's picker button (text or Excel) into its field, then uploads it. */
+    private void upload(String name, int picker, int field) throws Exception {
         int before = CellStore.imports(server).size();
         Activity screen = open(ImportDataActivity.class);
         Thread.sleep(1100);
-        screen.findViewById(R.id.textView).performClick();
+        screen.findViewById(picker).performClick();
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
-        assertEquals(name, ((TextView) screen.findViewById(R.id.lac_tac)).getText().toString());
+        assertEquals(name, ((TextView) screen.findViewById(field)).getText().toString());
         screen.findViewById(R.id.confirm).performClick();
         assertTrue("the upload did not reach the server", StandIn.await(() -> CellStore.imports(server).size() > before));
     }
@@ -209,6 +221,34 @@ public class CellTest {
         File template = new File(FileUtils.getsdcardpath(screen) + "JZData/DownLoad/template.txt");
         assertTrue("no template", StandIn.await(() -> template.length() > 0));
         assertTrue(new String(Files.readAllBytes(template.toPath()), StandardCharsets.UTF_8).startsWith("运营商"));
+    }
+
+    @Test
+    public void theExcelTemplateFilledInAndImportedGivesItsStations() throws Exception {
+        account("13800000089", true);
+        Activity screen = open(ImportDataActivity.class);
+        ((RadioButton) screen.findViewById(R.id.unicome)).setChecked(true);
+        screen.findViewById(R.id.download).performClick();
+        File template = new File(FileUtils.getsdcardpath(screen) + "JZData/DownLoad/template.xlsx");
+        assertTrue("no Excel template", StandIn.await(() -> template.length() > 0));
+        File filled = new File(FileUtils.getsdcardpath(screen) + "JZData/Import/stations89.xlsx");
+        filled.getParentFile().mkdirs();
+        try (InputStream in = Files.newInputStream(template.toPath()); Workbook book = WorkbookFactory.create(in);
+             OutputStream out = Files.newOutputStream(filled.toPath())) {
+            Sheet sheet = book.getSheetAt(0);
+            assertEquals("LAC/TAC/SID", sheet.getRow(0).getCell(1).getStringCellValue());
+            Row row = sheet.createRow(1);
+            double[] numbers = {0, 4109, 0, 89001, 113.68, 34.79, 300};
+            for (int i = 0; i < numbers.length; i++) {
+                row.createCell(i).setCellValue(numbers[i]);
+            }
+            row.createCell(7).setCellValue("郑州北");
+            book.write(out);
+        }
+        upload("stations89.xlsx", R.id.textView_excel, R.id.excel);
+        ShadowToast.reset();
+        query("4109", "89001");
+        assertTrue("no station shown", StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
