@@ -30,8 +30,8 @@ import java.util.Map;
  * counts against the user's free queries (settings "jzFreeTotal", default 10; unlimited for a user
  * with isJzPro) and is kept in the user's history (/jz/history). Coordinate lookups (/jz/jwQuery)
  * convert a point to WGS84 and are kept in /jd/history. The advanced query (/jz/advanceQuery) counts
- * and keeps its finds the same way; the surrounding-area (/jz/around), region (/jz/areaQuery) and LAC-
- * outline (/jz/lacRecord) lookups and the refresh of a history row (/jz/updateQuery) count as no
+ * and keeps its finds the same way; the surrounding-area (/jz/around), region (/jz/areaQuery) and
+ * LAC-outline (/jz/lacRecord) lookups and the refresh of a history row (/jz/updateQuery) count as no
  * query. Regions are the setting "regions" ([{id, name, parentId}], as /area/cityList hands them out).
  */
 final class CellRoutes {
