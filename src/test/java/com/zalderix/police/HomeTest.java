@@ -105,6 +105,7 @@ public class HomeTest {
         Sputils.put("openid", reply.getString("wxid"));
         Sputils.put("finalresult", reply.getString("menu"));
         Sputils.put("requestCode", reply.getIntValue("code"));
+        Sputils.put("requestStatus", phone);
         Sputils.put("offlineLogin", false);
         App.mmkv.putString("singletoken", reply.getString("token"));
         return reply;
