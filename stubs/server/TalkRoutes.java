@@ -29,6 +29,20 @@ final class TalkRoutes {
         s.routes.put("/hxg/signState", call -> signState(s, call));
         s.routes.put("/hxg/pushWarn", call -> pushWarn(s, call));
         s.routes.put("/hxg/pushExit", call -> pushExit(s, call));
+        s.routes.put("/web/callPhone", call -> webCall(s, call.param("phone"), "a", "callPhone", "r", call.param("webUserId"),
+                "petname", call.param("petname"), "csize", java.util.Base64.getEncoder().encodeToString(call.param("tx").getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+        s.routes.put("/web/handup", call -> webCall(s, call.param("phone"), "a", "handup"));
+    }
+
+    /**
+     * The web console's side of a video call with a member, through the relay: web/callPhone (phone,
+     * webUserId, petname "name,unit,caller", tx the caller's avatar URL) rings the member, web/handup
+     * (phone) ends the call; the member's answer comes back to the relay as 1012. 201 when the member
+     * is not on the relay.
+     */
+    private static StandInServer.Reply webCall(StandInServer s, String phone, String... message) throws Exception {
+        return StandInServer.Reply.ok(s.relay.toMember(phone, message)
+                ? StandInServer.result(200, "ok") : StandInServer.result(201, "对方不在线"));
     }
 
     /** The phone whose session the call's token is, when it is the phone named; else null. */

@@ -443,6 +443,16 @@ final class UdpRelay {
         return src == null ? "" : src;
     }
 
+    /** Sends the message to the member's client; false when the phone is not on the relay. */
+    boolean toMember(String phone, String... fields) throws Exception {
+        Member member = members.get(phone);
+        if (member == null || member.address == null) {
+            return false;
+        }
+        send(control, member.address, fields);
+        return true;
+    }
+
     private void toRoom(String roomId, String except, String... fields) throws Exception {
         for (Member member : inRoom(roomId)) {
             if (!member.phone.equals(except) && member.address != null) {

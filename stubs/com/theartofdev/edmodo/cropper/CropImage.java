@@ -4,12 +4,15 @@ package com.theartofdev.edmodo.cropper;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.reflect.Method;
 
 /**
- * Entry point of the image cropper. The crop screen itself is not part of this stand-in, and no
- * plain system intent crops reliably, so ActivityBuilder.start(...) launches nothing and no crop
- * result comes back to onActivityResult. getActivityResult reads the image Uri from a result
- * intent (its data), so a result delivered with the picked image's Uri is taken uncropped.
+ * Entry point of the image cropper. The crop screen itself is not part of this stand-in:
+ * ActivityBuilder.start(...) hands the picked image back uncropped as the crop's result (request
+ * code 203, RESULT_OK, the image Uri as the intent's data), which getActivityResult reads.
  */
 public final class CropImage {
 
@@ -55,8 +58,18 @@ public final class CropImage {
             return this;
         }
 
-        /** Launches nothing: there is no crop screen in this stand-in (see the class comment). */
+        /** Delivers the uncropped image to the activity's onActivityResult once start has returned. */
         public void start(Activity activity) {
+            Intent result = new Intent().setData(source);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+                    onResult.setAccessible(true);
+                    onResult.invoke(activity, CROP_IMAGE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK, result);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
         }
     }
 

@@ -55,6 +55,7 @@ import com.flyco.tablayout.SlidingTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.zalderix.walkietalkie.base.audio.bean.UdpTurnMsg
 import com.lzf.easyfloat.EasyFloat
 import com.permissionx.guolindev.PermissionX
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -400,12 +401,8 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                 hxgsign.text = it
             })
 
-        // 视频通话请求
-        LiveEventBus.get<Any>("webtovideo").observe(this, Observer<Any> {
-            val message = it.toString()
-            showNotification(this, message)
-            showwebvideoBox(message, "")
-        })
+        // 视频通话请求 (the relay's callPhone: the caller's name and avatar)
+        LiveEventBus.get("webtovideo", UdpTurnMsg::class.java).observe(this, WebVideoCallObserver<Any>(this))
 
 
 
