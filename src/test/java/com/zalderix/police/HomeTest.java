@@ -32,6 +32,7 @@ import com.zalderix.police.editmenu.ui.MenuManageActivity;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.zalderix.police.Webview.AgentWebActivity;
 import com.zalderix.police.Webview.TBSH5Activity;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 import com.zalderix.police.demon.utils.Aes;
@@ -508,6 +509,21 @@ public class HomeTest {
         } finally {
             manager.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void theAgentWebPageShowsTheAddressItIsGivenAndClosesWithoutOne() throws Exception {
+        signIn("13800000054");
+        String url = Constant.HOST + "/web/page";
+        ActivityController<AgentWebActivity> page = Robolectric.buildActivity(AgentWebActivity.class,
+                new Intent().putExtra("com.xuexiang.xui.widget.preview.KEY_URL", url).putExtra("name", "IP查询")).setup();
+        try {
+            WebView web = webViewIn(page.get().getWindow().getDecorView());
+            assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        } finally {
+            page.pause().stop().destroy();
+        }
+        assertTrue(Robolectric.buildActivity(AgentWebActivity.class, new Intent().putExtra("name", "IP查询")).setup().get().isFinishing());
     }
 
     /** The view the grid's adapter makes for the item of that name. */
