@@ -109,6 +109,7 @@ public class HomeTest {
         Sputils.put("requestStatus", phone);
         Sputils.put("offlineLogin", false);
         App.mmkv.putString("singletoken", reply.getString("token"));
+        App.mmkv.putString("phone", phone);
         return reply;
     }
 
@@ -364,11 +365,11 @@ public class HomeTest {
         // status 204: the certification dialog instead of the gift
         assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != promo));
         assertFalse(HomeConfig.receivedPromo(server, phone));
-        // certified (status 200, which the next login records): the next start's offer gives the queries
+        // certified (status 200, which the next start's status check records): its offer gives the queries
         CellStore.certify(server, phone);
-        Sputils.put("requestCode", 200);
         main.pause().stop().destroy();
         openMain();
+        assertTrue(StandIn.await(() -> Sputils.get("requestCode", 0) == 200));
         assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != promo
                 && ShadowDialog.getLatestDialog().findViewById(R.id.receive) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.receive).performClick();
