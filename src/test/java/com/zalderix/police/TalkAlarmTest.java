@@ -74,7 +74,7 @@ public class TalkAlarmTest extends TalkBase {
 
     @Test
     public void theGuardSignsInOnceADayAndTheAlarmPushesVideoWhereTheServerIsTold() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         Application app = RuntimeEnvironment.getApplication();
         deviceAt(34.7466, 113.6253);
         TalkFixture.user(server, ME, "Carol");

@@ -50,7 +50,7 @@ public class TalkAvatarTest extends TalkBase {
 
     @Test
     public void anAvatarPickedOnTheRoomScreenIsKeptByTheServer() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         deviceAt(34.7466, 113.6253);
         TalkFixture.user(server, ME, "Hal");
         String room = TalkFixture.room(server, "Yard", ME, ME);

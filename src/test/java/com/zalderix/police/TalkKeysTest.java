@@ -54,7 +54,7 @@ public class TalkKeysTest extends TalkBase {
 
     @Test
     public void aHeadsetKeyStartsATalkAndTheNextEndsIt() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         Application app = RuntimeEnvironment.getApplication();
         TalkFixture.user(server, ME, "Dave");
         TalkFixture.user(server, BOB, "Bob");

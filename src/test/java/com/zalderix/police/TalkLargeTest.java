@@ -68,7 +68,7 @@ public class TalkLargeTest extends TalkBase {
 
     @Test
     public void theLargeRoomScreenListsMapsShowsTheAccountAndAlarms() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         Application app = RuntimeEnvironment.getApplication();
         deviceAt(34.7466, 113.6253);
         TalkFixture.user(server, ME, "Gil");

@@ -68,7 +68,7 @@ public class TalkRoomActivityTest extends TalkBase {
 
     @Test
     public void theRoomAppIsInOpensItsRoomScreenWhichTalksAndLeaves() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         Application app = RuntimeEnvironment.getApplication();
         TalkFixture.user(server, ME, "Fay");
         TalkFixture.user(server, BOB, "Bob");

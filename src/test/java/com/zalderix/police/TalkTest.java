@@ -114,8 +114,8 @@ public class TalkTest extends TalkBase {
      */
     @Test
     public void twoClientsInOneRoomTalkAndTheOwnerMutesKicksAndDissolves() throws Exception {
-        // the device's sounds last a second (a zero-length looping sound would replay without end)
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the device's sounds last ten minutes (the service's looping silent sound would otherwise replay without end in the looper)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         TalkFixture.user(server, ME, "Alice");
         TalkFixture.user(server, BOB, "Bob");
         String room = TalkFixture.room(server, "Patrol", BOB, BOB, ME);
