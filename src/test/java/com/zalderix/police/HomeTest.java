@@ -74,6 +74,7 @@ public class HomeTest {
     @Before
     public void start() throws Exception {
         server = StandIn.server();
+        StandIn.freshEventBus();
         HomeConfig.menu(server, "{\"numberList\":\"\",\"MenuList\":["
                 + "{\"number\":\"1\",\"name\":\"警情查询\",\"showName\":\"警情查询\",\"kind\":\"shebeilei\",\"available\":\"1\",\"endTime\":\"\",\"callUrl\":\"" + Constant.HOST + "/web/page/jq\",\"url\":\"\"},"
                 + "{\"number\":\"2\",\"name\":\"测距\",\"showName\":\"测距\",\"kind\":\"chajian\",\"available\":\"1\",\"endTime\":\"\",\"pluginName\":\"ceju\",\"pluginVer\":\"1\",\"activityName\":\"com.example.ceju.Main\",\"apkurl\":\"" + Constant.HOST + "/plugin/download?name=ceju\",\"url\":\"\"}]}");

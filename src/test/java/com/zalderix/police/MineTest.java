@@ -51,7 +51,6 @@ import com.zalderix.walkietalkie.mainpage.LoginActivity;
 
 import com.alibaba.fastjson.JSONObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -86,7 +85,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,11 +98,7 @@ public class MineTest {
     @Before
     public void start() throws Exception {
         server = StandIn.server();
-        // a fresh process has a fresh EventBus: a main-thread delivery still queued when the last
-        // test's looper was reset would otherwise hold back every later one
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StandIn.freshEventBus();
     }
 
     @After

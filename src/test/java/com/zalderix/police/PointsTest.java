@@ -46,7 +46,6 @@ import com.zalderix.police.okhttp.Constant;
 import com.zalderix.police.wxapi.WXEntryActivity;
 import com.zalderix.police.wxapi.WXPayEntryActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +57,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,9 +77,7 @@ public class PointsTest {
     @Before
     public void start() throws Exception {
         server = StandIn.server();
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        StandIn.freshEventBus();
     }
 
     @After

@@ -47,4 +47,14 @@ final class StandIn {
         }
         return false;
     }
+
+    /**
+     * A fresh process has a fresh EventBus: a main-thread delivery still queued when the last test's
+     * looper was reset would otherwise hold back every later one.
+     */
+    static void freshEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 }
