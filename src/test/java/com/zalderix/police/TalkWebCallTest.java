@@ -1,6 +1,7 @@
 package com.zalderix.police;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,13 +63,12 @@ public class TalkWebCallTest extends TalkBase {
         assertTrue(web("/web/callPhone?phone=13900000999&webUserId=w1&petname=x").contains("201"));
 
         assertTrue(web("/web/callPhone?phone=" + ME + "&webUserId=w7&petname=Ann,Desk%20One,Control&tx=").contains("200"));
-        // the app counts itself in the background (see the report), so the call comes as a notification and an overlay
-        assertTrue("the call is not shown", settle(() -> screen.get().getFloatingView$police() != null));
-        View call = screen.get().getFloatingView$police();
+        // the room screen is in front: the call comes as its dialog
+        assertTrue("the call is not shown", settle(() -> screen.get().getWebtophonedialog() != null));
+        View call = screen.get().getWebtophonedialog().findViewById(R.id.answer).getRootView();
         assertEquals("Ann", ((TextView) call.findViewById(R.id.name)).getText().toString());
         assertEquals("Control\n\nDesk One", ((TextView) call.findViewById(R.id.fromname)).getText().toString());
-        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream()
-                .filter(n -> "webtovideo".equals(n.getChannelId())).count());
+        assertNull(screen.get().getFloatingView$police());
         call.findViewById(R.id.answer).performClick();
         Intent answered = shadowOf(app).getNextStartedActivity();
         assertEquals(PushRootEncodeActivity.class.getName(), answered.getComponent().getClassName());
@@ -82,5 +82,16 @@ public class TalkWebCallTest extends TalkBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return push.get().isFinishing();
         }));
+
+        // with the app in the background a call comes as a notification and an overlay
+        push.pause().stop().destroy();
+        push = null;
+        screen.pause().stop();
+        assertTrue(web("/web/callPhone?phone=" + ME + "&webUserId=w7&petname=Ann,Desk%20One,Control&tx=").contains("200"));
+        assertTrue("the call is not shown", settle(() -> screen.get().getFloatingView$police() != null));
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .filter(n -> "webtovideo".equals(n.getChannelId())).count());
+        screen.destroy();
+        screen = null;
     }
 }
