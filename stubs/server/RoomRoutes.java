@@ -36,7 +36,6 @@ final class RoomRoutes {
         s.routes.put("/manage/autoCreateRoom", r::autoCreateRoom);
         s.routes.put("/manage/checkPassWord", r::checkPassWord);
         s.routes.put("/manage/deleteMyRoomAndJoined", r::deleteMyRoomAndJoined);
-        s.routes.put("/manage/getRoomUserInfo", r::getRoomUserInfo);
         s.routes.put("/manage/createUser2", r::createUser2);
         s.routes.put("/manage/updateUserTxImage", r::updateUserTxImage);
     }
@@ -143,7 +142,7 @@ final class RoomRoutes {
 
     // ------------------------------------------------------------------ lists
 
-    /** getMyRoomAndJoined (ownerid = phone, page from 1, size, usertype): the rooms it owns or joined. */
+    /** getMyRoomAndJoined (ownerid = phone, page, size, usertype): every room it owns or joined (the app asks page 1, size 1 and reads the list whole). */
     private Reply getMyRoomAndJoined(Call call) {
         String phone = call.param("ownerid");
         List<JSONObject> mine = new ArrayList<>();
@@ -152,9 +151,7 @@ final class RoomRoutes {
                 mine.add(room);
             }
         }
-        int page = Math.max(1, StandInServer.parseInt(call.param("page"), 1));
-        int size = Math.max(1, StandInServer.parseInt(call.param("size"), 10));
-        return reply(200, page(mine, (page - 1) * size, size, phone), "查询成功");
+        return reply(200, page(mine, 0, mine.size(), phone), "查询成功");
     }
 
     /** getMyRoomAndJoinedUserInfo (roomids, repeated; usertype): those rooms with their members' avatars. */
@@ -307,38 +304,6 @@ final class RoomRoutes {
             s.store.putRoom(room);
         }
         return reply(200, null, "删除成功");
-    }
-
-    /**
-     * getRoomUserInfo (roomid, type): the members {id, ptname, phone, imagesrc, sex, role (2 owner,
-     * 0 member), status (2 online, 1 not), joindata, jystate (1 muted), label}; "online" and
-     * "muted" are the room's lists the relay keeps.
-     */
-    private Reply getRoomUserInfo(Call call) {
-        JSONObject room = s.store.room(call.param("roomid"));
-        if (room == null) {
-            return reply(201, null, "房间不存在");
-        }
-        JSONArray online = room.getJSONArray("online");
-        JSONArray muted = room.getJSONArray("muted");
-        JSONArray list = new JSONArray();
-        for (Object member : room.getJSONArray("members")) {
-            String phone = String.valueOf(member);
-            JSONObject info = userInfo(phone);
-            if (info == null) {
-                continue;
-            }
-            JSONObject row = new JSONObject(new LinkedHashMap<>());
-            for (String key : new String[]{"id", "ptname", "phone", "imagesrc", "sex", "label"}) {
-                row.put(key, info.get(key));
-            }
-            row.put("role", phone.equals(room.getString("ownerid")) ? 2 : 0);
-            row.put("status", online != null && online.contains(phone) ? 2 : 1);
-            row.put("joindata", joined(room).getLongValue(phone));
-            row.put("jystate", muted != null && muted.contains(phone) ? 1 : 0);
-            list.add(row);
-        }
-        return reply(200, list, "查询成功");
     }
 
     // ------------------------------------------------------------------ talk users

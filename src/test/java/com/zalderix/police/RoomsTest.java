@@ -17,11 +17,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.RegisterActivity;
+import com.zalderix.police.Utils.Sputils;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
 import com.zalderix.walkietalkie.mainpage.AllRoomActivity;
 import com.zalderix.walkietalkie.mainpage.LoginActivity;
@@ -126,11 +129,17 @@ public class RoomsTest {
         assertTrue("the room was not created", StandIn.await(create::isFinishing));
     }
 
-    /** The main screen's rooms tab (MainActivity page 3), hosted alone while the home tab does not start. */
-    private View myRooms() {
-        AppCompatActivity main = open(AppCompatActivity.class, null);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RoomListFragment()).commitNow();
-        return main.findViewById(R.id.refresh_layout).getRootView();
+    /** The main screen's rooms tab (MainActivity page 3), opened as the login opens the main screen and tapped. */
+    private View myRooms() throws InterruptedException {
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("finalresult", Sputils.get("finalresult", "")));
+        tap(main.findViewById(R.id.message));
+        View[] page = new View[1];
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            page[0] = fragment instanceof RoomListFragment && fragment.getView() != null ? fragment.getView() : page[0];
+        }
+        assertNotNull("the rooms tab shows no room list", page[0]);
+        return page[0];
     }
 
     /** Types into the input dialog shown and confirms it. */
@@ -183,11 +192,12 @@ public class RoomsTest {
     public void aCreatedRoomListsInMyRoomsAndIsFoundBySearch() throws Exception {
         logIn("13800000111");
         createRoom("Harbour watch", null);
+        createRoom("Quay patrol", null);
 
-        // the main screen's rooms tab (MainActivity page 3); hosted alone while the home tab does not start
         View rooms = myRooms();
         RecyclerView list = rooms.findViewById(R.id.rv_list);
-        assertTrue("my rooms do not list the new room", StandIn.await(() -> names(list).contains("Harbour watch")));
+        assertTrue("my rooms do not list every room of mine",
+                StandIn.await(() -> names(list).containsAll(List.of("Harbour watch", "Quay patrol"))));
 
         ((EditText) rooms.findViewById(R.id.search_text)).setText("Harbour");
         assertTrue(StandIn.await(() -> names(list).equals(List.of("Harbour watch"))));
@@ -272,7 +282,7 @@ public class RoomsTest {
     }
 
     @Test
-    public void aScannedRoomCodeJoinsThatRoom() {
+    public void aScannedRoomCodeJoinsThatRoom() throws Exception {
         myRooms();
         List<RoomItem> joined = new ArrayList<>();
         LiveEventBus.get("join_room", RoomItem.class).observeForever(joined::add);
