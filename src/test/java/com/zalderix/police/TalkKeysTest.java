@@ -16,6 +16,7 @@ import com.zalderix.walkietalkie.base.audio.bean.UdpTurnMsg;
 import com.zalderix.walkietalkie.base.service.BtLisService;
 import com.zalderix.walkietalkie.base.service.CreateNotification;
 import com.zalderix.walkietalkie.base.service.MediaButtonReceiver;
+import com.zalderix.walkietalkie.base.service.VolumeChangeService;
 import com.zalderix.walkietalkie.talkpage.ui.PushTalkRoomActivity;
 
 import org.junit.After;
@@ -33,9 +34,9 @@ import java.util.function.Predicate;
 import server.TalkFixture;
 
 /**
- * The headset key as push-to-talk in a joined room: a press starts a talk that the room's other
- * member hears (the speaking notification says who speaks), the next press ends it into the voice
- * history.
+ * The headset key, and the volume keys on the locked screen, as push-to-talk in a joined room: a
+ * press starts a talk that the room's other member hears (the speaking notification says who
+ * speaks), the next press ends it into the voice history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TalkKeysTest extends TalkBase {
@@ -52,8 +53,22 @@ public class TalkKeysTest extends TalkBase {
         }
     }
 
+    /** The service the app started of that class (its intent). */
+    private static Intent started(Application app, Class<?> cls) {
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (cls.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " was not started");
+    }
+
+    private static Intent volumeAt(int value) {
+        return new Intent("android.media.VOLUME_CHANGED_ACTION").putExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", value);
+    }
+
     @Test
-    public void aHeadsetKeyStartsATalkAndTheNextEndsIt() throws Exception {
+    public void aHeadsetOrVolumeKeyStartsATalkAndTheNextEndsIt() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         Application app = RuntimeEnvironment.getApplication();
         TalkFixture.user(server, ME, "Dave");
@@ -65,11 +80,13 @@ public class TalkKeysTest extends TalkBase {
             bob.command("1001", room, "1");
             assertNotNull("the relay did not take Bob in", bob.await(a("1001")));
 
-            // the headset service (started by its intent) holds the media session whose key goes to the receiver the
-            // manifest declares. Its player is started without a sound: the device reports that as an error, as
+            // the headset service (the talk service starts it) holds the media session whose key goes to the receiver
+            // the manifest declares. Its player is started without a sound: the device reports that as an error, as
             // Robolectric then does
             ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-            ServiceController<BtLisService> headset = Robolectric.buildService(BtLisService.class).create();
+            ServiceController<BtLisService> headset = Robolectric.buildService(BtLisService.class, started(app, BtLisService.class)).create();
+            ServiceController<VolumeChangeService> volume = Robolectric.buildService(VolumeChangeService.class,
+                    started(app, VolumeChangeService.class)).create().startCommand(0, 1);
             Intent key = new Intent(Intent.ACTION_MEDIA_BUTTON).setComponent(new ComponentName(app, MediaButtonReceiver.class))
                     .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
             assertEquals(1, app.getPackageManager().queryBroadcastReceivers(key, 0).size());
@@ -87,6 +104,15 @@ public class TalkKeysTest extends TalkBase {
             }));
             new MediaButtonReceiver().onReceive(app, key);
             assertNotNull("the second press did not end the talk", bob.await(a("1004")));
+
+            // on the locked screen the volume keys do the same (a second press counts a second of the wall clock later)
+            app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+            app.sendBroadcast(volumeAt(5));
+            assertNotNull("the volume key started no talk", bob.await(VOICE));
+            Thread.sleep(1000);
+            app.sendBroadcast(volumeAt(4));
+            assertNotNull("the second volume key did not end the talk", bob.await(a("1004")));
+            volume.destroy();
             headset.destroy();
         }
     }

@@ -110,6 +110,9 @@ class GlobalService : LifecycleService(), LifecycleOwner {
         audioRecordClient?.initVoice(this)
         audioRecordClient?.startThread()
         LogUtils.e("无声播放音频0")
+        // the headset and volume keys as push-to-talk (both act while a room is joined)
+        startService(Intent(this, BtLisService::class.java))
+        startService(Intent(this, VolumeChangeService::class.java))
 
         LiveEventBus.get("FAB_SHOW", String::class.java).observeForever {
             GlobalFun.setFloat().show()
