@@ -19,6 +19,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lzf.easyfloat.EasyFloat
 import com.zalderix.police.App
 import com.zalderix.police.R
+import com.zalderix.police.Utils.LoginUtils
 import com.zalderix.walkietalkie.base.audio.AudioRecordClient
 import com.zalderix.walkietalkie.base.audio.Command
 import com.zalderix.walkietalkie.base.global.EventData
@@ -207,6 +208,9 @@ class GlobalService : LifecycleService(), LifecycleOwner {
                     )
 
                     GlobalViewModel.setRoomItem(it1)
+                    // the room screen and the talk read the joined room from LoginUtils
+                    LoginUtils.roomid = it1.id
+                    LoginUtils.roomname = it1.name
 
                     GlobalViewModel.setIsManger(GlobalFun.phone == it1.ownerid)
                     GlobalViewModel.setLoading(false)
