@@ -79,6 +79,11 @@ public class RoomsTest {
     }
 
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return open(screens, cls, intent);
+    }
+
+    /** Opens the screen, kept in screens to be closed. */
+    static <T extends Activity> T open(List<ActivityController<?>> screens, Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         screens.add(controller);
         // the device reports its network to the callbacks the screen registered
@@ -129,11 +134,16 @@ public class RoomsTest {
         assertTrue("the room was not created", StandIn.await(create::isFinishing));
     }
 
+    private View myRooms() {
+        return myRooms(screens);
+    }
+
     /** The main screen's rooms tab (MainActivity page 3), opened as the login opens the main screen and tapped. */
-    private View myRooms() throws InterruptedException {
-        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+    static View myRooms(List<ActivityController<?>> screens) {
+        MainActivity main = open(screens, MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("finalresult", Sputils.get("finalresult", "")));
-        tap(main.findViewById(R.id.message));
+        main.findViewById(R.id.message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         View[] page = new View[1];
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             page[0] = fragment instanceof RoomListFragment && fragment.getView() != null ? fragment.getView() : page[0];
@@ -175,7 +185,7 @@ public class RoomsTest {
     }
 
     /** The room names a list shows. */
-    private static List<String> names(RecyclerView list) {
+    static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
@@ -282,7 +292,7 @@ public class RoomsTest {
     }
 
     @Test
-    public void aScannedRoomCodeJoinsThatRoom() throws Exception {
+    public void aScannedRoomCodeJoinsThatRoom() {
         myRooms();
         List<RoomItem> joined = new ArrayList<>();
         LiveEventBus.get("join_room", RoomItem.class).observeForever(joined::add);
