@@ -227,8 +227,6 @@ public class AnalyseFragment extends Fragment {
             // Page 1 makes the event handler clear mData before adding the reply.
             currentPage = 1;
             postQuery(true);
-            // Only writes its result to the log; list state is unchanged.
-            decodeMethord();
         });
         batchOperation.setOnClickListener(view -> {
             // The button text doubles as the batch-mode state, so changing either label means
