@@ -43,7 +43,7 @@ import java.util.Map;
  * Sputils, where the login keeps them. While it has a queue, every location fix is sent to it
  * (sealed like the walkie-talkie's positions: {"data", "key"}); a fix that cannot be sent is kept
  * by MyDataBackUtil and sent again when the queue is set next. The cell survey asks for a fix with
- * {@link #ACTION_START_LOCATION} and gets each one with {@link #ACTION_LOCATION_JZ}. Each fix is also
+ * {@link #ACTION_START_LOCATION} and gets each one (WGS-84) with {@link #ACTION_LOCATION_JZ}. Each fix is also
  * kept in GpsUtils (Baidu coordinates).
  */
 public class CoreService extends Service {
@@ -94,10 +94,11 @@ public class CoreService extends Service {
             }
             GpsUtils.longitudeBd = location.getLongitude();
             GpsUtils.latitudeBd = location.getLatitude();
-            // the cell survey records its passes at this position
+            // the cell survey records its passes at this position (WGS-84, as its stations are read)
+            double[] wgs = wgs84(location);
             Intent fix = new Intent(ACTION_LOCATION_JZ).setPackage(getPackageName());
-            fix.putExtra(MyjzdataReceiver.EXTRA_JZDATA, new JzData(location.getAddrStr(), String.valueOf(location.getLongitude()),
-                    String.valueOf(location.getLatitude()), String.valueOf(location.getRadius()), String.valueOf(type), 0));
+            fix.putExtra(MyjzdataReceiver.EXTRA_JZDATA, new JzData(location.getAddrStr(), String.valueOf(wgs[0]),
+                    String.valueOf(wgs[1]), String.valueOf(location.getRadius()), String.valueOf(type), 0));
             sendBroadcast(fix);
             upload(location);
         }
@@ -158,14 +159,19 @@ public class CoreService extends Service {
         locService.start();
     }
 
+    /** A Baidu (BD-09) fix as WGS-84 {lon, lat}. */
+    private static double[] wgs84(BDLocation location) {
+        double[] gcj = CoordinateUtil.bd09togcj02(location.getLongitude(), location.getLatitude());
+        return CoordinateUtil.gcj02towgs84(gcj[0], gcj[1]);
+    }
+
     /** Sends one fix to the queue: phone, WGS84 position (6 decimals), address parts and time. */
     private void upload(BDLocation location) {
         if (consumer == null || TextUtils.isEmpty(phone)) {
             return;
         }
         try {
-            double[] gcj = CoordinateUtil.bd09togcj02(location.getLongitude(), location.getLatitude());
-            double[] wgs = CoordinateUtil.gcj02towgs84(gcj[0], gcj[1]);
+            double[] wgs = wgs84(location);
             org.json.JSONObject position = new org.json.JSONObject();
             position.put("phone", phone);
             position.put("lat", new BigDecimal(wgs[1]).setScale(6, BigDecimal.ROUND_DOWN).doubleValue());
