@@ -1937,6 +1937,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                 // the collection task screen: "1" starts the survey passes, "0" stops them
                 handlerJz.removeCallbacks(runGetJzs);
                 if ("1".equals(event.getContent())) {
+                    WifiMgrUtil.loadVendors(getContext());
                     handlerJz.post(runGetJzs);
                 }
                 break;

@@ -2,9 +2,13 @@ package com.zalderix.police.Moudle.cellz;
 
 import android.app.Activity;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.DhcpInfo;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+
+import com.zalderix.police.Moudle.RegionBean;
+import com.zalderix.police.Utils.Dbmanager;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -28,6 +32,18 @@ public class WifiMgrUtil {
 
     public static void init(Activity activity) {
         wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+    }
+
+    /** Fills macEquip, once, from the vendor database oui.db (table mac: mac, company), as Dbmanager copies it from the assets. */
+    public static void loadVendors(Context context) {
+        Dbmanager manager = new Dbmanager(context, "oui.db");
+        SQLiteDatabase db = macEquip.isEmpty() ? manager.dbmanager() : null;
+        if (db != null) {
+            for (RegionBean row : manager.query("mac", db, new String[]{"mac", "company"}, null, null)) {
+                macEquip.put(row.name, row.code);
+            }
+            db.close();
+        }
     }
 
     public static void release() {
