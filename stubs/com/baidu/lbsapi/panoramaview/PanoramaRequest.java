@@ -5,7 +5,10 @@ import android.content.Context;
 
 import com.baidu.lbsapi.model.BaiduPanoData;
 
-/** Asks whether a street panorama exists at a point. There is no panorama server, so the answer is always "none". */
+/**
+ * Asks whether a street panorama exists at a point. There is no panorama server: a point inside
+ * China's bounds (those of the app's CoordinateUtil) has one, a point outside has none.
+ */
 public final class PanoramaRequest {
     private static PanoramaRequest instance;
 
@@ -21,6 +24,6 @@ public final class PanoramaRequest {
 
     /** Longitude and latitude in BD-09. */
     public BaiduPanoData getPanoramaInfoByLatLon(double longitude, double latitude) {
-        return new BaiduPanoData(false);
+        return new BaiduPanoData(longitude >= 72.004 && longitude <= 137.8347 && latitude >= 0.8293 && latitude <= 55.8271);
     }
 }
