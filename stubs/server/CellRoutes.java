@@ -32,7 +32,8 @@ import java.util.Map;
  * convert a point to WGS84 and are kept in /jd/history. The advanced query (/jz/advanceQuery) counts
  * and keeps its finds the same way; the surrounding-area (/jz/around), region (/jz/areaQuery) and
  * LAC-outline (/jz/lacRecord) lookups and the refresh of a history row (/jz/updateQuery) count as no
- * query. Regions are the setting "regions" ([{id, name, parentId}], as /area/cityList hands them out).
+ * query. A note (/jz/addNotice) is kept with the history record a query's logId names. Regions are
+ * the setting "regions" ([{id, name, parentId}], as /area/cityList hands them out).
  */
 final class CellRoutes {
 
@@ -64,7 +65,9 @@ final class CellRoutes {
         s.routes.put("/jz/advanceQuery", s.sealed(certified(s, (req, call) -> advance(s, req, call))));
         s.routes.put("/jz/updateQuery", s.sealed(certified(s, (req, call) -> update(s, req, call))));
         s.routes.put("/history/delete", s.sealed((req, call) -> delete(s, req, call)));
-        s.routes.put("/jz/lacRecord", call -> StandInServer.Reply.ok(lacRecord(s, com.alibaba.fastjson.JSON.parseObject(call.body), call)));
+        s.routes.put("/jz/addNotice", s.sealed((req, call) -> notice(s, req, call)));
+        s.routes.put("/jz/lacRecord", call -> StandInServer.Reply.ok(certified(s, (req, c) -> lacRecord(s, req, c))
+                .handle(com.alibaba.fastjson.JSON.parseObject(call.body), call)));
     }
 
     /** The station key: operator code, then the cell codes as the app sends them ("lac,ci" or "sid,nid,bid"). */
@@ -74,7 +77,7 @@ final class CellRoutes {
 
     /**
      * {wxid, mnc, form, radix, baseStation, ...} → 200 with data = {success, jz: {no_limit,
-     * free_total, used_count}} plus the station's fields when found; 201 not logged in, 202 not
+     * free_total, used_count}} plus the station's fields and its history record's logId when found; 201 not logged in, 202 not
      * certified, 203 no free queries left.
      */
     private static JSONObject query(StandInServer s, JSONObject req, StandInServer.Call call) {
@@ -93,7 +96,7 @@ final class CellRoutes {
                 data.putAll(station);
                 data.put("form", req.getString("form"));
                 data.put("radix", req.getString("radix"));
-                keep(s, "jzHistory", user.getString("phone"), data);
+                data.put("logId", keep(s, "jzHistory", user.getString("phone"), data));
             }
             data.put("jz", jz(quota));
             s.store.save();
@@ -141,8 +144,8 @@ final class CellRoutes {
         return jz;
     }
 
-    /** Keeps a found station or point in the phone's history table, stamped with the time of the query. */
-    private static void keep(StandInServer s, String table, String phone, JSONObject found) {
+    /** Keeps a found station or point in the phone's history table, stamped with the time of the query; → the record's id. */
+    private static String keep(StandInServer s, String table, String phone, JSONObject found) {
         JSONObject record = new JSONObject(new LinkedHashMap<>());
         record.putAll(found);
         record.remove("jz");
@@ -152,6 +155,7 @@ final class CellRoutes {
         record.put("phone", phone);
         record.put("queryTime", System.currentTimeMillis());
         s.store.table(table).put(String.valueOf(id), record);
+        return String.valueOf(id);
     }
 
     /**
@@ -539,7 +543,7 @@ final class CellRoutes {
 
     /**
      * {logId, mnc, baseStation, radix, form} → 200 with data = {success} plus the station as it is
-     * stored now; a found station refreshes the history record logId. It counts as no new query.
+     * stored now and logId; a found station refreshes the history record logId. It counts as no new query.
      */
     private static JSONObject update(StandInServer s, JSONObject req, StandInServer.Call call) {
         synchronized (s.store) {
@@ -552,6 +556,7 @@ final class CellRoutes {
                 data.put("form", req.getString("form"));
                 data.put("radix", req.getString("radix"));
                 data.put("id", req.getString("logId"));
+                data.put("logId", req.getString("logId"));
                 if (record != null && record.getString("phone").equals(s.store.phoneOf(call.token))) {
                     record.putAll(station);
                     s.store.save();
@@ -561,6 +566,19 @@ final class CellRoutes {
             reply.put("data", data.toJSONString());
             return reply;
         }
+    }
+
+    /** {logId, casrRemark} → the note is kept with that record of the user's station history (201 when it is not theirs). */
+    private static JSONObject notice(StandInServer s, JSONObject req, StandInServer.Call call) {
+        synchronized (s.store) {
+            JSONObject record = req.getString("logId") == null ? null : s.store.table("jzHistory").getJSONObject(req.getString("logId"));
+            if (record == null || !record.getString("phone").equals(s.store.phoneOf(call.token))) {
+                return StandInServer.result(201, "记录不存在");
+            }
+            record.put("casrRemark", req.getString("casrRemark"));
+            s.store.save();
+        }
+        return StandInServer.result(200, "备注已保存");
     }
 
     /** {name ("base_station" or "gps"), id} → removes that record of the user's station or coordinate history. */
@@ -578,14 +596,21 @@ final class CellRoutes {
     }
 
     /**
-     * Plain JSON {lac, zhiShi, operator (移动, 联通, 电信 or 广电)} → {code, msg, lac, zhiShi, operator,
+     * Plain JSON {lac, zhiShi, operator (移动, 联通, 电信 or 广电)} from a certified user (202 before, 203
+     * with no free query left, as /jz/query answers; it counts as none) → {code, msg, lac, zhiShi, operator,
      * data}: data = per province of the regions setting, the outline (convex hull, WGS84 {x: lon, y: lat})
      * of the operator's stations with that LAC/TAC, as {province, key (the points' JSON text)}; "" when
      * none. Imported stations carry no network standard, so zhiShi narrows nothing.
      */
     private static JSONObject lacRecord(StandInServer s, JSONObject req, StandInServer.Call call) {
-        if (s.store.user(s.store.phoneOf(call.token)) == null || req == null) {
-            return StandInServer.result(201, "请先登录");
+        JSONObject user = s.store.user(s.store.phoneOf(call.token));
+        synchronized (s.store) {
+            if (quota(s, user) == null) {
+                return limit(user);
+            }
+        }
+        if (req == null) {
+            return StandInServer.result(201, "请输入LAC/TAC");
         }
         String mnc = null;
         for (Map.Entry<String, String> operator : OPERATORS.entrySet()) {
