@@ -17,6 +17,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.telephony.CellInfo;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -34,6 +35,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polygon;
+import com.baidu.mapapi.map.Polyline;
+import com.zalderix.police.Activity.FullMapActivity;
 import com.zalderix.police.Activity.ImportDataActivity;
 import com.zalderix.police.Activity.JzDetailActivity;
 import com.zalderix.police.Activity.JzHistoryActivity;
@@ -319,6 +322,10 @@ public class CellTest {
         // not certified: the server answers 202 and the certification dialog opens
         query("4103", "83001");
         assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        // a LAC outline is refused the same way, with the server's message
+        JzQueryActivity outlined = outline("4103");
+        assertTrue(StandIn.await(() -> "请先完成实名认证后再查询基站".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(drawn(outlined, Polygon.class).isEmpty());
         CellStore.certify(server, "13800000083");
         query("4103", "83001");
         assertTrue(StandIn.await(() -> "未查询到采集点信息，请确认该基站所属运营商".equals(ShadowToast.getTextOfLatestToast())));
@@ -401,17 +408,23 @@ public class CellTest {
         importFile("stations94.txt", HEADER + "0\t4115\t\t94001\t113.60\t34.70\t300\t河南省郑州市金水区\n"
                 + "0\t4115\t\t94002\t113.70\t34.70\t300\t河南省郑州市金水区\n0\t4115\t\t94003\t113.65\t34.80\t300\t河南省郑州市二七区\n"
                 + "0\t4115\t\t94004\t113.65\t34.75\t300\t河南省郑州市二七区\n0\t4116\t\t94005\t113.00\t34.00\t300\t河南省郑州市\n");
-        JzQueryActivity screen = open(JzQueryActivity.class);
-        screen.findViewById(R.id.advanceQuery).performClick();
-        ((ListView) ControlBase.popup()).performItemClick(null, 2, 2);   // 大区刻画
-        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<EditText> inputs = new ArrayList<>();
-        collectEditTexts(form, inputs);
-        inputs.get(0).setText("4115");
-        click(form, "查询");
+        JzQueryActivity screen = outline("4115");
         // the LAC's outline: the three outer stations of 4115; the inner one and LAC 4116 are not on it
         assertTrue("no outline", StandIn.await(() -> drawn(screen, Polygon.class).size() == 1));
         assertEquals(3, drawn(screen, Polygon.class).get(0).getPoints().size());
+    }
+
+    /** Asks for the outline of a LAC from the query screen's menu (大区刻画). */
+    private JzQueryActivity outline(String lac) {
+        JzQueryActivity screen = open(JzQueryActivity.class);
+        screen.findViewById(R.id.advanceQuery).performClick();
+        ((ListView) ControlBase.popup()).performItemClick(null, 2, 2);
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<EditText> inputs = new ArrayList<>();
+        collectEditTexts(form, inputs);
+        inputs.get(0).setText(lac);
+        click(form, "查询");
+        return screen;
     }
 
     @Test
@@ -436,6 +449,99 @@ public class CellTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(StandIn.await(() -> CellStore.history(server, phone).isEmpty()));
         assertTrue(StandIn.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Taps the map at its centre, where the screen moved it for its last result; → the dialog that opens. */
+    private static View tapMap(JzQueryActivity screen) {
+        View map = fragment(screen, FragmentJzQuery.class).getView().findViewById(R.id.map);
+        ControlBase.touch(map, MotionEvent.ACTION_DOWN, map.getWidth() / 2f, map.getHeight() / 2f);
+        ControlBase.touch(map, MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void aNoteOnAFoundStationIsKeptWithThatQuery() throws Exception {
+        String phone = "13800000096";
+        account(phone, true);
+        importFile("stations96.txt", HEADER + "0\t4118\t\t96001\t113.69\t34.80\t300\t郑州北\n");
+        JzQueryActivity screen = query("4118", "96001");
+        assertTrue(StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
+        tapMap(screen).findViewById(R.id.noticeLayout).performClick();
+        View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<EditText> inputs = new ArrayList<>();
+        collectEditTexts(card, inputs);
+        inputs.get(0).setText("东门旁");
+        click(card, "保存");
+        assertTrue(StandIn.await(() -> "备注已保存".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("东门旁", CellStore.history(server, phone).get(0).getString("casrRemark"));
+    }
+
+    @Test
+    public void aStationInChinaOpensItsStreetViewAndOneAbroadHasNone() throws Exception {
+        account("13800000097", true);
+        importFile("stations97.txt", HEADER + "0\t4119\t\t97001\t113.70\t34.81\t300\t郑州\n0\t4119\t\t97002\t2.35\t48.85\t300\t巴黎\n");
+        JzQueryActivity screen = query("4119", "97001");
+        assertTrue(StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
+        tapMap(screen).findViewById(R.id.streetView).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FullMapActivity.class.getName(), next.getComponent().getClassName());
+        screens.add(Robolectric.buildActivity(FullMapActivity.class, next).setup());
+        ShadowToast.reset();
+        JzQueryActivity abroad = query("4119", "97002");
+        assertTrue(StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
+        tapMap(abroad).findViewById(R.id.streetView).performClick();
+        assertEquals("该地点暂无街景信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMapSwitchesToSatelliteAndMeasuresBetweenTwoTaps() throws Exception {
+        JzQueryActivity screen = open(JzQueryActivity.class);
+        View page = fragment(screen, FragmentJzQuery.class).getView();
+        page.findViewById(R.id.satellite).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the buttons take the next tap once the looper has run
+        assertEquals("标准", ((TextView) page.findViewById(R.id.mapType)).getText().toString());
+        page.findViewById(R.id.distance).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请在地图上点击起止点", ShadowToast.getTextOfLatestToast());
+        View map = page.findViewById(R.id.map);
+        for (float x : new float[]{map.getWidth() / 4f, map.getWidth() * 3 / 4f}) {
+            ControlBase.touch(map, MotionEvent.ACTION_DOWN, x, map.getHeight() / 2f);
+            ControlBase.touch(map, MotionEvent.ACTION_UP, x, map.getHeight() / 2f);
+        }
+        assertEquals(1, drawn(screen, Polyline.class).size());
+    }
+
+    @Test
+    public void theHistoryReloadsOnAPullAndShowsTheTickedRowsOnTheMap() throws Exception {
+        String phone = "13800000098";
+        account(phone, true);
+        importFile("stations98.txt", HEADER + "0\t4120\t\t98001\t113.61\t34.71\t300\t郑州\n0\t4120\t\t98002\t113.62\t34.72\t300\t郑州\n");
+        JzQueryActivity screen = query("4120", "98001");
+        assertTrue(StandIn.await(() -> CellStore.history(server, phone).size() == 1));
+        screen.findViewById(R.id.history).performClick();
+        ActivityController<JzHistoryActivity> history = Robolectric.buildActivity(JzHistoryActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        screens.add(history);
+        View page = fragment(history.get(), JzHistoryFragment.class).getView();
+        RecyclerView days = page.findViewById(R.id.rv);
+        assertTrue(StandIn.await(() -> days.getAdapter().getItemCount() == 1));
+        // a second query meanwhile; pulling the list down loads it too
+        query("4120", "98002");
+        assertTrue(StandIn.await(() -> CellStore.history(server, phone).size() == 2));
+        View pull = page.findViewById(R.id.refreshLayout);
+        ControlBase.touch(pull, MotionEvent.ACTION_DOWN, 100, 10);
+        ControlBase.touch(pull, MotionEvent.ACTION_MOVE, 100, 300);
+        ControlBase.touch(pull, MotionEvent.ACTION_UP, 100, 300);
+        assertTrue("not reloaded", StandIn.await(() -> ((RecyclerView) ControlBase.row(days, 0).findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2));
+        // batch: tick both rows and show them on the map together
+        int before = drawn(screen, Marker.class).size();
+        page.findViewById(R.id.batchOperation).performClick();
+        for (int i = 0; i < 2; i++) {
+            ControlBase.row(ControlBase.row(days, 0).findViewById(R.id.recycler_view), i).findViewById(R.id.checkImage).performClick();
+        }
+        page.findViewById(R.id.confirm).performClick();
+        assertTrue(history.get().isFinishing());
+        assertEquals(before + 2, drawn(screen, Marker.class).size());
     }
 
     /** The first query row of the history screen's first day. */
@@ -502,6 +608,9 @@ public class CellTest {
                 .setCellIdentity(CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00").setTac(4108).setCi(88001).setPci(8).setEarfcn(1300).build())
                 .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-85).setRsrq(-10).build()).build());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setAllCellInfo(cells);
+        List<android.net.wifi.ScanResult> spots = new ArrayList<>();   // an access point of a maker oui.db knows
+        spots.add(new WifiScanResultBuilder().setSsid("\"survey-88\"").setBssid("00:e0:fc:00:00:88").setRssi(-60).setFrequency(2412).build());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setScanResults(spots);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(34.7466);
         here.setLongitude(113.6253);
@@ -517,12 +626,18 @@ public class CellTest {
         Activity tasks = open(JzTaskActivity.class);
         ((EditText) tasks.findViewById(R.id.task_name)).setText("路测二");
         tasks.findViewById(R.id.bt_task_start).performClick();
-        assertTrue("the running task recorded nothing", StandIn.await(() -> stations("路测二", phone) == 101));
+        assertTrue("the running task recorded nothing", StandIn.await(() -> stations("路测二", phone) == 102));
         SQLiteDatabase db = new Dbqhelper(RuntimeEnvironment.getApplication(), "queue.db").getReadableDatabase();
-        try (Cursor row = db.rawQuery("SELECT cid, lon FROM station WHERE task = ?", new String[]{"路测二"})) {
+        // at the device's own (WGS-84) position, within a few metres
+        try (Cursor row = db.rawQuery("SELECT cid, lon, lat FROM station WHERE task = ?", new String[]{"路测二"})) {
             assertTrue(row.moveToFirst());
             assertEquals("88001", row.getString(0));
-            assertEquals(113.6, row.getDouble(1), 0.1);
+            assertEquals(113.6253, row.getDouble(1), 0.0001);
+            assertEquals(34.7466, row.getDouble(2), 0.0001);
+        }
+        try (Cursor row = db.rawQuery("SELECT operator FROM wifi WHERE task = ?", new String[]{"路测二"})) {
+            assertTrue(row.moveToFirst());
+            assertEquals("华为", row.getString(0));
         }
         db.close();
         tasks.findViewById(R.id.bt_task_start).performClick();   // stops the task
