@@ -459,13 +459,19 @@ public class CellTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** A certified account imports the rows and queries the station lac, ci; → the query screen showing it. */
+    private JzQueryActivity shown(String phone, String rows, String lac, String ci) throws Exception {
+        account(phone, true);
+        importFile("stations" + ci + ".txt", HEADER + rows);
+        JzQueryActivity screen = query(lac, ci);
+        assertTrue(StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
+        return screen;
+    }
+
     @Test
     public void aNoteOnAFoundStationIsKeptWithThatQuery() throws Exception {
         String phone = "13800000096";
-        account(phone, true);
-        importFile("stations96.txt", HEADER + "0\t4118\t\t96001\t113.69\t34.80\t300\t郑州北\n");
-        JzQueryActivity screen = query("4118", "96001");
-        assertTrue(StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
+        JzQueryActivity screen = shown(phone, "0\t4118\t\t96001\t113.69\t34.80\t300\t郑州北\n", "4118", "96001");
         tapMap(screen).findViewById(R.id.noticeLayout).performClick();
         View card = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<EditText> inputs = new ArrayList<>();
@@ -478,10 +484,8 @@ public class CellTest {
 
     @Test
     public void aStationInChinaOpensItsStreetViewAndOneAbroadHasNone() throws Exception {
-        account("13800000097", true);
-        importFile("stations97.txt", HEADER + "0\t4119\t\t97001\t113.70\t34.81\t300\t郑州\n0\t4119\t\t97002\t2.35\t48.85\t300\t巴黎\n");
-        JzQueryActivity screen = query("4119", "97001");
-        assertTrue(StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
+        JzQueryActivity screen = shown("13800000097", "0\t4119\t\t97001\t113.70\t34.81\t300\t郑州\n0\t4119\t\t97002\t2.35\t48.85\t300\t巴黎\n",
+                "4119", "97001");
         tapMap(screen).findViewById(R.id.streetView).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FullMapActivity.class.getName(), next.getComponent().getClassName());
@@ -514,10 +518,8 @@ public class CellTest {
     @Test
     public void theHistoryReloadsOnAPullAndShowsTheTickedRowsOnTheMap() throws Exception {
         String phone = "13800000098";
-        account(phone, true);
-        importFile("stations98.txt", HEADER + "0\t4120\t\t98001\t113.61\t34.71\t300\t郑州\n0\t4120\t\t98002\t113.62\t34.72\t300\t郑州\n");
-        JzQueryActivity screen = query("4120", "98001");
-        assertTrue(StandIn.await(() -> CellStore.history(server, phone).size() == 1));
+        JzQueryActivity screen = shown(phone, "0\t4120\t\t98001\t113.61\t34.71\t300\t郑州\n0\t4120\t\t98002\t113.62\t34.72\t300\t郑州\n",
+                "4120", "98001");
         screen.findViewById(R.id.history).performClick();
         ActivityController<JzHistoryActivity> history = Robolectric.buildActivity(JzHistoryActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
