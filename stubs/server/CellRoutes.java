@@ -77,8 +77,8 @@ final class CellRoutes {
 
     /**
      * {wxid, mnc, form, radix, baseStation, ...} → 200 with data = {success, jz: {no_limit,
-     * free_total, used_count}} plus the station's fields and its history record's logId when found; 201 not logged in, 202 not
-     * certified, 203 no free queries left.
+     * free_total, used_count}} plus the station's fields and its history record's logId when found; 201
+     * not logged in, 202 not certified, 203 no free queries left.
      */
     private static JSONObject query(StandInServer s, JSONObject req, StandInServer.Call call) {
         synchronized (s.store) {
@@ -568,7 +568,7 @@ final class CellRoutes {
         }
     }
 
-    /** {logId, casrRemark} → the note is kept with that record of the user's station history (201 when it is not theirs). */
+    /** {logId, casrRemark} → the note is kept with that record of the user's station history (201: not theirs). */
     private static JSONObject notice(StandInServer s, JSONObject req, StandInServer.Call call) {
         synchronized (s.store) {
             JSONObject record = req.getString("logId") == null ? null : s.store.table("jzHistory").getJSONObject(req.getString("logId"));
@@ -597,8 +597,8 @@ final class CellRoutes {
 
     /**
      * Plain JSON {lac, zhiShi, operator (移动, 联通, 电信 or 广电)} from a certified user (202 before, 203
-     * with no free query left, as /jz/query answers; it counts as none) → {code, msg, lac, zhiShi, operator,
-     * data}: data = per province of the regions setting, the outline (convex hull, WGS84 {x: lon, y: lat})
+     * with no free query left, as /jz/query answers; it counts as none) → {code, msg, lac, zhiShi,
+     * operator, data}: data = per province of the regions setting, the outline (convex hull, WGS84 {x: lon, y: lat})
      * of the operator's stations with that LAC/TAC, as {province, key (the points' JSON text)}; "" when
      * none. Imported stations carry no network standard, so zhiShi narrows nothing.
      */
