@@ -205,6 +205,7 @@ public final class MineRoutes {
             if (pass) {
                 user.put("name", cert.getString("name"));
                 user.put("area", cert.getString("area"));
+                PointsRoutes.invitationCompleted(s, phone);
             }
             s.store.save();
             return true;

@@ -56,6 +56,16 @@ public final class PointsRoutes {
         });
         s.routes.put("/pay/prepare", s.sealed((req, call) -> prepare(s, req)));
         s.routes.put("/invite/list", s.sealed((req, call) -> invitations(s, req)));
+        // the invite link's page (?inviteId=, or in the app ?wxid= of the one inviting): a friend signs up there
+        s.routes.put("/web/invite", call -> invitePage(s, call));
+        s.routes.put("/web/invite/code", call -> {
+            String refused = s.smsRefusal(call.param("phone"), "2");
+            if (refused == null) {
+                s.sendCode(call.param("phone"));
+            }
+            return StandInServer.Reply.ok(StandInServer.result(refused == null ? 200 : 201, refused == null ? "验证码已发送" : refused));
+        });
+        s.routes.put("/web/invite/register", call -> StandInServer.Reply.ok(inviteSignUp(s, call)));
         s.routes.put("/pay/orderInfo", s.sealed((req, call) -> orderInfo(s, req)));
         // records: the points the account earned (ledger entries, top-ups aside) and its paid
         // top-ups, 1-based pages under "content"; a delete hides the row (the caller's, by token)
@@ -127,7 +137,7 @@ public final class PointsRoutes {
             product.put("inventory", String.valueOf(StandInServer.parseInt(product.getString("inventory"), 0) - count));
             JSONObject order = new JSONObject(new LinkedHashMap<>());
             order.put("orderId", String.valueOf(s.store.nextId()));
-            for (String key : new String[]{"productId", "productName", "productImg", "productType", "integral"}) {
+            for (String key : new String[]{"productId", "productName", "productImg", "productType", "integral", "inforUrl"}) {
                 order.put(key, product.get(key));
             }
             order.put("amount", String.valueOf(count));
@@ -232,6 +242,91 @@ public final class PointsRoutes {
             reply.put("invitationInfo", invited.toJSONString());
             return reply;
         }
+    }
+
+    /** The inviter's wxid the page's address names (inviteId, or wxid in the app's own link). */
+    private static String inviterOf(StandInServer.Call call) {
+        return call.param("inviteId").isEmpty() ? call.param("wxid") : call.param("inviteId");
+    }
+
+    /** The sign-up page of an invite link: phone, SMS code, sign-up; 404 when the link names no account. */
+    private static StandInServer.Reply invitePage(StandInServer s, StandInServer.Call call) {
+        String inviter = inviterOf(call);
+        if (MineRoutes.byWxid(s, inviter) == null) {
+            return new StandInServer.Reply(404, StandInServer.result(404, "邀请链接无效").toJSONString());
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>邀请注册</title></head><body>"
+                + "<h3>邀请注册</h3><input id=\"phone\" placeholder=\"手机号\"><button onclick=\"send('code')\">获取验证码</button><br>"
+                + "<input id=\"yzm\" placeholder=\"验证码\"><button onclick=\"send('register')\">注册</button><p id=\"msg\"></p><script>\n"
+                + "function send(step) {\n"
+                + "  var body = 'inviteId=" + inviter + "&phone=' + encodeURIComponent(document.getElementById('phone').value)"
+                + " + '&yzm=' + encodeURIComponent(document.getElementById('yzm').value);\n"
+                + "  fetch('/web/invite/' + step, {method: 'POST', headers: {'Content-Type': 'application/x-www-form-urlencoded'}, body: body})\n"
+                + "    .then(function (r) { return r.json(); }).then(function (j) { document.getElementById('msg').textContent = j.msg; });\n"
+                + "}\n</script></body></html>";
+        return new StandInServer.Reply(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * {inviteId, phone, yzm}: signs the phone up as the register call does (the live SMS code); a
+     * phone that had no account is recorded in the inviter's invitations (state 1 until it is certified).
+     */
+    private static JSONObject inviteSignUp(StandInServer s, StandInServer.Call call) {
+        String inviter = inviterOf(call);
+        String phone = call.param("phone");
+        if (MineRoutes.byWxid(s, inviter) == null) {
+            return StandInServer.result(201, "邀请链接无效");
+        }
+        if (s.store.user(phone) != null) {
+            return StandInServer.result(201, "该手机号已注册");
+        }
+        JSONObject req = new JSONObject();
+        req.put("phone", phone);
+        req.put("yzm", call.param("yzm"));
+        req.put("type", "register");
+        JSONObject reply = s.register(req, call);
+        if (s.store.user(phone) == null) {
+            return StandInServer.result(201, reply.getString("msg"));
+        }
+        synchronized (s.store) {
+            JSONObject invitations = s.store.table("invitations");
+            JSONObject invited = new JSONObject(new LinkedHashMap<>());
+            invited.put("telephone", phone);
+            invited.put("time", now());
+            invited.put("state", 1);
+            invitations.put(inviter, invitations.getJSONArray(inviter) == null ? new JSONArray() : invitations.getJSONArray(inviter));
+            invitations.getJSONArray(inviter).add(invited);
+            s.store.save();
+        }
+        return StandInServer.result(200, "注册成功");
+    }
+
+    /**
+     * The phone passed certification: an invitation of it is completed (state 2), and the "invite"
+     * setting's points go to the inviter (oldIntegral) and to the phone (newIntegral) as "邀请奖励".
+     */
+    static void invitationCompleted(StandInServer s, String phone) {
+        synchronized (s.store) {
+            Object rule = s.store.settingValue("invite");
+            JSONObject invite = rule instanceof JSONObject ? (JSONObject) rule : new JSONObject();
+            for (String inviter : s.store.table("invitations").keySet()) {
+                for (Object one : s.store.table("invitations").getJSONArray(inviter)) {
+                    JSONObject invited = (JSONObject) one;
+                    if (phone.equals(invited.getString("telephone")) && invited.getIntValue("state") != 2) {
+                        invited.put("state", 2);
+                        reward(s, inviter, StandInServer.parseInt(invite.getString("oldIntegral"), 0));
+                        reward(s, s.store.user(phone).getString("wxid"), StandInServer.parseInt(invite.getString("newIntegral"), 0));
+                    }
+                }
+            }
+            s.store.save();
+        }
+    }
+
+    private static void reward(StandInServer s, String wxid, int points) {
+        JSONObject account = account(s, wxid);
+        account.put("balance", account.getIntValue("balance") + points);
+        entry(s, account, "邀请奖励", "", points);
     }
 
     /**
@@ -404,7 +499,8 @@ public final class PointsRoutes {
 
     /**
      * WeChat Pay's notice that the order was paid: the order is marked paid and the account gets its
-     * points (the package's, or for a custom sum at the rate of the first package).
+     * points (those of the package whose money is the order's totalFee, or for a custom sum at the
+     * rate of the first package); the points the client sent with the order count for nothing.
      */
     public static boolean paid(StandInServer s, String orderId) {
         synchronized (s.store) {
@@ -412,8 +508,13 @@ public final class PointsRoutes {
             if (order == null || "paid".equals(order.getString("state"))) {
                 return false;
             }
-            int points = StandInServer.parseInt(order.getString("amount"), -1);
+            int points = -1;
             JSONArray rules = s.store.setting("payRules");
+            for (int i = 1; i < rules.size(); i++) {
+                if (StandInServer.parseInt(rules.getJSONObject(i).getString("money"), 0) * 100 == order.getIntValue("totalFee")) {
+                    points = StandInServer.parseInt(rules.getJSONObject(i).getString("integral"), 0);
+                }
+            }
             if (points < 0 && rules.size() > 1) {
                 JSONObject rate = rules.getJSONObject(1);
                 points = order.getIntValue("totalFee") * StandInServer.parseInt(rate.getString("integral"), 0)
@@ -492,7 +593,8 @@ public final class PointsRoutes {
             product.put("productType", type);
             product.put("integral", String.valueOf(integral));
             product.put("inventory", String.valueOf(inventory));
-            product.put("inforUrl", "");
+            // its detail page: the stand-in's plain page (loaded with ?productId= or, for an order, ?orderId=)
+            product.put("inforUrl", "http://127.0.0.1:" + s.getPort() + "/web/page");
             product.put("equipFlag", 0);
             s.store.table("products").put(productId, product);
             s.store.save();

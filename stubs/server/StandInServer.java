@@ -252,7 +252,7 @@ public final class StandInServer {
     }
 
     /** Why no code goes to this phone for this purpose, or null when one may be sent. */
-    private String smsRefusal(String phone, String type) {
+    String smsRefusal(String phone, String type) {
         if (!validPhone(phone)) {
             return "手机号不合法";
         }
@@ -266,7 +266,7 @@ public final class StandInServer {
         return user == null ? "该手机号未注册" : null;
     }
 
-    private void sendCode(String phone) {
+    void sendCode(String phone) {
         String code = store.newCode(phone);
         System.out.println("SMS to " + phone + ": " + code);
         System.out.flush();
@@ -277,7 +277,7 @@ public final class StandInServer {
      * profile. "register": with the live SMS code, creates the account (status 204, not certified)
      * or returns the existing one, and opens a session; a wrong or expired code gets 201.
      */
-    private JSONObject register(JSONObject req, Call call) {
+    JSONObject register(JSONObject req, Call call) {
         String phone = req.getString("phone");
         String type = req.getString("type");
         JSONObject user = store.user(phone);

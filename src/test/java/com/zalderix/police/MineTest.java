@@ -32,8 +32,6 @@ import com.zalderix.police.Activity.RegisterActivity;
 import com.zalderix.police.Activity.MyInviteActivity;
 import com.zalderix.police.Activity.PayActivity;
 import com.zalderix.police.Activity.SettingActivity;
-import com.zalderix.police.Activity.pointsmall.PointsMallHistorypage;
-import com.zalderix.police.Activity.pointsmall.Pointsmallapplypage;
 import com.zalderix.police.Activity.pointsmall.Pointsmallpage;
 import com.blankj.utilcode.util.AppUtils;
 import com.zalderix.police.Utils.LoginUtils;
@@ -82,8 +80,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -560,36 +556,6 @@ public class MineTest {
         assertArrayEquals(newer, Files.readAllBytes(merged.toPath()));
         Intent install = opened();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-    }
-
-    @Test
-    public void anExchangeLowersTheBalanceAndOneBeyondItIsRefused() throws Exception {
-        String phone = "13800000055";
-        loggedIn(phone);
-        PointsRoutes.grant(server, phone, 100, "每日签到");
-        PointsRoutes.putProduct(server, "p1", "警用手电", 60, 5);
-        Activity mall = open(Pointsmallpage.class);
-        TextView balance = mall.findViewById(R.id.pointsnumber);
-        assertTrue(StandIn.await(() -> "100".contentEquals(balance.getText())));
-
-        Map<String, String> form = new HashMap<>();
-        form.put("productId", "p1");
-        form.put("count", "1");
-        form.put("name", "张三");
-        form.put("telephone", phone);
-        form.put("province", "甘肃省");
-        form.put("city", "兰州市");
-        form.put("county", "城关区");
-        form.put("address", "东岗路1号");
-        Pointsmallapplypage.applylist(mall, new HashMap<>(form), false);
-        assertTrue(StandIn.await(() -> PointsRoutes.balance(server, phone) == 40));
-        Pointsmallapplypage.applylist(mall, new HashMap<>(form), false);
-        assertTrue(StandIn.await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(40, PointsRoutes.balance(server, phone));
-
-        // the ledger lists the grant and the exchange
-        RecyclerView ledger = open(PointsMallHistorypage.class).findViewById(R.id.notice_list_recycle);
-        assertTrue(StandIn.await(() -> ledger.getAdapter() != null && ledger.getAdapter().getItemCount() == 2));
     }
 
     @Test

@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.google.android.material.tabs.TabLayout;
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -35,6 +36,8 @@ import com.zalderix.police.Activity.PayActivity;
 import com.zalderix.police.Activity.PaySuccessActivity;
 import com.zalderix.police.Activity.TaskRecodeActivity;
 import com.zalderix.police.Activity.pointsmall.PointsMallHistorypage;
+import com.zalderix.police.Activity.pointsmall.PointsWebviewpage;
+import com.zalderix.police.Activity.pointsmall.Pointsmallapplypage;
 import com.zalderix.police.Activity.pointsmall.PointsmalllistFragment;
 import com.zalderix.police.Activity.pointsmall.Pointsmallpage;
 import com.zalderix.police.Utils.Rsautils;
@@ -54,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -275,6 +279,11 @@ public class PointsTest {
         TaskRecodeActivity charges = open(started(TaskRecodeActivity.class), TaskRecodeActivity.class);
         View charge = row(charges.findViewById(R.id.recyclerview), 0);
         assertEquals("-50.00 元", ((TextView) charge.findViewById(R.id.itemPrice)).getText().toString());
+
+        // an order of the 30 package whose client claims more points: paid, it brings the package's
+        JSONObject forged = call(Constant.preparePay, Utils.commitDataEncode(app, "{\"userId\":\"" + Sputils.get("openid", "") + "\",\"amount\":\"99999\",\"totalFee\":3000}"));
+        assertTrue(PointsRoutes.paid(server, JSON.parseObject(forged.getString("content")).getString("orderId")));
+        assertEquals(800, PointsRoutes.balance(server, phone));
     }
 
     @Test
@@ -296,6 +305,75 @@ public class PointsTest {
         assertEquals("3次", ((TextView) order.findViewById(R.id.changeTimes)).getText().toString());
         View spent = row(open(PointsMallHistorypage.class).findViewById(R.id.notice_list_recycle), 0);
         assertTrue(find(spent, "- 60") != null);
+    }
+
+    @Test
+    public void anExchangeThroughTheAddressFormLowersTheBalanceOneBeyondItIsRefusedAndTheOrderShowsTheProductsPage() throws Exception {
+        String phone = "13800000084";
+        account(phone, false);
+        PointsRoutes.grant(server, phone, 100, "每日签到");
+        PointsRoutes.putProduct(server, "p1", "警用手电", 60, 5);
+        Pointsmallpage mall = open(Pointsmallpage.class);
+        assertTrue(StandIn.await(() -> "100".contentEquals(((TextView) mall.findViewById(R.id.pointsnumber)).getText())));
+        row(list(mall, "积分商城"), 0).findViewById(R.id.exchange).performClick();
+        // goods sent to an address: the address form
+        Pointsmallapplypage form = open(started(Pointsmallapplypage.class), Pointsmallapplypage.class);
+        ((EditText) form.findViewById(R.id.name)).setText("张三");
+        ((EditText) form.findViewById(R.id.telephone)).setText(phone);
+        ((EditText) form.findViewById(R.id.alladdress)).setText("东岗路1号");
+        form.findViewById(R.id.choseaddress).performClick();
+        for (int level = 0; level < 3; level++) {   // province, city, district
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        form.findViewById(R.id.applybt).performClick();
+        tap("确定");
+        assertTrue(StandIn.await(() -> PointsRoutes.balance(server, phone) == 40));
+
+        // the next form has the address kept; the balance no longer covers the product
+        Pointsmallpage after = open(started(Pointsmallpage.class), Pointsmallpage.class);
+        row(list(after, "积分商城"), 0).findViewById(R.id.exchange).performClick();
+        Pointsmallapplypage again = open(started(Pointsmallapplypage.class), Pointsmallapplypage.class);
+        assertTrue(StandIn.await(() -> "东岗路1号".contentEquals(((EditText) again.findViewById(R.id.alladdress)).getText())));
+        again.findViewById(R.id.applybt).performClick();
+        tap("确定");
+        assertTrue(StandIn.await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(40, PointsRoutes.balance(server, phone));
+
+        // the order's details: the product's page for that order
+        row(list(after, "兑换记录"), 0).findViewById(R.id.exchange).performClick();
+        PointsWebviewpage detail = open(started(PointsWebviewpage.class), PointsWebviewpage.class);
+        String url = shadowOf((android.webkit.WebView) detail.findViewById(R.id.pointswebview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(Constant.HOST + "/web/page?orderId="));
+    }
+
+    @Test
+    public void aFriendSignedUpThroughTheInviteLinkIsListedAndOnceCertifiedBringsBothTheirPoints() throws Exception {
+        String phone = "13800000085";
+        String friend = "13800000086";
+        account(phone, false);
+        TabLayout tabs = open(MyInviteActivity.class).findViewById(R.id.tab_layout);
+        assertTrue(StandIn.await(() -> tabs.getTabCount() == 2));
+        // the friend's browser opens the link the invitation page shows as its code, asks for a code and signs up
+        String link = Sputils.get("codeUrl", "");
+        OkHttpClient browser = new OkHttpClient();
+        assertTrue(browser.newCall(new Request.Builder().url(link).build()).execute().body().string().contains("获取验证码"));
+        String page = link.substring(0, link.indexOf('?'));
+        browser.newCall(new Request.Builder().url(page + "/code").post(new FormBody.Builder().add("phone", friend).build()).build()).execute().close();
+        FormBody signUp = new FormBody.Builder().add("inviteId", link.substring(link.indexOf('=') + 1)).add("phone", friend).add("yzm", server.lastCode(friend)).build();
+        assertEquals(200, JSON.parseObject(browser.newCall(new Request.Builder().url(page + "/register").post(signUp).build()).execute().body().string()).getIntValue("code"));
+        TabLayout listed = open(MyInviteActivity.class).findViewById(R.id.tab_layout);
+        assertTrue(StandIn.await(() -> listed.getTabCount() == 2));
+        assertEquals("已完成/0", String.valueOf(listed.getTabAt(0).getText()));
+        assertEquals("已邀请/1", String.valueOf(listed.getTabAt(1).getText()));
+        // the friend completes certification: the invitation is completed and both get the shipped points
+        account(friend, true);
+        assertEquals(10, PointsRoutes.balance(server, friend));
+        assertEquals(20, PointsRoutes.balance(server, phone));
+        account(phone, false);
+        TabLayout completed = open(MyInviteActivity.class).findViewById(R.id.tab_layout);
+        assertTrue(StandIn.await(() -> completed.getTabCount() == 2));
+        assertEquals("已完成/1", String.valueOf(completed.getTabAt(0).getText()));
     }
 
     @Test
