@@ -3,6 +3,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -11,9 +12,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 /**
- * Settings read (the operator's home configuration): "menu" (the Root JSON handed out at login),
- * "banners" and "notices" (lists). Tables kept: "menuNumbers" {phone: numberList} (the menu order
- * each user saved), "menuClicks" {moduleName: count}, "pluginDownloads" {plugin: count},
+ * Settings read (the operator's home configuration, shipped in settings.json): "menu" (the Root
+ * JSON handed out at login; entries marked "needCert" only for certified accounts), "banners" and
+ * "notices" (lists); their values that begin with "/" are paths on this server. Tables kept:
+ * "menuNumbers" {phone: numberList} (the menu order each user saved), "menuClicks" {moduleName: count}, "pluginDownloads" {plugin: count},
  * "adClicks" {"activityId/type": count}.
  * Plugin files are read from the folder -Dpolice.server.plugins (default stubs/server/plugins).
  */
@@ -69,25 +71,56 @@ final class HomeRoutes {
         s.routes.put("/plugin/download", call -> plugin(s, call));
     }
 
-    /** The menu a login hands out to phone: the configured one, in the order the user saved. */
+    /**
+     * The menu a login hands out to phone: the configured one, in the order the user saved. An entry
+     * the configuration marks "needCert" is usable ("available" "1") only by a certified account
+     * (status 200); any other account gets it as "2" (certify first).
+     */
     static Object menuOf(StandInServer s, String phone) {
         Object menu = s.store.settingValue("menu");
+        if (menu == null) {
+            return null;
+        }
         String numbers;
+        boolean certified;
         synchronized (s.store) {
             numbers = s.store.table("menuNumbers").getString(phone);
+            certified = s.store.user(phone) != null && s.store.user(phone).getIntValue("status") == 200;
         }
-        if (menu == null || numbers == null) {
-            return menu;
+        JSONObject root = JSON.parseObject(menu instanceof String ? (String) menu : JSON.toJSONString(menu));
+        JSONArray entries = root.getJSONArray("MenuList");
+        for (int i = 0; entries != null && i < entries.size(); i++) {
+            if (entries.getJSONObject(i).getBooleanValue("needCert") && !certified) {
+                entries.getJSONObject(i).put("available", "2");
+            }
         }
-        JSONObject root = menu instanceof String ? JSON.parseObject((String) menu) : (JSONObject) JSON.toJSON(menu);
-        root.put("numberList", numbers);
-        return root.toJSONString();
+        if (numbers != null) {
+            root.put("numberList", numbers);
+        }
+        return local(s, root).toJSONString();
     }
 
     private static JSONObject list(StandInServer s, String key) {
         JSONObject reply = StandInServer.result(200, "ok");
-        reply.put("data", s.store.setting(key));
+        reply.put("data", local(s, JSON.parseArray(s.store.setting(key).toJSONString())));
         return reply;
+    }
+
+    /** The configuration's paths on this server ("/web/page") as the addresses the app opens. */
+    private static <T> T local(StandInServer s, T value) {
+        if (value instanceof JSONObject) {
+            ((JSONObject) value).entrySet().forEach(entry -> entry.setValue(local(s, entry.getValue())));
+        } else if (value instanceof JSONArray) {
+            JSONArray list = (JSONArray) value;
+            for (int i = 0; i < list.size(); i++) {
+                list.set(i, local(s, list.get(i)));
+            }
+        } else if (value instanceof String && ((String) value).startsWith("/")) {
+            @SuppressWarnings("unchecked")
+            T url = (T) ("http://127.0.0.1:" + s.getPort() + value);
+            return url;
+        }
+        return value;
     }
 
     /** {userId, moduleName, source}: counts one visit of the module. */

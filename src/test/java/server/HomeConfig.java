@@ -5,11 +5,6 @@ public final class HomeConfig {
     private HomeConfig() {
     }
 
-    /** The menu (Root JSON) every login gets; null removes it. */
-    public static void menu(StandInServer server, String menu) {
-        server.store.putSetting("menu", menu);
-    }
-
     /** How often the module's visit was reported. */
     public static int clicks(StandInServer server, String module) {
         synchronized (server.store) {
@@ -31,9 +26,11 @@ public final class HomeConfig {
         }
     }
 
-    /** Sets (null: removes) a home setting: "banners", "notices" or "releases" (JSON lists). */
-    public static void set(StandInServer server, String key, String json) {
-        server.store.putSetting(key, json == null ? null : com.alibaba.fastjson.JSON.parseArray(json));
+    /** Sets a home setting: "banners", "notices" or "releases" (JSON lists); null: back to what settings.json ships. */
+    public static void set(StandInServer server, String key, String json) throws java.io.IOException {
+        String shipped = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                System.getProperty("police.server.settings", "stubs/server/settings.json"))), java.nio.charset.StandardCharsets.UTF_8);
+        server.store.putSetting(key, com.alibaba.fastjson.JSON.parseArray(json == null ? com.alibaba.fastjson.JSON.parseObject(shipped).getString(key) : json));
     }
 
     /** Whether the phone received the detection promo (its detection record's "festival"). */

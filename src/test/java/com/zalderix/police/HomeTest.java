@@ -26,6 +26,10 @@ import com.zalderix.police.mine.QuestionfeedbackHome;
 import com.zalderix.police.Activity.CustomCaptureActivity;
 import com.zalderix.police.Fragment.FragmentProduct;
 import com.zalderix.police.Webview.IntentWxH5;
+import com.zalderix.police.Webview.ShowSelectPop;
+import com.zalderix.police.Activity.DetectActivity;
+import com.zalderix.police.Activity.JzQueryActivity;
+import com.zalderix.police.Activity.SensitivePersonActivity;
 import com.zalderix.police.mine.HomepageSearch;
 import com.zalderix.police.mine.Lockpage;
 import com.zalderix.police.editmenu.ui.MenuManageActivity;
@@ -52,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -75,9 +80,6 @@ public class HomeTest {
     public void start() throws Exception {
         server = StandIn.server();
         StandIn.freshEventBus();
-        HomeConfig.menu(server, "{\"numberList\":\"\",\"MenuList\":["
-                + "{\"number\":\"1\",\"name\":\"警情查询\",\"showName\":\"警情查询\",\"kind\":\"shebeilei\",\"available\":\"1\",\"endTime\":\"\",\"callUrl\":\"" + Constant.HOST + "/web/page/jq\",\"url\":\"\"},"
-                + "{\"number\":\"2\",\"name\":\"测距\",\"showName\":\"测距\",\"kind\":\"chajian\",\"available\":\"1\",\"endTime\":\"\",\"pluginName\":\"ceju\",\"pluginVer\":\"1\",\"activityName\":\"com.example.ceju.Main\",\"apkurl\":\"" + Constant.HOST + "/plugin/download?name=ceju\",\"url\":\"\"}]}");
     }
 
     @After
@@ -89,7 +91,6 @@ public class HomeTest {
             main.pause().stop().destroy();
         }
         drain();
-        HomeConfig.menu(server, null);
     }
 
     private static void drain() throws InterruptedException {
@@ -99,10 +100,12 @@ public class HomeTest {
         }
     }
 
-    /** Registers phone on the server and stores the login as the login screen does. */
+    /** Registers phone on the server (a certified one logs in with a code) and stores the login as the login screen does. */
     private JSONObject signIn(String phone) throws Exception {
-        open(Constant.SENDSMS, Utils.sendSms(null, phone, null, "2"));
-        JSONObject reply = open(Constant.REGISTER, Utils.registerDataEncode(null, phone, server.lastCode(phone), "register"));
+        boolean certified = MineRoutes.status(server, phone) == 200;
+        open(Constant.SENDSMS, Utils.sendSms(null, phone, null, certified ? "1" : "2"));
+        JSONObject reply = certified ? open(Constant.LOGIN, Utils.dataencode(RuntimeEnvironment.getApplication(), phone, server.lastCode(phone), "login"))
+                : open(Constant.REGISTER, Utils.registerDataEncode(null, phone, server.lastCode(phone), "register"));
         Sputils.put("phone", phone);
         Sputils.put("openid", reply.getString("wxid"));
         Sputils.put("finalresult", reply.getString("menu"));
@@ -154,22 +157,25 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h914dp-xxhdpi")   // a phone's screen
     public void theHomeGridShowsTheServersMenuAndATapOpensItsPage() throws Exception {
         signIn("13800000041");
         MainActivity activity = openMain();
         // the home tab reports its visit to the server
         assertTrue(StandIn.await(() -> HomeConfig.clicks(server, "云警首页") > 0));
         RecyclerView grid = activity.findViewById(R.id.editmenu);
+        // the banners and their header leave the page room for the grid
+        assertTrue("the grid has no room", StandIn.await(() -> grid.getHeight() > 0));
         cell(grid, "警情查询").performClick();
         Intent web = opened();
         assertNotNull("the menu opened nothing", web);
         assertEquals(TBSH5Activity.class.getName(), web.getComponent().getClassName());
-        assertEquals(Constant.HOST + "/web/page/jq", web.getStringExtra("key_url"));
+        assertEquals(Constant.HOST + "/web/page", web.getStringExtra("key_url"));
         // the in-app browser loads that page and holds the bridges the page calls
         ActivityController<TBSH5Activity> browser = Robolectric.buildActivity(TBSH5Activity.class, web).setup();
         try {
             com.tencent.smtt.sdk.WebView view = browser.get().findViewById(R.id.webview);
-            assertEquals(Constant.HOST + "/web/page/jq", view.getUrl());
+            assertEquals(Constant.HOST + "/web/page", view.getUrl());
         } finally {
             browser.pause().stop().destroy();
         }
@@ -189,9 +195,9 @@ public class HomeTest {
             TitleBar bar = editor.get().findViewById(R.id.titlebar);
             clickText(bar, "保存");
             assertTrue("the order did not reach the server", StandIn.await(() -> HomeConfig.savedMenu(server, phone) != null));
-            assertEquals("[1, 2]", HomeConfig.savedMenu(server, phone));
+            assertEquals("[1, 2, 3, 4, 5, 6]", HomeConfig.savedMenu(server, phone));
             // the next login hands out the menu in that order
-            assertEquals("[1, 2]", JSON.parseObject(signIn(phone).getString("menu")).getString("numberList"));
+            assertEquals("[1, 2, 3, 4, 5, 6]", JSON.parseObject(signIn(phone).getString("menu")).getString("numberList"));
         } finally {
             editor.pause().stop().destroy();
         }
@@ -223,16 +229,41 @@ public class HomeTest {
         Intent next = opened();
         assertNotNull(next);
         assertEquals(WxH5Activity.class.getName(), next.getComponent().getClassName());
+        // the page's selectMap comes on the web view's JavaBridge thread: the choice of map apps opens
+        Dialog before = ShadowDialog.getLatestDialog();
+        Thread bridge = new Thread(() -> ((ShowSelectPop) shadowOf(web).getJavascriptInterface("Android3")).selectMap("116.40", "39.90", "网点"));
+        bridge.start();
+        bridge.join();
+        assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
+    public void theShippedToolsOpenTheirScreensAndThoseNeedingCertificationOnlyForACertifiedAccount() throws Exception {
+        String phone = "13800000053";
+        signIn(phone);
+        MainActivity activity = openMain();
+        cell(activity.findViewById(R.id.editmenu), "移动终端管控").performClick();
+        drain();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse(SensitivePersonActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
+        }
+        // certified, the next login hands this account the tools as usable
+        CellStore.certify(server, phone);
+        main.pause().stop().destroy();
+        signIn(phone);
+        activity = openMain();
+        Object[][] tools = {{"移动终端管控", SensitivePersonActivity.class}, {"基站查询", JzQueryActivity.class}, {"手机状态查询", DetectActivity.class}};
+        for (Object[] tool : tools) {
+            Thread.sleep(1100);
+            cell(activity.findViewById(R.id.editmenu), (String) tool[0]).performClick();
+            assertEquals(((Class<?>) tool[1]).getName(), opened().getComponent().getClassName());
+        }
     }
 
     @Test
     public void aPluginMenuDownloadsInstallsAndOpensThePluginAndLaterOpensItWithoutFetching() throws Exception {
-        // the operator's plugin: package com.example.ceju, plugin name "ceju" (its meta-data), versionCode 3
-        java.nio.file.Path plugins = java.nio.file.Files.createTempDirectory("plugins");
-        try (java.io.InputStream apk = getClass().getResourceAsStream("/plugins/ceju.apk")) {
-            java.nio.file.Files.copy(apk, plugins.resolve("ceju.apk"));
-        }
-        System.setProperty("police.server.plugins", plugins.toString());
+        // the shipped plugin (stubs/server/plugins): package com.example.ceju, plugin name "ceju" (its meta-data), versionCode 3
         signIn("13800000044");
         // the user has allowed the app to store files
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -338,18 +369,12 @@ public class HomeTest {
 
     @Test
     public void theHomeKeepsTheServersNoticesAndBanners() throws Exception {
-        HomeConfig.set(server, "notices", "[{\"content\":\"今晚系统维护\"}]");
-        HomeConfig.set(server, "banners", "[{\"type\":\"banner\",\"picUrl\":\"\",\"linkUrl\":\"\",\"checkFlag\":0,\"activityName\":\"活动\"}]");
-        try {
-            signIn("13800000045");
-            Sputils.put(SpConstant.notifyInfo, "");
-            openMain();
-            assertTrue(StandIn.await(() -> Sputils.get(SpConstant.notifyInfo, "").contains("今晚系统维护")));
-            assertTrue(StandIn.await(() -> Sputils.get(SpConstant.bannerInfo, "").contains("活动")));
-        } finally {
-            HomeConfig.set(server, "notices", null);
-            HomeConfig.set(server, "banners", null);
-        }
+        signIn("13800000045");
+        Sputils.put(SpConstant.notifyInfo, "");
+        openMain();
+        // what settings.json ships
+        assertTrue(StandIn.await(() -> Sputils.get(SpConstant.notifyInfo, "").contains("欢迎使用警务通")));
+        assertTrue(StandIn.await(() -> Sputils.get(SpConstant.bannerInfo, "").contains("警务通")));
     }
 
     @Test
@@ -380,8 +405,6 @@ public class HomeTest {
 
     @Test
     public void thePointsMallTabLoadsTheMallTheHomeConfigNames() throws Exception {
-        HomeConfig.menu(server, "{\"MenuList\":[],\"YBgg\":[{\"count\":1,\"type\":1,\"name\":\"积分商城\",\"showName\":\"积分商城\","
-                + "\"isAndroid\":false,\"url\":\"\",\"callUrl\":\"" + Constant.POINTCENTER.replace("?wxid=", "?") + "\"}]}");
         String phone = "13800000047";
         JSONObject login = signIn(phone);
         MainActivity activity = openMain();
@@ -492,20 +515,20 @@ public class HomeTest {
         try {
             android.widget.GridView chosen = manager.get().findViewById(R.id.chosen_menu);
             android.widget.GridView all = manager.get().findViewById(R.id.all_menu);
-            assertEquals(2, chosen.getAdapter().getCount());
+            assertEquals(6, chosen.getAdapter().getCount());
             // the first chosen item is deleted: the list of all items offers it again
             chosen.getAdapter().getView(0, null, chosen).findViewById(R.id.delete_img).performClick();
-            assertEquals(1, chosen.getAdapter().getCount());
+            assertEquals(5, chosen.getAdapter().getCount());
             View again = itemView(all, "警情查询");
             assertEquals(View.VISIBLE, again.findViewById(R.id.delete_img).getVisibility());
             assertEquals(View.GONE, itemView(all, "测距").findViewById(R.id.delete_img).getVisibility());
             // added back, it goes last
             again.findViewById(R.id.delete_img).performClick();
             assertEquals(View.GONE, itemView(all, "警情查询").findViewById(R.id.delete_img).getVisibility());
-            assertEquals("警情查询", ((com.zalderix.police.View.editmenu.FunctionItem) chosen.getAdapter().getItem(1)).name);
+            assertEquals("警情查询", ((com.zalderix.police.View.editmenu.FunctionItem) chosen.getAdapter().getItem(5)).name);
             clickText(manager.get().findViewById(R.id.titlebar), "保存");
-            StandIn.await(() -> "[2, 1]".equals(HomeConfig.savedMenu(server, phone)));
-            assertEquals("[2, 1]", HomeConfig.savedMenu(server, phone));
+            StandIn.await(() -> "[2, 3, 4, 5, 6, 1]".equals(HomeConfig.savedMenu(server, phone)));
+            assertEquals("[2, 3, 4, 5, 6, 1]", HomeConfig.savedMenu(server, phone));
             // and the home grid shows them in that order
             assertEquals("测距", GlobalViewModel.INSTANCE.getHomeMenu().getValue().get(0).name);
         } finally {

@@ -352,42 +352,36 @@ public class MineTest {
     @Test
     public void recentUseListsAnOpenedMenuBehindTheGateAndTheSearchOpensAboutOnceCertified() throws Exception {
         String phone = "13800000061";
-        HomeConfig.menu(server, "{\"numberList\":\"\",\"MenuList\":[{\"number\":\"1\",\"name\":\"警情查询\",\"showName\":\"警情查询\","
-                + "\"kind\":\"shebeilei\",\"available\":\"1\",\"endTime\":\"\",\"callUrl\":\"" + Constant.HOST + "/web/page/jq\",\"url\":\"\"}]}");
-        try {
-            loggedIn(phone);
-            guardPostRegistered();
-            submitCertification("赵六");
-            assertTrue(StandIn.await(() -> MineRoutes.status(server, phone) == 205));
-            MainActivity main = mainScreen();
-            HomeTest.cell(main.findViewById(R.id.editmenu), "警情查询").performClick();
-            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-                // the menu's web page
-            }
-            main.findViewById(R.id.allsearchresultlayout).performClick();
-            UseHistoryPage recent = open(opened(), UseHistoryPage.class);
-            RecyclerView used = recent.findViewById(R.id.searchrecyclerview);
-            assertEquals(1, used.getAdapter().getItemCount());
-            // under review: the menu stays closed
-            row(used, 0).performClick();
-            assertTrue(StandIn.await(() -> "请完成认证后使用！".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-            assertTrue(!recent.isFinishing());
-
-            assertTrue(MineRoutes.review(server, phone, true, ""));
-            // account and safety asks for the state it shows
-            open(AccountsSafeActivity.class);
-            assertTrue(StandIn.await(() -> Sputils.get("requestCode", 0) == 200));
-            main.findViewById(R.id.inlayout).performClick();
-            UseSearchPage search = open(opened(), UseSearchPage.class);
-            ((EditText) search.findViewById(R.id.searchkey)).setText("关于");
-            RecyclerView found = search.findViewById(R.id.searchrecyclerview);
-            assertEquals(1, found.getAdapter().getItemCount());
-            Thread.sleep(1100);
-            row(found, 0).performClick();
-            assertEquals(AboutActivity.class.getName(), classOf(opened()));
-        } finally {
-            HomeConfig.menu(server, null);
+        loggedIn(phone);
+        guardPostRegistered();
+        submitCertification("赵六");
+        assertTrue(StandIn.await(() -> MineRoutes.status(server, phone) == 205));
+        MainActivity main = mainScreen();
+        HomeTest.cell(main.findViewById(R.id.editmenu), "警情查询").performClick();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the menu's web page
         }
+        main.findViewById(R.id.allsearchresultlayout).performClick();
+        UseHistoryPage recent = open(opened(), UseHistoryPage.class);
+        RecyclerView used = recent.findViewById(R.id.searchrecyclerview);
+        assertEquals(1, used.getAdapter().getItemCount());
+        // under review: the menu stays closed
+        row(used, 0).performClick();
+        assertTrue(StandIn.await(() -> "请完成认证后使用！".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(!recent.isFinishing());
+
+        assertTrue(MineRoutes.review(server, phone, true, ""));
+        // account and safety asks for the state it shows
+        open(AccountsSafeActivity.class);
+        assertTrue(StandIn.await(() -> Sputils.get("requestCode", 0) == 200));
+        main.findViewById(R.id.inlayout).performClick();
+        UseSearchPage search = open(opened(), UseSearchPage.class);
+        ((EditText) search.findViewById(R.id.searchkey)).setText("关于");
+        RecyclerView found = search.findViewById(R.id.searchrecyclerview);
+        assertEquals(1, found.getAdapter().getItemCount());
+        Thread.sleep(1100);
+        row(found, 0).performClick();
+        assertEquals(AboutActivity.class.getName(), classOf(opened()));
     }
 
     @Test

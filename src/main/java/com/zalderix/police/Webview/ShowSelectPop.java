@@ -42,7 +42,8 @@ public class ShowSelectPop {
         Map<String,String> mapNav = new HashMap<>(3);
 
         LogUtils.iTag("js联调导航","lng"+jd+",lat"+wd+","+name);
-           new ActionSheetDialog(context).builder()
+        // a page calls this on the web view's JavaBridge thread: the dialog is built on the UI thread
+        context.runOnUiThread(() -> new ActionSheetDialog(context).builder()
                 .setTitle("请选择导航方式")
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
@@ -91,7 +92,7 @@ public class ShowSelectPop {
                                }
 
                            })
-                .show();
+                .show());
     }
 
 
