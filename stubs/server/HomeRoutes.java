@@ -15,8 +15,8 @@ import java.nio.file.Paths;
  * Settings read (the operator's home configuration, shipped in settings.json): "menu" (the Root
  * JSON handed out at login; entries marked "needCert" only for certified accounts), "banners" and
  * "notices" (lists); their values that begin with "/" are paths on this server. Tables kept:
- * "menuNumbers" {phone: numberList} (the menu order each user saved), "menuClicks" {moduleName: count}, "pluginDownloads" {plugin: count},
- * "adClicks" {"activityId/type": count}.
+ * "menuNumbers" {phone: numberList} (the menu order each user saved), "menuClicks" {moduleName:
+ * count}, "pluginDownloads" {plugin: count}, "adClicks" {"activityId/type": count}.
  * Plugin files are read from the folder -Dpolice.server.plugins (default stubs/server/plugins).
  */
 final class HomeRoutes {
