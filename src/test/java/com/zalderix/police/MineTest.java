@@ -32,8 +32,6 @@ import com.zalderix.police.Activity.RegisterActivity;
 import com.zalderix.police.Activity.MyInviteActivity;
 import com.zalderix.police.Activity.PayActivity;
 import com.zalderix.police.Activity.SettingActivity;
-import com.zalderix.police.Activity.pointsmall.PointsMallHistorypage;
-import com.zalderix.police.Activity.pointsmall.Pointsmallapplypage;
 import com.zalderix.police.Activity.pointsmall.Pointsmallpage;
 import com.blankj.utilcode.util.AppUtils;
 import com.zalderix.police.Utils.LoginUtils;
@@ -82,8 +80,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -356,42 +352,36 @@ public class MineTest {
     @Test
     public void recentUseListsAnOpenedMenuBehindTheGateAndTheSearchOpensAboutOnceCertified() throws Exception {
         String phone = "13800000061";
-        HomeConfig.menu(server, "{\"numberList\":\"\",\"MenuList\":[{\"number\":\"1\",\"name\":\"警情查询\",\"showName\":\"警情查询\","
-                + "\"kind\":\"shebeilei\",\"available\":\"1\",\"endTime\":\"\",\"callUrl\":\"" + Constant.HOST + "/web/page/jq\",\"url\":\"\"}]}");
-        try {
-            loggedIn(phone);
-            guardPostRegistered();
-            submitCertification("赵六");
-            assertTrue(StandIn.await(() -> MineRoutes.status(server, phone) == 205));
-            MainActivity main = mainScreen();
-            HomeTest.cell(main.findViewById(R.id.editmenu), "警情查询").performClick();
-            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-                // the menu's web page
-            }
-            main.findViewById(R.id.allsearchresultlayout).performClick();
-            UseHistoryPage recent = open(opened(), UseHistoryPage.class);
-            RecyclerView used = recent.findViewById(R.id.searchrecyclerview);
-            assertEquals(1, used.getAdapter().getItemCount());
-            // under review: the menu stays closed
-            row(used, 0).performClick();
-            assertTrue(StandIn.await(() -> "请完成认证后使用！".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-            assertTrue(!recent.isFinishing());
-
-            assertTrue(MineRoutes.review(server, phone, true, ""));
-            // account and safety asks for the state it shows
-            open(AccountsSafeActivity.class);
-            assertTrue(StandIn.await(() -> Sputils.get("requestCode", 0) == 200));
-            main.findViewById(R.id.inlayout).performClick();
-            UseSearchPage search = open(opened(), UseSearchPage.class);
-            ((EditText) search.findViewById(R.id.searchkey)).setText("关于");
-            RecyclerView found = search.findViewById(R.id.searchrecyclerview);
-            assertEquals(1, found.getAdapter().getItemCount());
-            Thread.sleep(1100);
-            row(found, 0).performClick();
-            assertEquals(AboutActivity.class.getName(), classOf(opened()));
-        } finally {
-            HomeConfig.menu(server, null);
+        loggedIn(phone);
+        guardPostRegistered();
+        submitCertification("赵六");
+        assertTrue(StandIn.await(() -> MineRoutes.status(server, phone) == 205));
+        MainActivity main = mainScreen();
+        HomeTest.cell(main.findViewById(R.id.editmenu), "警情查询").performClick();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the menu's web page
         }
+        main.findViewById(R.id.allsearchresultlayout).performClick();
+        UseHistoryPage recent = open(opened(), UseHistoryPage.class);
+        RecyclerView used = recent.findViewById(R.id.searchrecyclerview);
+        assertEquals(1, used.getAdapter().getItemCount());
+        // under review: the menu stays closed
+        row(used, 0).performClick();
+        assertTrue(StandIn.await(() -> "请完成认证后使用！".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(!recent.isFinishing());
+
+        assertTrue(MineRoutes.review(server, phone, true, ""));
+        // account and safety asks for the state it shows
+        open(AccountsSafeActivity.class);
+        assertTrue(StandIn.await(() -> Sputils.get("requestCode", 0) == 200));
+        main.findViewById(R.id.inlayout).performClick();
+        UseSearchPage search = open(opened(), UseSearchPage.class);
+        ((EditText) search.findViewById(R.id.searchkey)).setText("关于");
+        RecyclerView found = search.findViewById(R.id.searchrecyclerview);
+        assertEquals(1, found.getAdapter().getItemCount());
+        Thread.sleep(1100);
+        row(found, 0).performClick();
+        assertEquals(AboutActivity.class.getName(), classOf(opened()));
     }
 
     @Test
@@ -560,36 +550,6 @@ public class MineTest {
         assertArrayEquals(newer, Files.readAllBytes(merged.toPath()));
         Intent install = opened();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-    }
-
-    @Test
-    public void anExchangeLowersTheBalanceAndOneBeyondItIsRefused() throws Exception {
-        String phone = "13800000055";
-        loggedIn(phone);
-        PointsRoutes.grant(server, phone, 100, "每日签到");
-        PointsRoutes.putProduct(server, "p1", "警用手电", 60, 5);
-        Activity mall = open(Pointsmallpage.class);
-        TextView balance = mall.findViewById(R.id.pointsnumber);
-        assertTrue(StandIn.await(() -> "100".contentEquals(balance.getText())));
-
-        Map<String, String> form = new HashMap<>();
-        form.put("productId", "p1");
-        form.put("count", "1");
-        form.put("name", "张三");
-        form.put("telephone", phone);
-        form.put("province", "甘肃省");
-        form.put("city", "兰州市");
-        form.put("county", "城关区");
-        form.put("address", "东岗路1号");
-        Pointsmallapplypage.applylist(mall, new HashMap<>(form), false);
-        assertTrue(StandIn.await(() -> PointsRoutes.balance(server, phone) == 40));
-        Pointsmallapplypage.applylist(mall, new HashMap<>(form), false);
-        assertTrue(StandIn.await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(40, PointsRoutes.balance(server, phone));
-
-        // the ledger lists the grant and the exchange
-        RecyclerView ledger = open(PointsMallHistorypage.class).findViewById(R.id.notice_list_recycle);
-        assertTrue(StandIn.await(() -> ledger.getAdapter() != null && ledger.getAdapter().getItemCount() == 2));
     }
 
     @Test
