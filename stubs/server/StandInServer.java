@@ -318,9 +318,18 @@ public final class StandInServer {
      * code or password, 203 session or device no longer valid.
      */
     private JSONObject login(JSONObject req, Call call) {
+        return login(req, call, false);
+    }
+
+    /** As login; with signUp, an unknown well-formed phone whose live SMS code is right gets its account (not certified). */
+    private JSONObject login(JSONObject req, Call call, boolean signUp) {
         JSONObject user = store.user(req.getString("phone"));
         String type = req.getString("type");
         String deviceId = req.getString("deviceId");
+        if (user == null && signUp && "login".equals(type) && validPhone(req.getString("phone"))) {
+            user = new JSONObject();   // checked as an account without a password; kept once the code is right
+            user.put("phone", req.getString("phone"));
+        }
         if (user == null) {
             return result(201, "用户不存在");
         }
@@ -330,6 +339,9 @@ public final class StandInServer {
             String failure = checkPassword(user, req.getString("password"));
             if (failure != null) {
                 return result(202, failure);
+            }
+            if (store.user(phone) == null) {
+                user = store.createUser(phone);
             }
             if (deviceId != null && !deviceId.isEmpty()) {
                 user.put("deviceId", deviceId);
@@ -438,9 +450,9 @@ public final class StandInServer {
     // ------------------------------------------------------------------ walkie-talkie login service
 
     /**
-     * SendVerifiCode (query a, b: {phone, type}): sends a login code to a registered phone. The
-     * reply is a CodeBackBean: status "1" sent ("2" bad number, "5" unknown number), msisdn, SMScode
-     * (the gateway's send report; the code itself goes only by SMS), a/b = sealed {code, msg}.
+     * SendVerifiCode (query a, b: {phone, type}): sends a login code to any well-formed phone (a new
+     * one signs up with it). The reply is a CodeBackBean: status "1" sent ("2" bad number), msisdn,
+     * SMScode (the gateway's send report; the code itself goes only by SMS), a/b = sealed {code, msg}.
      */
     private Reply sendVerifiCode(Call call) throws Exception {
         JSONObject req = openRequest(call);
@@ -448,9 +460,8 @@ public final class StandInServer {
             return codeBack(result(199, "解密失败"), "2", "", "");
         }
         String phone = req.getString("phone");
-        String refused = smsRefusal(phone, "1");
-        if (refused != null) {
-            return codeBack(result(201, refused), validPhone(phone) ? "5" : "2", phone, "");
+        if (!validPhone(phone)) {
+            return codeBack(result(201, "手机号不合法"), "2", phone, "");
         }
         sendCode(phone);
         return codeBack(result(200, "验证码已发送"), "1", phone, "已发送");
@@ -459,7 +470,8 @@ public final class StandInServer {
     /**
      * 2897 (query a, b: {phone, password = SMS code, type "login", deviceId}): the SMS-code login
      * of the walkie-talkie. A CodeBackBean whose a/b open to code 200 with the profile, the session
-     * token and requestCode (the certification status); 201 unknown phone, 202 wrong code.
+     * token and requestCode (the certification status); an unknown phone's right code creates its
+     * account as the register call does (204, not certified); 202 wrong code.
      */
     private Reply verifyCode(Call call) throws Exception {
         JSONObject req = openRequest(call);
@@ -467,7 +479,7 @@ public final class StandInServer {
             return codeBack(result(199, "解密失败"), null, null, null);
         }
         req.put("type", "login");
-        JSONObject reply = login(req, call);
+        JSONObject reply = login(req, call, true);
         int code = reply.getIntValue("code");
         if (reply.containsKey("token")) {
             reply.put("requestCode", code);

@@ -40,7 +40,7 @@ import server.StandInServer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Logging in with a phone and its SMS code on the login screen the splash opens. */
+/** Logging in (a new phone signing up) with a phone and its SMS code on the login screen the splash opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
     private StandInServer server;
@@ -84,7 +84,13 @@ public class LoginFlowTest {
     }
 
     private Activity loginScreen(String phone) throws Exception {
-        Activity login = open(LoginActivity.class);
+        return loginScreen(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), phone);
+    }
+
+    private Activity loginScreen(Intent intent, String phone) throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        screens.add(controller);
+        Activity login = controller.get();
         // the device reports its network to the callbacks the screen registered
         ConnectivityManager cm = login.getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
@@ -150,8 +156,15 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void theRightCodeLogsInAndAfterTheGuardPostRegistrationOpensTheMainScreenWithSixTabs() throws Exception {
-        Intent next = logIn("13800000022");
+    public void aNewPhoneSignsUpFromTheStartWithTheLoginCodeAndAfterTheGuardPostRegistrationReachesTheMainScreen() throws Exception {
+        String phone = "13800000022";
+        open(WelcomeActivity.class);
+        screens.add(Robolectric.buildActivity(SplashActivity.class, opened()).setup());
+        Activity login = loginScreen(opened(), phone);
+        ((EditText) login.findViewById(R.id.code)).setText(server.lastCode(phone));
+        login.findViewById(R.id.loginbtn).performClick();
+        Intent next = opened();
+        assertNotNull("the code login opened nothing", next);
         // registerInfo finds no guard-post registration for a new phone, so the app opens that registration
         assertEquals(HxgUserRegisterActivity.class.getName(), next.getComponent().getClassName());
         registerGuardPost(next);
