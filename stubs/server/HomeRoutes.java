@@ -55,8 +55,13 @@ final class HomeRoutes {
             reply.put("data", MineRoutes.byWxid(s, call.param("wxid")) == null ? 0 : 1);
             return StandInServer.Reply.ok(reply);
         });
-        for (String page : new String[]{"home", "service", "openVip", "pointCenter", "page"}) {
+        for (String page : new String[]{"home", "service", "openVip", "pointCenter", "page", "privacypolicy",
+                "useragreement", "help/jz", "help/sjzt", "warningCenter", "yjdjt", "sensitiveApp", "lyb", "detect"}) {
             s.routes.put("/web/" + page, call -> page(call.path));
+        }
+        // the share texts' download pages of each product (Constant.shareapk, shareapkP, shareapkPayin)
+        for (String page : new String[]{"yjzs", "pay", "posthose"}) {
+            s.routes.put("/download/" + page, call -> page(call.path));
         }
         // the products page is the account's own: ?a&b seal {wxid, type}
         s.routes.put("/web/menu", call -> {

@@ -22,6 +22,19 @@ public final class TalkFixture {
         s.store.save();
     }
 
+    /** The phone's guard-post registration (name, role 1) at a unit whose room is the room given. */
+    public static void guardPost(StandInServer s, String phone, String name, String room) {
+        JSONObject hxg = new JSONObject(new LinkedHashMap<>());
+        hxg.put("id", s.store.nextId());
+        hxg.put("userName", name);
+        hxg.put("labelId", 1);
+        hxg.put("areaId", Integer.parseInt(room));
+        s.store.user(phone).put("hxg", hxg);
+        JSONObject unitRoom = s.store.room(room);
+        unitRoom.put("unit", Integer.parseInt(room));
+        s.store.putRoom(unitRoom);
+    }
+
     /** An open room owned by owner with these members; its id. */
     public static String room(StandInServer s, String name, String owner, String... members) {
         JSONObject room = new JSONObject(new LinkedHashMap<>());

@@ -2,22 +2,18 @@
 package com.lcw.library.imagepicker;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.provider.MediaStore;
-import android.util.Log;
-import android.widget.Toast;
 
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.lcw.library.imagepicker.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Kept simple: start() opens the system gallery (ACTION_PICK) for a result instead of the
- * library's own picker screen. The gallery answers with the picked image's Uri in
- * Intent.getData(); it does not fill the "selectItems" path list that the library's own picker
- * returns and the app reads, so the app gets null there. The other options are stored only.
+ * start() opens the picker screen ({@link ImagePickerActivity}) for a result; it lets the system
+ * gallery choose and answers with the picked paths in "selectItems", as the library's own picker
+ * does. Of the other options it passes on whether videos are picked and how many.
  */
 public class ImagePicker {
 
@@ -87,20 +83,10 @@ public class ImagePicker {
         return this;
     }
 
-    /** Opens the system gallery (videos instead of images only when just showVideo is on). */
+    /** Opens the picker screen (videos instead of images only when just showVideo is on). */
     public void start(Activity activity, int requestCode) {
-        boolean videos = showVideo && !showImage;
-        Intent intent = new Intent(Intent.ACTION_PICK, videos
-                ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-                : MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        if (maxCount > 1) {
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-        }
-        try {
-            activity.startActivityForResult(intent, requestCode);
-        } catch (ActivityNotFoundException e) {
-            Log.e("ImagePicker", "no gallery app for \"" + title + "\"", e);
-            Toast.makeText(activity, "没有可用的相册", Toast.LENGTH_SHORT).show();
-        }
+        activity.startActivityForResult(new Intent(activity, ImagePickerActivity.class)
+                .putExtra(ImagePickerActivity.EXTRA_VIDEOS, showVideo && !showImage)
+                .putExtra(ImagePickerActivity.EXTRA_MAX_COUNT, maxCount), requestCode);
     }
 }

@@ -88,8 +88,15 @@ public class LoginFlowTest {
     }
 
     private Activity loginScreen(Intent intent, String phone) throws Exception {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        ActivityController<LoginActivity> controller = codeSent(intent, phone);
         screens.add(controller);
+        return controller.get();
+    }
+
+    /** The login screen the intent opens, a new code asked for the phone there and sent; its controller. */
+    static ActivityController<LoginActivity> codeSent(Intent intent, String phone) throws Exception {
+        StandInServer server = StandIn.server();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
         Activity login = controller.get();
         // the device reports its network to the callbacks the screen registered
         ConnectivityManager cm = login.getSystemService(ConnectivityManager.class);
@@ -101,7 +108,7 @@ public class LoginFlowTest {
         String before = server.lastCode(phone);
         login.findViewById(R.id.getCodeButton).performClick();
         assertTrue("no login code was sent", StandIn.await(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before)));
-        return login;
+        return controller;
     }
 
     @Test
@@ -126,10 +133,9 @@ public class LoginFlowTest {
         return next;
     }
 
-    /** Fills in the guard-post registration (district, role, unit, name) and sends it. */
-    private void registerGuardPost(Intent intent) throws Exception {
+    /** Fills in the guard-post registration (district, role, unit, name "张三") and sends it; its screen. */
+    static ActivityController<HxgUserRegisterActivity> registerGuardPost(Intent intent) throws Exception {
         ActivityController<HxgUserRegisterActivity> controller = Robolectric.buildActivity(HxgUserRegisterActivity.class, intent).setup();
-        screens.add(controller);
         Activity post = controller.get();
         assertTrue("the unit tree did not load", StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
         post.findViewById(R.id.set_city_layout).performClick();
@@ -145,6 +151,7 @@ public class LoginFlowTest {
         units.performItemClick(null, 0, 0);
         ((EditText) post.findViewById(R.id.set_name)).setText("张三");
         post.findViewById(R.id.registerUser).performClick();
+        return controller;
     }
 
     private MainActivity mainScreen(Intent intent) {
@@ -167,7 +174,7 @@ public class LoginFlowTest {
         assertNotNull("the code login opened nothing", next);
         // registerInfo finds no guard-post registration for a new phone, so the app opens that registration
         assertEquals(HxgUserRegisterActivity.class.getName(), next.getComponent().getClassName());
-        registerGuardPost(next);
+        screens.add(registerGuardPost(next));
         MainActivity main = mainScreen(opened());
         ViewPager tabs = main.findViewById(com.zalderix.safety.R.id.view_pager);
         assertEquals(6, tabs.getAdapter().getCount());
@@ -175,7 +182,7 @@ public class LoginFlowTest {
 
     @Test
     public void aSecondStartWithTheSavedAccountLogsInSilently() throws Exception {
-        registerGuardPost(logIn("13800000023"));
+        screens.add(registerGuardPost(logIn("13800000023")));
         mainScreen(opened());
         close();
         screens.clear();

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,6 +24,7 @@ import android.widget.TextView;
 import com.zalderix.police.Activity.AboutActivity;
 import com.zalderix.police.Activity.AccountsSafeActivity;
 import com.zalderix.police.Activity.HelpActivity;
+import com.zalderix.police.Activity.HxgUserRegisterActivity;
 import com.zalderix.police.Activity.HistoryApksActivity;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.CertificationActivity;
@@ -36,7 +40,6 @@ import com.zalderix.police.Activity.pointsmall.PointsMallHistorypage;
 import com.zalderix.police.Activity.pointsmall.Pointsmallapplypage;
 import com.zalderix.police.Activity.pointsmall.Pointsmallpage;
 import com.blankj.utilcode.util.AppUtils;
-import com.zalderix.police.Utils.LoginUtils;
 import com.zalderix.police.mine.FragmentNewMore;
 import com.zalderix.police.mine.Questionfeedback;
 import com.zalderix.police.mine.QuestionfeedbackHome;
@@ -50,6 +53,8 @@ import com.zalderix.walkietalkie.base.global.GlobalFun;
 import com.zalderix.walkietalkie.mainpage.LoginActivity;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
+import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,14 +83,14 @@ import server.MineRoutes;
 import server.PointsRoutes;
 import server.StandInServer;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,6 +133,10 @@ public class MineTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    /** The phone last logged in and what its login opened (the guard-post registration of a phone without one). */
+    private String loginPhone;
+    private Intent loginOpened;
+
     /** Registers the phone and logs in with a fresh code, as LoginFlowTest does through the screens. */
     private void loggedIn(String phone) throws Exception {
         Activity register = open(RegisterActivity.class);
@@ -152,7 +161,9 @@ public class MineTest {
         assertTrue(StandIn.await(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before)));
         ((EditText) login.findViewById(R.id.code)).setText(server.lastCode(phone));
         login.findViewById(R.id.loginbtn).performClick();
-        assertNotNull("login opened nothing", opened());
+        loginPhone = phone;
+        loginOpened = opened();
+        assertNotNull("login opened nothing", loginOpened);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drop what the login opened
         }
@@ -166,27 +177,54 @@ public class MineTest {
         Sputils.put("policeType", "治安");
         Sputils.put("registerAddress", "甘肃省,兰州市,城关区东岗路1号");
         CertificationStep4Activity step4 = open(CertificationStep4Activity.class);
-        File photo = new File(step4.getFilesDir(), "id.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // the picker answers with the chosen paths, as the image picker library does
-        Intent picker = new Intent();
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getAbsolutePath());
-        picker.putStringArrayListExtra("selectItems", picked);
-        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(step4, 12345, Activity.RESULT_OK, picker);
+        shadowOf(step4.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // a tap on the grid's add tile (its listener reads the touches) opens the album
+        RecyclerView grid = step4.findViewById(R.id.recycler);
+        View add = row(grid, 0);
+        float x = add.getLeft() + add.getWidth() / 2f, y = add.getTop() + add.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        albumPicks(step4, 40, 30);
         Thread.sleep(1100);
         step4.findViewById(R.id.complete).performClick();
     }
 
-    /** Ends the guard-post registration as HxgUserRegisterActivity's "jsonObjectjump" does (the talk account is made). */
-    private static void guardPostRegistered() throws InterruptedException {
-        GlobalFun.INSTANCE.getMainViewModel().loginDj(LoginUtils.userPhone, LoginUtils.codeBackBean, 0,
-                App.mmkv.getString("touPic", ""), "", "");
-        assertTrue(StandIn.await(() -> GlobalFun.INSTANCE.getUserInfo() != null));
+    /** The guard-post registration the login opened, filled in; the talk login after it sets the user. */
+    private void guardPostRegistered() throws Exception {
+        assertEquals(HxgUserRegisterActivity.class.getName(), classOf(loginOpened));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drop what the steps before opened
+        }
+        screens.add(LoginFlowTest.registerGuardPost(loginOpened));
+        assertEquals(MainActivity.class.getName(), classOf(opened()));
+        assertTrue("the talk user was not set", StandIn.await(() -> GlobalFun.INSTANCE.getUserInfo() != null
+                && loginPhone.equals(GlobalFun.INSTANCE.getUserInfo().getPhone())));
+    }
+
+    /**
+     * The album the screen opened (the image picker) picks a new w x h picture from the gallery, which
+     * answers with its content address; the picker hands the screen its result.
+     */
+    private static void albumPicks(Activity screen, int w, int h) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the album did not open", picker);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picture = Uri.parse("content://media/external/images/media/" + System.nanoTime());
+        shadowOf(screen.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        Activity album = Robolectric.buildActivity(ImagePickerActivity.class, picker.intent).setup().get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(album).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(album).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        assertTrue(album.isFinishing());
+        shadowOf(screen).receiveResult(picker.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+    }
+
+    /** The status the server answers the page's address with. */
+    private static int served(String url) throws Exception {
+        try (okhttp3.Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return page.code();
+        }
     }
 
     /** The main screen with the menu the login handed out. */
@@ -238,8 +276,11 @@ public class MineTest {
         Object[][] rows = {{R.id.zhaq, AccountsSafeActivity.class}, {R.id.szzx, SettingActivity.class},
                 {R.id.cjwt, QuestionfeedbackHome.class}, {R.id.about, AboutActivity.class}, {R.id.setting, SettingActivity.class}};
         for (Object[] row : rows) {
+            View entry = mine.findViewById((Integer) row[0]);
+            // a settings row shows its label
+            assertTrue(!(entry instanceof SuperTextView) || TalkBase.find(entry, view -> view instanceof TextView && ((TextView) view).length() > 0) != null);
             Thread.sleep(1100);
-            mine.findViewById((Integer) row[0]).performClick();
+            entry.performClick();
             assertEquals(((Class<?>) row[1]).getName(), classOf(opened()));
         }
         // an account not yet certified is asked to certify instead of reaching the points centre
@@ -256,21 +297,14 @@ public class MineTest {
         loggedIn(phone);
         guardPostRegistered();
         View mine = minePage();
+        TextView name = mine.findViewById(R.id.showname);
+        assertTrue("the page does not show the user", StandIn.await(() -> "张三".contentEquals(name.getText())));
         TextView state = mine.findViewById(R.id.statusShape);
         assertTrue(StandIn.await(() -> "未认证".contentEquals(state.getText())));
         Thread.sleep(1100);
         mine.findViewById(R.id.getPhoto).performClick();
         showing(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
-        MainActivity main = (MainActivity) mine.getContext();
-        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
-        assertNotNull("the album did not open", picker);
-        File photo = new File(main.getFilesDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getAbsolutePath());
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        albumPicks((MainActivity) mine.getContext(), 64, 64);
 
         // the server keeps the picture, serves it and gives it to the talk account; the app shows it
         assertTrue("the avatar never reached the account", StandIn.await(() ->
@@ -399,6 +433,7 @@ public class MineTest {
         HomeConfig.set(server, "releases", null);
         try {
             AboutActivity about = open(AboutActivity.class);
+            assertEquals("当前版本:2.7.0.1", ((TextView) about.findViewById(R.id.version_code)).getText().toString());
             about.findViewById(R.id.next).performClick();
             assertTrue(StandIn.await(() -> "已经是最新版".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 
@@ -457,7 +492,9 @@ public class MineTest {
         assertTrue(!App.mmkv.getBoolean("openYljSwitch", true));
 
         settings.findViewById(R.id.policy).performClick();
-        assertEquals(Constant.PRIVACY_POLICY_URL, opened().getStringExtra("key_url"));
+        String policy = opened().getStringExtra("key_url");
+        assertEquals(Constant.PRIVACY_POLICY_URL, policy);
+        assertEquals(200, served(policy));
         // its feedback mode (nothing in the app asks for it: started by its intent) takes a text and clears it once sent
         SettingActivity suggest = open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)
                 .putExtra("showSuggest", true), SettingActivity.class);
@@ -541,10 +578,11 @@ public class MineTest {
     @Test
     public void contactUsShowsTheVersionAndAgreementsAndUpdatesByPatchingTheInstalledApk() throws Exception {
         Activity about = open(ContactUsActivity.class);
-        assertEquals("当前版本:" + com.zalderix.police.Utils.Utils.getVersionName(about),
-                ((TextView) about.findViewById(R.id.version_code)).getText().toString());
+        assertEquals("当前版本:2.7.0.1", ((TextView) about.findViewById(R.id.version_code)).getText().toString());
         about.findViewById(R.id.yhxy).performClick();
-        assertEquals(Constant.USER_PRIVACY_URL, opened().getStringExtra("key_url"));
+        String agreement = opened().getStringExtra("key_url");
+        assertEquals(Constant.USER_PRIVACY_URL, agreement);
+        assertEquals(200, served(agreement));
         // the operator published the installed package and a newer one
         byte[] installed = Files.readAllBytes(Paths.get(about.getApplicationInfo().sourceDir));
         byte[] newer = Arrays.copyOf(installed, installed.length + 15);

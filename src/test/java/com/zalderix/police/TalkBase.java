@@ -13,15 +13,15 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalderix.police.Utils.LoginUtils;
 import com.zalderix.walkietalkie.base.audio.AudioRecordClient;
 import com.zalderix.walkietalkie.base.audio.bean.UdpTurnMsg;
-import com.zalderix.walkietalkie.base.global.GlobalFun;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 import com.zalderix.walkietalkie.base.service.GlobalService;
+import com.zalderix.walkietalkie.mainpage.LoginActivity;
 import com.zalderix.walkietalkie.mainpage.bean.PlistBean;
 
 import org.junit.BeforeClass;
@@ -44,6 +44,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import server.StandInServer;
+import server.TalkFixture;
 
 /**
  * The walkie-talkie tests' common ground: the app joined to a room as the login's last step does it,
@@ -214,15 +215,19 @@ public abstract class TalkBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The login's last step (the talk user, then the talk login, room, service and join); the intent of the room screen it opens. */
+    /**
+     * The login screen's SMS-code login of a phone whose guard-post registration puts it in the room
+     * (then the talk login, room, service and join); the intent of the room screen it opens.
+     */
     protected Intent joinedRoom(String room, String phone, String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // what the SMS login has kept of the user it logged in
-        App.mmkv.putString("phone", phone);
+        TalkFixture.guardPost(server, phone, name, room);
+        // the name the talk login gives the user, kept as the guard-post registration keeps it
         App.mmkv.putString("petname", name);
-        LoginUtils.userPhone = phone;
-        GlobalFun.INSTANCE.getMainViewModel().loginDj(phone, null, 1, "", name, "");
+        LoginActivity login = LoginFlowTest.codeSent(new Intent(app, LoginActivity.class), phone).get();
+        ((EditText) login.findViewById(R.id.code)).setText(server.lastCode(phone));
+        login.findViewById(R.id.loginbtn).performClick();
         Intent[] started = new Intent[1];
         assertTrue("the talk service was not started",
                 settle(() -> (started[0] = shadowOf(app).getNextStartedService()) != null));

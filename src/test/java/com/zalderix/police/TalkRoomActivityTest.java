@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalderix.walkietalkie.base.audio.bean.UdpTurnMsg;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 import com.zalderix.walkietalkie.base.widget.BottomNavigationBarRoom;
 import com.zalderix.walkietalkie.mainpage.AllRoomActivity;
+import com.zalderix.walkietalkie.talkpage.fragment.PListFragment;
 import com.zalderix.walkietalkie.talkpage.ui.PushTalkRoomActivity;
 import com.zalderix.walkietalkie.talkpage.ui.RoomActivity;
 import com.zalderix.walkietalkie.talkpage.ui.RoomDetailsActivity;
@@ -74,7 +76,17 @@ public class TalkRoomActivityTest extends TalkBase {
         TalkFixture.user(server, BOB, "Bob");
         String room = TalkFixture.room(server, "Harbour", BOB, BOB, ME);
         // the join opens the room screen, which makes the room the current one
-        screens.add(Robolectric.buildActivity(PushTalkRoomActivity.class, joinedRoom(room, ME, "Fay")).setup());
+        ActivityController<PushTalkRoomActivity> talk = Robolectric.buildActivity(PushTalkRoomActivity.class, joinedRoom(room, ME, "Fay")).setup();
+        screens.add(talk);
+        // on entering, the members list shows the room's two members
+        assertTrue("the members list stayed empty", settle(() -> {
+            for (Fragment fragment : talk.get().getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof PListFragment && fragment.getView() != null) {
+                    return ((RecyclerView) fragment.getView().findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2;
+                }
+            }
+            return false;
+        }));
         try (Peer bob = new Peer(BOB, "Bob")) {
             bob.command("1001", room, "1");
             assertNotNull("the relay did not take Bob in", bob.await(a("1001")));

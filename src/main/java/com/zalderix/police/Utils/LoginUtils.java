@@ -16,10 +16,13 @@ import com.zalderix.police.App;
 import com.zalderix.police.Constant.SpConstant;
 import com.zalderix.police.demon.utils.Aes;
 import com.zalderix.police.okhttp.Constant;
+import com.google.gson.Gson;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
+import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 import com.zalderix.walkietalkie.base.service.GlobalService;
 import com.zalderix.walkietalkie.mainpage.bean.CodeBackBean;
 import com.zalderix.walkietalkie.mainpage.bean.RoomItem;
+import com.zalderix.walkietalkie.mainpage.bean.UserInfo;
 import com.zalderix.walkietalkie.mainpage.fragment.RoomListFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -307,6 +310,8 @@ public class LoginUtils {
                     userName = TextUtils.isEmpty(user.getString("userName")) ? user.getString("ptname") : user.getString("userName");
                     label = user.getString("label");
                     orgName = user.getString("orgName");
+                    // the talk user the screens show (account and safety, the mine page, the members list)
+                    GlobalViewModel.INSTANCE.setUserInfo(new Gson().fromJson(user.toJSONString(), UserInfo.class));
 
                     FormBody rooms = new FormBody.Builder()
                             .add("ownerid", phone)

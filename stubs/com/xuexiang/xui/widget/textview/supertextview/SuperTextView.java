@@ -2,6 +2,7 @@
 package com.xuexiang.xui.widget.textview.supertextview;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -15,8 +16,8 @@ import android.widget.TextView;
 
 /**
  * A settings row: left text, right text, an optional right icon and an optional switch at the end.
- * From the layout it reads sLeftTextString, sRightTextString and sRightIconRes. The switch appears
- * once the app sets its state or listener.
+ * From the layout it reads sLeftTextString (else android:text), sRightTextString and sRightIconRes.
+ * The switch appears once the app sets its state or listener.
  */
 public class SuperTextView extends LinearLayout {
 
@@ -55,7 +56,14 @@ public class SuperTextView extends LinearLayout {
         iconParams.setMarginStart(dp(6));
         addView(mRightIcon, iconParams);
 
-        mLeftText.setText(attrText(context, attrs, "sLeftTextString"));
+        CharSequence left = attrText(context, attrs, "sLeftTextString");
+        if (left == null && attrs != null) {
+            // a row the layout labels with android:text shows it as its left text
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+            left = a.getText(0);
+            a.recycle();
+        }
+        mLeftText.setText(left);
         mRightText.setText(attrText(context, attrs, "sRightTextString"));
         int rightIcon = attrResource(attrs, "sRightIconRes");
         if (rightIcon != 0) {
