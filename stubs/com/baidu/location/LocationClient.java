@@ -22,8 +22,9 @@ import java.util.Locale;
  * each report at most one fix: the device's last known location from android.location's
  * LocationManager (the GPS provider first when the option opens GPS/GNSS, then the network
  * provider), posted to the registered listeners on the main thread. With no last known location,
- * or no permission to read it, nothing is reported. There is no periodic reporting. A fix is
- * converted from WGS84 to Baidu coordinates when the option asks for "bd09ll"; for any other
+ * or no permission to read it, nothing is reported. While started, an option's scan span of
+ * 1000 ms or more (and not a single fix) brings the next fix at that span, as the SDK does. A fix
+ * is converted from WGS84 to Baidu coordinates when the option asks for "bd09ll"; for any other
  * coordinate type it is reported as "wgs84".
  */
 public final class LocationClient {
@@ -36,6 +37,16 @@ public final class LocationClient {
     private boolean started;
     private int foregroundNotificationId;
     private Notification foregroundNotification;
+    /** The next fix of a started client whose option asks for one every scan span. */
+    private final Runnable periodic = new Runnable() {
+        @Override
+        public void run() {
+            if (started) {
+                reportLastKnownLocation();
+                scheduleNext();
+            }
+        }
+    };
 
     /** The real SDK refuses to build a client before consent; the stand-in only records it. */
     public static void setAgreePrivacy(boolean agree) {
@@ -66,10 +77,12 @@ public final class LocationClient {
     public void start() {
         started = true;
         reportLastKnownLocation();
+        scheduleNext();
     }
 
     public void stop() {
         started = false;
+        mainHandler.removeCallbacks(periodic);
     }
 
     public void restart() {
@@ -101,6 +114,13 @@ public final class LocationClient {
 
     public String getVersion() {
         return "stand-in";
+    }
+
+    private void scheduleNext() {
+        mainHandler.removeCallbacks(periodic);
+        if (option.scanSpan >= 1000 && !option.onceLocation) {
+            mainHandler.postDelayed(periodic, option.scanSpan);
+        }
     }
 
     private void reportLastKnownLocation() {

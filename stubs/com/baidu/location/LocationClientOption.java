@@ -1,7 +1,7 @@
 /* Stand-in for the Baidu Location SDK's LocationClientOption (com.baidu.location, not served by Maven Central): only what this app calls. */
 package com.baidu.location;
 
-/** Location request settings, stored. The stand-in client reads the coordinate type and the GPS switches. */
+/** Location request settings, stored. The stand-in client reads the coordinate type, the GPS switches and the scan span. */
 public class LocationClientOption {
     public enum LocationMode {
         Hight_Accuracy

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 /**
  * The background services: a network change brings up the keep-alive service, which starts the core
@@ -64,6 +65,9 @@ public class BackgroundServiceTest {
         assertTrue("no position reached the queue", StandIn.await(() -> server.received("CORETEST").size() == 1));
         assertEquals("13800000031", server.received("CORETEST").getJSONObject(0).getString("phone"));
         assertEquals(34.7466, server.received("CORETEST").getJSONObject(0).getDoubleValue("lat"), 0.001);
+        // unasked, the next fix comes at the location option's scan span (a minute) and goes out too
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue("no fix came at the scan span", StandIn.await(() -> server.received("CORETEST").size() == 2));
 
         // the queue cannot be reached: the next fix is kept in the service's database
         String url = System.getProperty("police.server");
@@ -79,7 +83,7 @@ public class BackgroundServiceTest {
         app.sendBroadcast(queue);
         assertTrue("the kept position was not sent", StandIn.await(() -> DatabaseUtils.queryNumEntries(
                 DBHelper.getInstance(app, "corelococj.db").getReadableDatabase(), "databackbean") == 0));
-        assertEquals(2, server.received("CORETEST").size());
+        assertEquals(3, server.received("CORETEST").size());
     }
 
     @Test
