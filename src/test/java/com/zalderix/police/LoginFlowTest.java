@@ -40,7 +40,7 @@ import server.StandInServer;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Logging in with a phone and its SMS code on the login screen the splash opens. */
+/** Logging in (a new phone signing up) with a phone and its SMS code on the login screen the splash opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
     private StandInServer server;
@@ -84,7 +84,20 @@ public class LoginFlowTest {
     }
 
     private Activity loginScreen(String phone) throws Exception {
-        Activity login = open(LoginActivity.class);
+        return loginScreen(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), phone);
+    }
+
+    private Activity loginScreen(Intent intent, String phone) throws Exception {
+        ActivityController<LoginActivity> controller = codeSent(intent, phone);
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** The login screen the intent opens, a new code asked for the phone there and sent; its controller. */
+    static ActivityController<LoginActivity> codeSent(Intent intent, String phone) throws Exception {
+        StandInServer server = StandIn.server();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        Activity login = controller.get();
         // the device reports its network to the callbacks the screen registered
         ConnectivityManager cm = login.getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
@@ -95,7 +108,7 @@ public class LoginFlowTest {
         String before = server.lastCode(phone);
         login.findViewById(R.id.getCodeButton).performClick();
         assertTrue("no login code was sent", StandIn.await(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before)));
-        return login;
+        return controller;
     }
 
     @Test
@@ -120,10 +133,9 @@ public class LoginFlowTest {
         return next;
     }
 
-    /** Fills in the guard-post registration (district, role, unit, name) and sends it. */
-    private void registerGuardPost(Intent intent) throws Exception {
+    /** Fills in the guard-post registration (district, role, unit, name "张三") and sends it; its screen. */
+    static ActivityController<HxgUserRegisterActivity> registerGuardPost(Intent intent) throws Exception {
         ActivityController<HxgUserRegisterActivity> controller = Robolectric.buildActivity(HxgUserRegisterActivity.class, intent).setup();
-        screens.add(controller);
         Activity post = controller.get();
         assertTrue("the unit tree did not load", StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
         post.findViewById(R.id.set_city_layout).performClick();
@@ -139,6 +151,7 @@ public class LoginFlowTest {
         units.performItemClick(null, 0, 0);
         ((EditText) post.findViewById(R.id.set_name)).setText("张三");
         post.findViewById(R.id.registerUser).performClick();
+        return controller;
     }
 
     private MainActivity mainScreen(Intent intent) {
@@ -150,11 +163,18 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void theRightCodeLogsInAndAfterTheGuardPostRegistrationOpensTheMainScreenWithSixTabs() throws Exception {
-        Intent next = logIn("13800000022");
+    public void aNewPhoneSignsUpFromTheStartWithTheLoginCodeAndAfterTheGuardPostRegistrationReachesTheMainScreen() throws Exception {
+        String phone = "13800000022";
+        open(WelcomeActivity.class);
+        screens.add(Robolectric.buildActivity(SplashActivity.class, opened()).setup());
+        Activity login = loginScreen(opened(), phone);
+        ((EditText) login.findViewById(R.id.code)).setText(server.lastCode(phone));
+        login.findViewById(R.id.loginbtn).performClick();
+        Intent next = opened();
+        assertNotNull("the code login opened nothing", next);
         // registerInfo finds no guard-post registration for a new phone, so the app opens that registration
         assertEquals(HxgUserRegisterActivity.class.getName(), next.getComponent().getClassName());
-        registerGuardPost(next);
+        screens.add(registerGuardPost(next));
         MainActivity main = mainScreen(opened());
         ViewPager tabs = main.findViewById(com.zalderix.safety.R.id.view_pager);
         assertEquals(6, tabs.getAdapter().getCount());
@@ -162,7 +182,7 @@ public class LoginFlowTest {
 
     @Test
     public void aSecondStartWithTheSavedAccountLogsInSilently() throws Exception {
-        registerGuardPost(logIn("13800000023"));
+        screens.add(registerGuardPost(logIn("13800000023")));
         mainScreen(opened());
         close();
         screens.clear();
