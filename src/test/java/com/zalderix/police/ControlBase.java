@@ -1,14 +1,18 @@
 package com.zalderix.police;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,15 +22,18 @@ import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Overlay;
 import com.zalderix.databack.Producer;
+import com.zalderix.police.Activity.RegisterActivity;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.okhttp.Constant;
 import com.zalderix.walkietalkie.base.utils.Rsautils;
+import com.zalderix.walkietalkie.mainpage.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetwork;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,10 +59,42 @@ abstract class ControlBase {
     public void start() throws Exception {
         server = StandIn.server();
         app = RuntimeEnvironment.getApplication();
-        // the account keeps its phone as its userId
+        // each test has a fresh application: the preferences Sputils holds are the last test's
+        Sputils.preferences = null;
         user = phone();
-        Sputils.put("userId", user);
-        Sputils.put("phone", user);
+        logIn(user);
+    }
+
+    /**
+     * Signs the phone up and logs it in with a new SMS code on the login screen, as a new user does;
+     * the login keeps the account's phone as its userId.
+     */
+    private void logIn(String phone) throws Exception {
+        Activity register = open(RegisterActivity.class, null);
+        ((EditText) register.findViewById(R.id.mobile)).setText(phone);
+        Thread.sleep(1100);   // the screen refuses a tap within a second of the last one
+        register.findViewById(R.id.getCode).performClick();
+        assertTrue(StandIn.await(() -> server.lastCode(phone) != null));
+        ((CheckBox) register.findViewById(R.id.tv_upper)).setChecked(true);
+        ((EditText) register.findViewById(R.id.code)).setText(server.lastCode(phone));
+        Thread.sleep(1100);
+        register.findViewById(R.id.btn_register).performClick();
+        assertNotNull(started());
+        String used = server.lastCode(phone);
+
+        Activity login = open(LoginActivity.class, null);
+        ConnectivityManager cm = login.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
+        ((CheckBox) login.findViewById(R.id.chexkbox)).setChecked(true);
+        ((EditText) login.findViewById(R.id.phoneNum)).setText(phone);
+        login.findViewById(R.id.getCodeButton).performClick();
+        assertTrue(StandIn.await(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(used)));
+        ((EditText) login.findViewById(R.id.code)).setText(server.lastCode(phone));
+        login.findViewById(R.id.loginbtn).performClick();
+        // a new phone is then asked for its guard-post registration
+        assertNotNull("the login went nowhere", started());
     }
 
     @After
@@ -90,7 +129,7 @@ abstract class ControlBase {
     }
 
     /** The person's phone reports a position to the data queue, sealed as the location service does. */
-    void report(String phone, double lon, double lat, String province, String time) throws Exception {
+    static void report(String phone, double lon, double lat, String province, String time) throws Exception {
         JSONObject position = new JSONObject();
         position.put("phone", phone);
         position.put("lon", lon);
@@ -98,7 +137,7 @@ abstract class ControlBase {
         position.put("province", province);
         position.put("address", province + "中路1号");
         position.put("time", time);
-        List<String> sealed = Rsautils.djlocoEncode(app, position.toJSONString());
+        List<String> sealed = Rsautils.djlocoEncode(RuntimeEnvironment.getApplication(), position.toJSONString());
         JSONObject message = new JSONObject();
         message.put("data", sealed.get(0));
         message.put("key", sealed.get(1));

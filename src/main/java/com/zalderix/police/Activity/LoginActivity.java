@@ -367,9 +367,9 @@ public class LoginActivity extends BaseActivity {
         if (data.getString("area") != null) {
             putBoth("area", data.getString("area"));
         }
+        putBoth("userId", phone);
         if (!certified) {
             App.mmkv.putString("userPhone", phone);
-            putBoth("userId", phone);
             App.mmkv.putString("petname", phone);
         }
         putCallUrl(menu);

@@ -298,6 +298,7 @@ public class SplashActivity extends Activity {
                         App.mmkv.putString("openid", phones1);
                     }
                     App.mmkv.putString("phone", phones1);
+                    App.mmkv.putString("userId", phones1);
                     App.mmkv.putString("register_phone", phones1);
                     App.mmkv.putString("finalresult", menu);
                     // The queue is stored and broadcast only when the server sends one.

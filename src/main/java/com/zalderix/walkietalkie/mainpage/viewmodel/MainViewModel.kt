@@ -78,6 +78,8 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
                         val phone = json.getString("phone") ?: ""
                         GlobalFun.phone = phone
                         LoginUtils.userPhone = phone
+                        // the terminal-control and archive screens send it as the account's userId
+                        com.zalderix.police.Utils.Sputils.put("userId", phone)
                         LoginUtils.codeBackBean = it
                         putCallUrl(json.getString("menu") ?: "")
                         LiveEventBus.get("jsonObject", JSONObject::class.java).post(json)
