@@ -113,7 +113,9 @@ public final class ArchiveRoutes {
         int limit = Math.max(1, StandInServer.parseInt(call.param("limit"), 15));
         JSONArray data = new JSONArray();
         for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
-            data.add(found.get(i));
+            JSONObject row = (JSONObject) found.get(i).clone();
+            row.put("readCount", ControlRoutes.unread(s, owner, row.getString("id")));
+            data.add(row);
         }
         JSONObject licence = licence(s, owner);
         JSONObject reply = StandInServer.result(200, "查询成功");
@@ -170,7 +172,6 @@ public final class ArchiveRoutes {
                 record.put("userId", owner);
                 record.put("intime", LocalDate.now().toString());
                 record.put("permissionFlag", 1);
-                record.put("readCount", 0);
                 s.store.table(ARCHIVES).put(record.getString("id"), record);
             }
             for (String field : FIELDS) {

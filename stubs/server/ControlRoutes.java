@@ -167,6 +167,15 @@ final class ControlRoutes {
         }
     }
 
+    /** How many of the person's warnings the account has not read (the archive list's count). */
+    static int unread(StandInServer s, String userId, String personId) {
+        int count = 0;
+        for (JSONObject warning : warnings(s, userId, personId)) {
+            count += 1 - warning.getIntValue("readFlag");
+        }
+        return count;
+    }
+
     /** Each position of a rule's person in its date range that breaks the rule, newest first. */
     private static List<JSONObject> warnings(StandInServer s, String userId, String personId) {
         List<JSONObject> found = new ArrayList<>();

@@ -16,6 +16,7 @@ public final class ControlSeed {
             JSONObject person = new JSONObject(new LinkedHashMap<>());
             person.put("id", String.valueOf(s.store.nextId()));
             person.put("userId", userId);
+            person.put("owner", userId);   // an archive of the account's
             person.put("sname", sname);
             person.put("phone", phone);
             person.put("brand", brand);

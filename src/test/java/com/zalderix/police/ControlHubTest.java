@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Polyline;
+import com.zalderix.police.Activity.ArchiveManagerActivity;
 import com.zalderix.police.Activity.SensitiveMapsPopActivity2;
 import com.zalderix.police.Activity.SensitivePersonActivity;
 import com.zalderix.police.Activity.SensitiveSettingActivity;
@@ -49,6 +50,19 @@ public class ControlHubTest extends ControlBase {
         Intent toForm = started();
         assertEquals(SensitiveSettingActivity.class.getName(), toForm.getComponent().getClassName());
         assertEquals("normal", toForm.getStringExtra("intentFlag"));
+    }
+
+    @Test
+    public void theArchiveListCountsEachPersonsUnreadWarnings() throws Exception {
+        String personPhone = phone();
+        String person = ControlSeed.person(server, user, "周八", personPhone, "Android");
+        assertEquals(200, addRule(person, "o", "area", "", "0", "上海市"));
+        report(personPhone, 116.4, 39.9, "北京市", minutesAgo(5));   // out of the province: two warnings
+        report(personPhone, 116.5, 39.9, "北京市", minutesAgo(4));
+        Activity archives = open(ArchiveManagerActivity.class, new Intent(app, ArchiveManagerActivity.class));
+        RecyclerView list = archives.findViewById(R.id.recyclerView);
+        assertTrue(StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        assertEquals("2", ((TextView) row(list, 0).findViewById(R.id.warn)).getText().toString());
     }
 
     static Dialog dialogWith(int id) {
