@@ -127,6 +127,7 @@ public class ArchiveTest {
         type.setSelection(1);
         admin.setSelection(1);
         interval.setSelection(3);
+        ((Spinner) add.findViewById(R.id.workedu)).setSelection(4);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         add.findViewById(R.id.submit).performClick();
         return add;
@@ -187,6 +188,7 @@ public class ArchiveTest {
         ArchiveEditActivity edit = open(ArchiveEditActivity.class, editIntent);
         Spinner type = edit.findViewById(R.id.persiontype);
         assertTrue(StandIn.await(() -> type.getCount() > 1 && type.getSelectedItemPosition() > 0));
+        assertEquals("the education was not kept", "大专", ((Spinner) edit.findViewById(R.id.workedu)).getSelectedItem());
         RecyclerView photos = edit.findViewById(R.id.recycler);
         assertTrue("the photo was not kept", StandIn.await(() -> photos.getAdapter().getItemCount() == 2));
         ((EditText) edit.findViewById(R.id.name)).setText("张三丰");

@@ -918,15 +918,6 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
         begintime.setText(str1);
         String str2 = info.getEndtime() != null ? (info.getEndtime().length() > 10 ? info.getEndtime().substring(0, 10) : info.getEndtime()) : "";
         endtime.setText(str2);
-        for (int i = 0; i < eduList.length; i++)
-        {
-            if (eduList[i].equals(info.getEducation()))
-            {
-                Log.e(TAG, "FIND workedu ");
-                workedu.setSelection(i);
-                break;
-            }
-        }
 
         // These requests run in parallel, and each success calls spinnerDataInit and valueInit
         // again.
@@ -1223,6 +1214,15 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
 
     private void valueInit()
     {
+        for (int i = 0; i < eduList.length; i++)
+        {
+            if (eduList[i].equals(info.getEducation()))
+            {
+                Log.e(TAG, "FIND workedu ");
+                workedu.setSelection(i);
+                break;
+            }
+        }
         for (int i = 0; i < genderList.length; i++)
         {
             if (genderList[i].equals(info.getSex()))
