@@ -338,9 +338,10 @@ public final class ArchiveRoutes {
     // ------------------------------------------------------------------ offline check of one person
 
     /**
-     * getDisconnectReason (sensitiveId, sensitivePhone, uuid): the permissions the person's phone last
-     * reported ("phonePermissions" table, by phone) and its last detection; with none, the uuid is
-     * subscribed so that subscribe?uuid= answers what arrives.
+     * getDisconnectReason (sensitiveId, sensitivePhone, uuid): the permissions and the detection the
+     * server works out from what it holds of the person's phone (ControlRoutes.phoneStatus: its
+     * reports and session); with no permissions, the uuid is subscribed so that subscribe?uuid=
+     * answers what arrives.
      */
     private static StandInServer.Reply disconnectReason(StandInServer s, StandInServer.Call call) {
         JSONObject record = record(s, call, call.param("sensitiveId"));
@@ -349,12 +350,12 @@ public final class ArchiveRoutes {
         }
         JSONObject data = new JSONObject(new LinkedHashMap<>());
         synchronized (s.store) {
-            JSONObject permissions = s.store.table("phonePermissions").getJSONObject(record.getString("phone"));
-            JSONObject detection = s.store.table("detections").getJSONObject(record.getString("phone"));
+            JSONObject status = ControlRoutes.phoneStatus(s, record.getString("phone"));
+            JSONObject permissions = status.getJSONObject("permissions");
             data.put("permisson", permissions == null ? new JSONObject() : permissions);
             data.put("subscribeFlag", permissions == null);
-            data.put("tanceStatus", detection == null ? null : detection.getString("result"));
-            data.put("tanceTime", detection == null ? null : detection.getString("time"));
+            data.put("tanceStatus", status.getString("state"));
+            data.put("tanceTime", status.getString("time"));
             s.store.table("subscriptions").put(call.param("uuid"), record.getString("phone"));
             s.store.save();
         }
@@ -363,14 +364,14 @@ public final class ArchiveRoutes {
         return ok(reply);
     }
 
-    /** subscribe / msgSubscribe ?uuid=: the permissions reported since by the subscribed phone (flat name → on). */
+    /** subscribe / msgSubscribe ?uuid=: the subscribed phone's permissions as they are now (flat name → on). */
     private static StandInServer.Reply subscribed(StandInServer s, StandInServer.Call call) {
         synchronized (s.store) {
             String phone = s.store.table("subscriptions").getString(call.param("uuid"));
             if (phone == null) {
                 return new StandInServer.Reply(404, StandInServer.result(404, "no subscription").toJSONString());
             }
-            JSONObject permissions = s.store.table("phonePermissions").getJSONObject(phone);
+            JSONObject permissions = ControlRoutes.phoneStatus(s, phone).getJSONObject("permissions");
             return ok(permissions == null ? new JSONObject() : permissions);
         }
     }
@@ -392,7 +393,7 @@ public final class ArchiveRoutes {
         return ok(reply);
     }
 
-    /** queryTanCeResult (JSON {phone, id}): the last detection of the phone. */
+    /** queryTanCeResult (JSON {phone, id}): the phone's detection as the server works it out now. */
     private static StandInServer.Reply tanceResult(StandInServer s, StandInServer.Call call) {
         JSONObject req = JSON.parseObject(call.body);
         JSONObject record = req == null ? null : record(s, call, req.getString("id"));
@@ -400,11 +401,9 @@ public final class ArchiveRoutes {
             return ok(StandInServer.result(201, "档案不存在"));
         }
         JSONObject data = new JSONObject(new LinkedHashMap<>());
-        synchronized (s.store) {
-            JSONObject detection = s.store.table("detections").getJSONObject(record.getString("phone"));
-            data.put("tanCeResult", detection == null ? null : detection.getString("result"));
-            data.put("tanCeTime", detection == null ? null : detection.getString("time"));
-        }
+        JSONObject status = ControlRoutes.phoneStatus(s, record.getString("phone"));
+        data.put("tanCeResult", status.getString("state"));
+        data.put("tanCeTime", status.getString("time"));
         JSONObject reply = StandInServer.result(200, "查询成功");
         reply.put("data", data);
         return ok(reply);

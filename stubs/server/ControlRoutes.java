@@ -313,6 +313,33 @@ final class ControlRoutes {
         return StandInServer.Reply.ok(reply);
     }
 
+    /**
+     * What the server holds of a phone, from its reports and its session: permissions = {定位权限: it
+     * reported, 后台定位: its last report is at most ONLINE_MS old, 账号登录: it has a session} (null
+     * when it has neither); state = 已开机 (last report at most ONLINE_MS old) or 已关机, time = the
+     * last report's (both null when it never reported). The offline check and the detection answer
+     * from it.
+     */
+    static JSONObject phoneStatus(StandInServer s, String phone) {
+        synchronized (s.store) {
+            List<JSONObject> reports = positions(s, phone);
+            boolean session = phone != null && s.store.table("tokens").containsValue(phone);
+            String time = reports.isEmpty() ? null : reports.get(reports.size() - 1).getString("time");
+            boolean recent = time != null && System.currentTimeMillis() - parseTime(time) <= ONLINE_MS;
+            JSONObject status = new JSONObject(new LinkedHashMap<>());
+            if (time != null || session) {
+                JSONObject permissions = new JSONObject(new LinkedHashMap<>());
+                permissions.put("定位权限", time != null);
+                permissions.put("后台定位", recent);
+                permissions.put("账号登录", session);
+                status.put("permissions", permissions);
+            }
+            status.put("state", time == null ? null : recent ? "已开机" : "已关机");
+            status.put("time", time);
+            return status;
+        }
+    }
+
     private static long parseTime(String time) {
         try {
             return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();

@@ -68,7 +68,8 @@ final class DetectRoutes {
     }
 
     /** The DetectQueryBean reply: {code, msg, result (the quota as JSON text), unDetectPhone}. */
-    private static JSONObject quotaReply(Store store, JSONObject record, JSONObject user, int code, String msg) {
+    private static JSONObject quotaReply(StandInServer s, JSONObject record, JSONObject user, int code, String msg) {
+        Store store = s.store;
         JSONObject quota = new JSONObject(new LinkedHashMap<>());
         quota.put("remain", record.getIntValue("remain"));
         quota.put("totalNumber", record.getIntValue("totalNumber"));
@@ -78,7 +79,7 @@ final class DetectRoutes {
         quota.put("marketPrice", StandInServer.parseInt(String.valueOf(store.settingValue("detectMarketPrice")), 0));
         int pending = 0;
         for (Object row : record.getJSONArray("phones")) {
-            if ("待探测".equals(((JSONObject) row).getString("phoneState"))) {
+            if ("待探测".equals(detected(s, (JSONObject) row).getString("phoneState"))) {
                 pending++;
             }
         }
@@ -88,10 +89,21 @@ final class DetectRoutes {
         return reply;
     }
 
+    /** A detected phone's row, its state (and time) worked out from what the server holds of the phone: 待探测 until it reported. */
+    private static JSONObject detected(StandInServer s, JSONObject row) {
+        JSONObject status = ControlRoutes.phoneStatus(s, row.getString("phoneNum"));
+        JSONObject shown = new JSONObject(new LinkedHashMap<>(row));
+        if (status.getString("state") != null) {
+            shown.put("phoneState", status.getString("state"));
+            shown.put("lastUpdateTime", status.getString("time"));
+        }
+        return shown;
+    }
+
     /**
      * {userId, status}: "festivalCode" 200 while the holiday gift of queries is still to be had;
      * "festival" adds numberAdd queries once; "query" the quota; "detect" with phone uses one query
-     * and puts the phone on the user's detection list (pending until its state is reported).
+     * and puts the phone on the user's detection list.
      */
     private static JSONObject detectSend(StandInServer s, JSONObject req) {
         String phone = req.getString("userId");
@@ -117,14 +129,14 @@ final class DetectRoutes {
                     return StandInServer.result(200, "领取成功，获得" + add + "次查询");
                 }
                 case "query":
-                    return quotaReply(s.store, record, user, 200, "ok");
+                    return quotaReply(s, record, user, 200, "ok");
                 case "detect": {
                     String target = req.getString("phone");
                     if (target == null || !target.matches("1\\d{10}")) {
-                        return quotaReply(s.store, record, user, 202, "手机号格式不正确");
+                        return quotaReply(s, record, user, 202, "手机号格式不正确");
                     }
                     if (record.getIntValue("remain") <= 0) {
-                        return quotaReply(s.store, record, user, 201, "查询次数不足");
+                        return quotaReply(s, record, user, 201, "查询次数不足");
                     }
                     record.put("remain", record.getIntValue("remain") - 1);
                     record.put("isUsed", record.getIntValue("isUsed") + 1);
@@ -143,7 +155,7 @@ final class DetectRoutes {
                     row.put("phoneState", "待探测");
                     row.put("lastUpdateTime", now());
                     s.store.save();
-                    return quotaReply(s.store, record, user, 200, "已提交探测");
+                    return quotaReply(s, record, user, 200, "已提交探测");
                 }
                 default:
                     return StandInServer.result(201, "未知的请求");
@@ -158,8 +170,10 @@ final class DetectRoutes {
             if (phone == null || s.store.user(phone) == null) {
                 return StandInServer.result(201, "用户不存在");
             }
-            JSONArray rows = new JSONArray(new ArrayList<>(detectOf(s.store, phone).getJSONArray("phones")));
-            java.util.Collections.reverse(rows);
+            JSONArray rows = new JSONArray();
+            for (Object row : detectOf(s.store, phone).getJSONArray("phones")) {
+                rows.add(0, detected(s, (JSONObject) row));
+            }
             JSONObject reply = StandInServer.result(200, "ok");
             reply.put("result", rows);
             return reply;

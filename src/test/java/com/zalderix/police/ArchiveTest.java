@@ -270,8 +270,18 @@ public class ArchiveTest {
         ArchiveOffLineQueryActivity check = open(ArchiveOffLineQueryActivity.class, opened());
         assertEquals("目标人员: 孙七", ((TextView) check.findViewById(R.id.name)).getText().toString());
         TextView permissions = check.findViewById(R.id.phonemsg);
+        // the server knows nothing of the phone yet
         assertTrue(permissions.getText().toString(), StandIn.await(() -> "无异常权限".equals(permissions.getText().toString())));
         assertEquals("暂无", ((TextView) check.findViewById(R.id.phonevalue)).getText().toString());
+
+        // the person's phone reports its position: the next check answers from it
+        String reported = ControlBase.minutesAgo(2);
+        ControlBase.report("13900000065", 113.62, 34.75, "河南省", reported);
+        detail.findViewById(R.id.offline).performClick();
+        ArchiveOffLineQueryActivity again = open(ArchiveOffLineQueryActivity.class, opened());
+        TextView shown = again.findViewById(R.id.phonemsg);
+        assertTrue(shown.getText().toString(), StandIn.await(() -> "①定位权限 : 已开启\n②后台定位 : 已开启\n③账号登录 : 未开启\n".equals(shown.getText().toString())));
+        assertEquals("已开机(" + reported + ")", ((TextView) again.findViewById(R.id.phonevalue)).getText().toString());
     }
 
     @Test

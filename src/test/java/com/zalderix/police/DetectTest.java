@@ -164,6 +164,17 @@ public class DetectTest {
         tab.getView().findViewById(R.id.tvHistory).performClick();
         RecyclerView history = tab.getView().findViewById(R.id.recyclerView);
         assertTrue(StandIn.await(() -> history.getAdapter().getItemCount() == 1));
+        assertEquals("待探测", state(history));
+        // the detected phone's app reports its position: the server now knows it is on
+        ControlBase.report("13700000001", 113.62, 34.75, "河南省", ControlBase.minutesAgo(1));
+        tab.getView().findViewById(R.id.tvHistory).performClick();
+        assertTrue(StandIn.await(() -> "已开机".equals(state(history))));
+    }
+
+    private static String state(RecyclerView history) {
+        history.measure(0, 0);
+        history.layout(0, 0, 1000, 2000);
+        return history.getChildCount() == 0 ? null : ((TextView) history.getChildAt(0).findViewById(R.id.phoneStatus)).getText().toString();
     }
 
     @Test
