@@ -1,3 +1,5 @@
+// The stand-in server's detection and bill-analysis endpoints (Constant.detectSend, detectStatus,
+// pdfUpload, HDZDANALYSIS*, ZDQX): the query quota, the holiday gift and the detected phones of each user, the bills and their trades.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -21,7 +23,7 @@ final class DetectRoutes {
     }
 
     static void add(StandInServer s) {
-        StandInServer.Handler send = s.sealed((req, call) -> detectSend(s, req));
+        StandInServer.Handler send = s.sealed((req, call) -> detectSend(s, req, call));
         // the app sends the envelope as a JSON body {a, b} as well as form fields
         s.routes.put("/detect/send", call -> send.handle(call.params.containsKey("a") ? call : jsonFields(call)));
         s.routes.put("/detect/status", call -> StandInServer.Reply.ok(detectStatus(s, JSON.parseObject(call.body))));
@@ -101,11 +103,12 @@ final class DetectRoutes {
     }
 
     /**
-     * {userId, status}: "festivalCode" 200 while the holiday gift of queries is still to be had;
-     * "festival" adds numberAdd queries once; "query" the quota; "detect" with phone uses one query
-     * and puts the phone on the user's detection list.
+     * {userId, status}: "festivalCode" 200 while the holiday gift of queries is to be had (the
+     * setting "detectGift" gives its size; only a certified account calling with its own token,
+     * once); "festival" then adds that many queries; "query" the quota; "detect" with phone uses
+     * one query and puts the phone on the user's detection list.
      */
-    private static JSONObject detectSend(StandInServer s, JSONObject req) {
+    private static JSONObject detectSend(StandInServer s, JSONObject req, StandInServer.Call call) {
         String phone = req.getString("userId");
         synchronized (s.store) {
             JSONObject user = phone == null ? null : s.store.user(phone);
@@ -116,12 +119,19 @@ final class DetectRoutes {
             String status = String.valueOf(req.getString("status"));
             switch (status) {
                 case "festivalCode":
-                    return record.getBooleanValue("festival") ? StandInServer.result(201, "已领取") : StandInServer.result(200, "可领取");
                 case "festival": {
-                    if (record.getBooleanValue("festival")) {
+                    int add = StandInServer.parseInt(String.valueOf(s.store.settingValue("detectGift")), 0);
+                    if (add <= 0) {
+                        return StandInServer.result(201, "暂无活动");
+                    } else if (!s.store.tokenOf(call.token, phone)) {
+                        return StandInServer.result(203, "登录已失效，请重新登录");
+                    } else if (user.getIntValue("status") != 200) {
+                        return StandInServer.result(user.getIntValue("status"), "请先完成实名认证");
+                    } else if (record.getBooleanValue("festival")) {
                         return StandInServer.result(201, "您已领取过了");
+                    } else if ("festivalCode".equals(status)) {
+                        return StandInServer.result(200, "可领取");
                     }
-                    int add = StandInServer.parseInt(req.getString("numberAdd"), 0);
                     record.put("festival", true);
                     record.put("remain", record.getIntValue("remain") + add);
                     record.put("totalNumber", record.getIntValue("totalNumber") + add);

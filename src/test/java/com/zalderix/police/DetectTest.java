@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -40,7 +39,8 @@ import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.View.FistViewUtils;
 import com.zalderix.police.View.cellzview.KeyValueFormView;
-import com.zalderix.police.demon.receiver.BatteryReceiver;
+import com.zalderix.police.Adapter.DetectQueryBean;
+import com.zalderix.police.demon.service.CoreService;
 import com.zalderix.walkietalkie.base.global.MMKVUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -128,13 +128,21 @@ public class DetectTest {
         return tab;
     }
 
-    private void giveQueries(Activity activity) throws InterruptedException {
+    /** Asks for the holiday gift of queries as the home page does; the reply's code. */
+    private static int gift(Activity activity) throws InterruptedException {
         JSONObject festival = new JSONObject();
         festival.put("status", "festival");
-        festival.put("numberAdd", "10");
-        boolean[] done = new boolean[1];
-        DetectFragment.detectSend(activity, festival, bean -> done[0] = true);
-        assertTrue(StandIn.await(() -> done[0]));
+        festival.put("numberAdd", "500");   // the server adds the gift's size (settings: 10), whatever the app asks
+        DetectQueryBean[] reply = new DetectQueryBean[1];
+        DetectFragment.detectSend(activity, festival, bean -> reply[0] = bean);
+        assertTrue(StandIn.await(() -> reply[0] != null));
+        return reply[0].getCode();
+    }
+
+    /** The account passes certification (the gift is for certified accounts) and takes the gift. */
+    private void giveQueries(Activity activity, String phone) throws InterruptedException {
+        DetectFixtures.certify(server, phone);
+        assertEquals(200, gift(activity));
     }
 
     @Test
@@ -154,8 +162,9 @@ public class DetectTest {
         tab.getView().findViewById(R.id.btn_login).performClick();
         assertTrue("no quota, yet no refusal", toasted("查询次数不足，请开通云警会员或去积分商城兑换"));
         assertTrue(DetectFixtures.detectRecord(server, phone).getJSONArray("phones").isEmpty());
+        assertEquals("an uncertified account got the gift", 204, gift(tab.requireActivity()));
 
-        giveQueries(tab.requireActivity());
+        giveQueries(tab.requireActivity(), phone);
         tab.getView().findViewById(R.id.btn_login).performClick();
         TextView info = tab.getView().findViewById(R.id.info);
         assertTrue(StandIn.await(() -> info.getText().toString().startsWith("13700000001 已提交探测")));
@@ -182,7 +191,7 @@ public class DetectTest {
         String phone = "13900000092";
         login(phone);
         DetectFragment tab = silentTab(phone);
-        giveQueries(tab.requireActivity());
+        giveQueries(tab.requireActivity(), phone);
         ((EditText) tab.getView().findViewById(R.id.phone)).setText("1370000");
         tab.getView().findViewById(R.id.btn_login).performClick();
         assertTrue(toasted("请输入正确的手机号"));
@@ -199,7 +208,7 @@ public class DetectTest {
         assertEquals("您的查询次数不足，您可以去积分商城进行兑换查询次数，也可以开通云警会员查询",
                 ((TextView) limit.findViewById(R.id.tips)).getText().toString());
 
-        giveQueries(blocked);
+        giveQueries(blocked, phone);
         DetectFragment tab = silentTab(phone);
         tab.getView().findViewById(R.id.btn1).performClick();
         Intent batch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -216,8 +225,8 @@ public class DetectTest {
 
     @Test
     public void theDeviceInfoPageShowsTheBatteryTheSystemReported() throws Exception {
-        // nothing in the app registers the battery receiver yet (the battery broadcast reaches registered receivers only)
-        RuntimeEnvironment.getApplication().registerReceiver(new BatteryReceiver(), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        // the core service keeps the battery readings (the battery broadcast reaches registered receivers only)
+        Robolectric.buildService(CoreService.class).create();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
