@@ -570,10 +570,10 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
          */
         @Override
         public void onReceiveLocation(final BDLocation location) {
-            // In the view-only modes the device fix does not move the map; their data was drawn
-            // once the map existed, so a fix would only draw it again.
+            // In the view-only modes the device fix does not move the map. It only calls setMaker
+            // again, so the data stays centred.
             if(intentFlag.equals("makeMaker")||intentFlag.equals("reshow")){
-                return;
+                setMaker();
             }else{
             if (null == location) {
                 return;
@@ -965,8 +965,12 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
         super.onActivityResult(requestCode, resultCode, data);
         // 0 is RESULT_CANCELED, which is the result code when returning from the GPS settings
         // screen.
-        if (resultCode == 0 && requestCode == FragmentJzQuery.GPSCODE) {
-            EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESHMAP));
+        if (resultCode == 0) {
+            switch (requestCode) {
+                case FragmentJzQuery.GPSCODE:
+                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESHMAP));
+                    break;
+            }
         }
     }
 
