@@ -17,18 +17,6 @@ public final class DetectFixtures {
         }
     }
 
-    /** The user's certification, sent with a name and passed by the reviewer. */
-    public static void certify(StandInServer s, String phone) {
-        synchronized (s.store) {
-            JSONObject cert = new JSONObject();
-            cert.put("name", "张三");
-            cert.put("area", "河南省郑州市");
-            s.store.table("certifications").put(phone, cert);
-            s.store.user(phone).put("status", 205);
-        }
-        MineRoutes.review(s, phone, true, "");
-    }
-
     /** The user's detection record {remain, phones, ...}, or null. */
     public static JSONObject detectRecord(StandInServer s, String phone) {
         synchronized (s.store) {

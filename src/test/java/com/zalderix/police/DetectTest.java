@@ -55,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.CellStore;
 import server.DetectFixtures;
 import server.StandInServer;
 
@@ -141,7 +142,7 @@ public class DetectTest {
 
     /** The account passes certification (the gift is for certified accounts) and takes the gift. */
     private void giveQueries(Activity activity, String phone) throws InterruptedException {
-        DetectFixtures.certify(server, phone);
+        CellStore.certify(server, phone);
         assertEquals(200, gift(activity));
     }
 

@@ -353,25 +353,14 @@ public class HomeTest {
     }
 
     @Test
-    public void theDetectPromoSendsAnUncertifiedUserToCertificationAndGivesACertifiedOneTheQueries() throws Exception {
+    public void theDetectPromoGivesACertifiedUserTheQueries() throws Exception {
         String phone = "13800000046";
         signIn(phone);
-        openMain();
-        // the server says the promo can still be received: the home page offers it
-        assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.receive) != null));
-        Dialog promo = ShadowDialog.getLatestDialog();
-        promo.findViewById(R.id.receive).performClick();
-        assertFalse(promo.isShowing());
-        // status 204: the certification dialog instead of the gift
-        assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != promo));
-        assertFalse(HomeConfig.receivedPromo(server, phone));
-        // certified (status 200, which the next start's status check records): its offer gives the queries
+        // certified (status 200, which the start's status check records): the server offers it the gift
         CellStore.certify(server, phone);
-        main.pause().stop().destroy();
         openMain();
         assertTrue(StandIn.await(() -> Sputils.get("requestCode", 0) == 200));
-        assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != promo
+        assertTrue(StandIn.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.receive) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.receive).performClick();
         assertTrue("the gift was not received", StandIn.await(() -> HomeConfig.receivedPromo(server, phone)));
@@ -414,10 +403,8 @@ public class HomeTest {
                 + "\"showUrl\":\"" + Constant.HOST + "/home/adShow\","
                 + "\"checkFlag\":0,\"isAndroid\":0,\"activityName\":\"活动\",\"activityId\":7}]");
         try {
+            // not certified: no detection promo takes the ad's place
             signIn("13800000050");
-            // the user has had the detection promo already, so its offer does not take the ad's place
-            open(Constant.detectSend, Utils.commitDataEncode(null, "{\"userId\":\"13800000050\",\"status\":\"festival\",\"numberAdd\":\"10\"}"));
-            assertTrue(HomeConfig.receivedPromo(server, "13800000050"));
             Sputils.put(SpConstant.bannerInfo, "");
             // the first start fetches the banners; the next one shows the pop-up
             openMain();
