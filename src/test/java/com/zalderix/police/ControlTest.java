@@ -12,8 +12,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -192,26 +190,13 @@ public class ControlTest extends ControlBase {
         shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         Activity map = open(SensitiveMapsActivity.class, new Intent(app, SensitiveMapsActivity.class).putExtra("intentFlag", "normal"));
         Dialog asked = ShadowDialog.getLatestDialog();
-        withText(asked.getWindow().getDecorView(), "去开启").performClick();
+        TalkBase.find(asked.getWindow().getDecorView(), view -> view instanceof TextView && "去开启".contentEquals(((TextView) view).getText())).performClick();
         Intent settings = shadowOf(map).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
         shadowOf(map).receiveResult(settings, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame("the map did not check the GPS again", asked, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
