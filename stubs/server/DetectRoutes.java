@@ -1,3 +1,5 @@
+// The stand-in server's detection and bill-analysis endpoints (Constant.detectSend, detectStatus,
+// pdfUpload, HDZDANALYSIS*, ZDQX): the query quota, the holiday gift and the detected phones of each user, the bills and their trades.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -21,7 +23,7 @@ final class DetectRoutes {
     }
 
     static void add(StandInServer s) {
-        StandInServer.Handler send = s.sealed((req, call) -> detectSend(s, req));
+        StandInServer.Handler send = s.sealed((req, call) -> detectSend(s, req, call));
         // the app sends the envelope as a JSON body {a, b} as well as form fields
         s.routes.put("/detect/send", call -> send.handle(call.params.containsKey("a") ? call : jsonFields(call)));
         s.routes.put("/detect/status", call -> StandInServer.Reply.ok(detectStatus(s, JSON.parseObject(call.body))));
@@ -68,7 +70,8 @@ final class DetectRoutes {
     }
 
     /** The DetectQueryBean reply: {code, msg, result (the quota as JSON text), unDetectPhone}. */
-    private static JSONObject quotaReply(Store store, JSONObject record, JSONObject user, int code, String msg) {
+    private static JSONObject quotaReply(StandInServer s, JSONObject record, JSONObject user, int code, String msg) {
+        Store store = s.store;
         JSONObject quota = new JSONObject(new LinkedHashMap<>());
         quota.put("remain", record.getIntValue("remain"));
         quota.put("totalNumber", record.getIntValue("totalNumber"));
@@ -78,7 +81,7 @@ final class DetectRoutes {
         quota.put("marketPrice", StandInServer.parseInt(String.valueOf(store.settingValue("detectMarketPrice")), 0));
         int pending = 0;
         for (Object row : record.getJSONArray("phones")) {
-            if ("待探测".equals(((JSONObject) row).getString("phoneState"))) {
+            if ("待探测".equals(detected(s, (JSONObject) row).getString("phoneState"))) {
                 pending++;
             }
         }
@@ -88,12 +91,24 @@ final class DetectRoutes {
         return reply;
     }
 
+    /** A detected phone's row, its state (and time) worked out from what the server holds of the phone: 待探测 until it reported. */
+    private static JSONObject detected(StandInServer s, JSONObject row) {
+        JSONObject status = ControlRoutes.phoneStatus(s, row.getString("phoneNum"));
+        JSONObject shown = new JSONObject(new LinkedHashMap<>(row));
+        if (status.getString("state") != null) {
+            shown.put("phoneState", status.getString("state"));
+            shown.put("lastUpdateTime", status.getString("time"));
+        }
+        return shown;
+    }
+
     /**
-     * {userId, status}: "festivalCode" 200 while the holiday gift of queries is still to be had;
-     * "festival" adds numberAdd queries once; "query" the quota; "detect" with phone uses one query
-     * and puts the phone on the user's detection list (pending until its state is reported).
+     * {userId, status}: "festivalCode" 200 while the holiday gift of queries is to be had (the
+     * setting "detectGift" gives its size; only a certified account calling with its own token,
+     * once); "festival" then adds that many queries; "query" the quota; "detect" with phone uses
+     * one query and puts the phone on the user's detection list.
      */
-    private static JSONObject detectSend(StandInServer s, JSONObject req) {
+    private static JSONObject detectSend(StandInServer s, JSONObject req, StandInServer.Call call) {
         String phone = req.getString("userId");
         synchronized (s.store) {
             JSONObject user = phone == null ? null : s.store.user(phone);
@@ -104,12 +119,19 @@ final class DetectRoutes {
             String status = String.valueOf(req.getString("status"));
             switch (status) {
                 case "festivalCode":
-                    return record.getBooleanValue("festival") ? StandInServer.result(201, "已领取") : StandInServer.result(200, "可领取");
                 case "festival": {
-                    if (record.getBooleanValue("festival")) {
+                    int add = StandInServer.parseInt(String.valueOf(s.store.settingValue("detectGift")), 0);
+                    if (add <= 0) {
+                        return StandInServer.result(201, "暂无活动");
+                    } else if (!s.store.tokenOf(call.token, phone)) {
+                        return StandInServer.result(203, "登录已失效，请重新登录");
+                    } else if (user.getIntValue("status") != 200) {
+                        return StandInServer.result(user.getIntValue("status"), "请先完成实名认证");
+                    } else if (record.getBooleanValue("festival")) {
                         return StandInServer.result(201, "您已领取过了");
+                    } else if ("festivalCode".equals(status)) {
+                        return StandInServer.result(200, "可领取");
                     }
-                    int add = StandInServer.parseInt(req.getString("numberAdd"), 0);
                     record.put("festival", true);
                     record.put("remain", record.getIntValue("remain") + add);
                     record.put("totalNumber", record.getIntValue("totalNumber") + add);
@@ -117,14 +139,14 @@ final class DetectRoutes {
                     return StandInServer.result(200, "领取成功，获得" + add + "次查询");
                 }
                 case "query":
-                    return quotaReply(s.store, record, user, 200, "ok");
+                    return quotaReply(s, record, user, 200, "ok");
                 case "detect": {
                     String target = req.getString("phone");
                     if (target == null || !target.matches("1\\d{10}")) {
-                        return quotaReply(s.store, record, user, 202, "手机号格式不正确");
+                        return quotaReply(s, record, user, 202, "手机号格式不正确");
                     }
                     if (record.getIntValue("remain") <= 0) {
-                        return quotaReply(s.store, record, user, 201, "查询次数不足");
+                        return quotaReply(s, record, user, 201, "查询次数不足");
                     }
                     record.put("remain", record.getIntValue("remain") - 1);
                     record.put("isUsed", record.getIntValue("isUsed") + 1);
@@ -143,7 +165,7 @@ final class DetectRoutes {
                     row.put("phoneState", "待探测");
                     row.put("lastUpdateTime", now());
                     s.store.save();
-                    return quotaReply(s.store, record, user, 200, "已提交探测");
+                    return quotaReply(s, record, user, 200, "已提交探测");
                 }
                 default:
                     return StandInServer.result(201, "未知的请求");
@@ -158,8 +180,10 @@ final class DetectRoutes {
             if (phone == null || s.store.user(phone) == null) {
                 return StandInServer.result(201, "用户不存在");
             }
-            JSONArray rows = new JSONArray(new ArrayList<>(detectOf(s.store, phone).getJSONArray("phones")));
-            java.util.Collections.reverse(rows);
+            JSONArray rows = new JSONArray();
+            for (Object row : detectOf(s.store, phone).getJSONArray("phones")) {
+                rows.add(0, detected(s, (JSONObject) row));
+            }
             JSONObject reply = StandInServer.result(200, "ok");
             reply.put("result", rows);
             return reply;

@@ -127,6 +127,7 @@ public class ArchiveTest {
         type.setSelection(1);
         admin.setSelection(1);
         interval.setSelection(3);
+        ((Spinner) add.findViewById(R.id.workedu)).setSelection(4);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         add.findViewById(R.id.submit).performClick();
         return add;
@@ -187,6 +188,7 @@ public class ArchiveTest {
         ArchiveEditActivity edit = open(ArchiveEditActivity.class, editIntent);
         Spinner type = edit.findViewById(R.id.persiontype);
         assertTrue(StandIn.await(() -> type.getCount() > 1 && type.getSelectedItemPosition() > 0));
+        assertEquals("the education was not kept", "大专", ((Spinner) edit.findViewById(R.id.workedu)).getSelectedItem());
         RecyclerView photos = edit.findViewById(R.id.recycler);
         assertTrue("the photo was not kept", StandIn.await(() -> photos.getAdapter().getItemCount() == 2));
         ((EditText) edit.findViewById(R.id.name)).setText("张三丰");
@@ -268,8 +270,18 @@ public class ArchiveTest {
         ArchiveOffLineQueryActivity check = open(ArchiveOffLineQueryActivity.class, opened());
         assertEquals("目标人员: 孙七", ((TextView) check.findViewById(R.id.name)).getText().toString());
         TextView permissions = check.findViewById(R.id.phonemsg);
+        // the server knows nothing of the phone yet
         assertTrue(permissions.getText().toString(), StandIn.await(() -> "无异常权限".equals(permissions.getText().toString())));
         assertEquals("暂无", ((TextView) check.findViewById(R.id.phonevalue)).getText().toString());
+
+        // the person's phone reports its position: the next check answers from it
+        String reported = ControlBase.minutesAgo(2);
+        ControlBase.report("13900000065", 113.62, 34.75, "河南省", reported);
+        detail.findViewById(R.id.offline).performClick();
+        ArchiveOffLineQueryActivity again = open(ArchiveOffLineQueryActivity.class, opened());
+        TextView shown = again.findViewById(R.id.phonemsg);
+        assertTrue(shown.getText().toString(), StandIn.await(() -> "①定位权限 : 已开启\n②后台定位 : 已开启\n③账号登录 : 未开启\n".equals(shown.getText().toString())));
+        assertEquals("已开机(" + reported + ")", ((TextView) again.findViewById(R.id.phonevalue)).getText().toString());
     }
 
     @Test
