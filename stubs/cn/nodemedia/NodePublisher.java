@@ -74,10 +74,6 @@ public class NodePublisher {
         publishing = false;
     }
 
-    public boolean isPublishing() {
-        return publishing;
-    }
-
     public void release() {
         publishing = false;
         previewing = false;

@@ -15,14 +15,12 @@ public class PanoramaView extends FrameLayout {
     }
 
     private PanoramaViewListener listener;
-    private boolean showTopoLink;
     private float pitch;
     private float heading;
     private int level;
     private ImageDefinition imageDefinition = ImageDefinition.ImageDefinitionMiddle;
     private double longitude;
     private double latitude;
-    private boolean paused;
 
     public PanoramaView(Context context) {
         super(context);
@@ -36,8 +34,8 @@ public class PanoramaView extends FrameLayout {
         this.listener = listener;
     }
 
+    /** No panorama is drawn, so there are no road links to show. */
     public void setShowTopoLink(boolean show) {
-        this.showTopoLink = show;
     }
 
     public void setPanoramaPitch(float pitch) {
@@ -83,12 +81,11 @@ public class PanoramaView extends FrameLayout {
         return new double[]{longitude, latitude};
     }
 
+    /** Nothing renders, so there is nothing to pause or resume. */
     public void onPause() {
-        paused = true;
     }
 
     public void onResume() {
-        paused = false;
     }
 
     public void destroy() {

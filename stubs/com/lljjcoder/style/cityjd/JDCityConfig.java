@@ -15,10 +15,6 @@ public class JDCityConfig {
     private JDCityConfig() {
     }
 
-    public ShowType getShowType() {
-        return showType;
-    }
-
     public void setShowType(ShowType showType) {
         this.showType = showType;
     }

@@ -284,11 +284,7 @@ public enum EventBusConfig {
     NOTICEMSG(1104, "查询记录备注已保存"),
     GPSQUERY(1105, "经纬度查询"),
     QUERYLACRECORD(1106, "区域特征查询"),
-    SINGLEMARKERQUERY(1107, "单个基站查询"),
-    MARKERQUERY(1108, "基站标注查询"),
-    CLEAMMAP(1109, "清空地图"),
     STARTLOCATION(1110, "开始定位"),
-    QUERY(1111, "查询"),
     REFRESHVIP(1112, "刷新会员状态"),
     REFRESHLOCATION(1113, "刷新定位");
 
