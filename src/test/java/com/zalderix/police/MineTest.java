@@ -36,6 +36,8 @@ import com.zalderix.police.Activity.RegisterActivity;
 import com.zalderix.police.Activity.MyInviteActivity;
 import com.zalderix.police.Activity.PayActivity;
 import com.zalderix.police.Activity.SettingActivity;
+import com.zalderix.police.Activity.SplashActivity;
+import com.zalderix.police.Activity.WelcomeActivity;
 import com.zalderix.police.Activity.pointsmall.Pointsmallpage;
 import com.blankj.utilcode.util.AppUtils;
 import com.zalderix.police.mine.FragmentNewMore;
@@ -48,6 +50,7 @@ import com.zalderix.police.mine.UseSearchPage;
 import com.zalderix.police.walletpage.ui.ContactUsActivity;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
+import com.zalderix.walkietalkie.base.service.GlobalService;
 import com.zalderix.walkietalkie.mainpage.LoginActivity;
 
 import com.alibaba.fastjson.JSONObject;
@@ -338,6 +341,39 @@ public class MineTest {
         } finally {
             App.isyjzs = true;
         }
+    }
+
+    @Test
+    public void afterASilentStartAccountAndSafetyAndTheMinePageShowTheTalkUser() throws Exception {
+        String phone = "13800000066";
+        loggedIn(phone);
+        guardPostRegistered();
+        // the app starts again from the launcher, in a new process that holds no talk user yet
+        close();
+        screens.clear();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // drop what the first login started
+        }
+        StandIn.freshTalkUser();
+        open(WelcomeActivity.class);
+        Intent splash = opened();
+        assertEquals(SplashActivity.class.getName(), classOf(splash));
+        open(splash, SplashActivity.class);
+        Intent main = opened();
+        assertEquals(MainActivity.class.getName(), classOf(main));
+        // the talk login went on: the talk service was started for the room it entered
+        assertEquals(GlobalService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        View mine = minePage(open(main, MainActivity.class));
+        String name = talkAccount(phone).getString("ptname");
+        TextView shown = mine.findViewById(R.id.showname);
+        assertTrue("the mine page does not show the user", StandIn.await(() -> name.contentEquals(shown.getText())));
+        Thread.sleep(1100);
+        mine.findViewById(R.id.zhaq).performClick();
+        Intent next = opened();
+        assertEquals(AccountsSafeActivity.class.getName(), classOf(next));
+        AccountsSafeActivity safe = open(next, AccountsSafeActivity.class);
+        assertNotNull(showing(safe.findViewById(R.id.phone), phone.substring(0, 3) + "****" + phone.substring(7)));
+        assertTrue(StandIn.await(() -> showing(safe.findViewById(R.id.usernickname), name) != null));
     }
 
     @Test

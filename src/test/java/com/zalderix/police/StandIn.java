@@ -48,6 +48,13 @@ final class StandIn {
         return false;
     }
 
+    /** A fresh process holds no talk user until a login sets one (GlobalFun keeps it in memory only). */
+    static void freshTalkUser() throws ReflectiveOperationException {
+        java.lang.reflect.Field user = com.zalderix.walkietalkie.base.global.GlobalFun.class.getDeclaredField("currentUserInfo");
+        user.setAccessible(true);
+        user.set(null, null);
+    }
+
     /**
      * A fresh process has a fresh EventBus: a main-thread delivery still queued when the last test's
      * looper was reset would otherwise hold back every later one.

@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.umeng.analytics.MobclickAgent;
 import com.zalderix.police.App;
 import com.zalderix.police.R;
@@ -70,6 +73,13 @@ public class SplashActivity extends Activity {
     private String password;
     private String yzmTime;
     private int i = 0;
+    /** The main screen with this login's reply, for a phone the walkie login sends there ("gotoChatPage"). */
+    private Intent mainIntent;
+    private final Observer<String> gotoChatPage = s -> {
+        startActivity(mainIntent);
+        finish();
+    };
+    private final Observer<String> gotoLogIn = s -> gotoLogin();
 
 
     @Override
@@ -429,8 +439,9 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Opens MainActivity with the menu and the full reply only when the network is available.
-     * Otherwise it shows a toast and opens LoginActivity. offlineLogin is cleared in both cases.
+     * With the network available the walkie login goes on and opens MainActivity (the menu and the
+     * full reply kept). Otherwise it shows a toast and opens LoginActivity. offlineLogin is cleared
+     * in both cases.
      */
     private void activitychoose(String menu, String alldata) {
         // The police screens read the login profile from Sputils.
@@ -438,17 +449,26 @@ public class SplashActivity extends Activity {
             Sputils.put(key, App.mmkv.getString(key, ""));
         }
         Sputils.put("role", App.mmkv.getInt("role", 1));
+        App.mmkv.putBoolean("offlineLogin", false);
+        Sputils.put("offlineLogin", false);
         // 判断分发到哪个页面
         Intent intent = new Intent(this, MainActivity.class);
         if (NetWorkUtils.isky(this)) {
             intent.putExtra("finalresult", menu);
             intent.putExtra("allData", alldata);
+            // The walkie session goes on as after the code login: MainViewModel.loginDj checks the
+            // guard-post registration, and its talk login sets the user from its reply, joins the
+            // room and opens the main screen; without a registration it answers "gotoChatPage".
+            Sputils.put("loginData", alldata);
+            mainIntent = intent;
+            LiveEventBus.get("gotoChatPage", String.class).observeForever(gotoChatPage);
+            LiveEventBus.get("gotoLogIn", String.class).observeForever(gotoLogIn);
+            GlobalFun.INSTANCE.getMainViewModel().loginDj(username, null, 0, App.mmkv.getString("touPic", ""), "", this);
+            return;
         } else {
             Xtoastutils.error("网络不可用！");
             intent = new Intent(this, LoginActivity.class);
         }
-        App.mmkv.putBoolean("offlineLogin", false);
-        Sputils.put("offlineLogin", false);
         startActivity(intent);
         // 添加动画
         overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
@@ -460,6 +480,8 @@ public class SplashActivity extends Activity {
         super.onDestroy();
         ActivityCollector.removeActivity(this);
         EventBus.getDefault().unregister(this);
+        LiveEventBus.get("gotoChatPage", String.class).removeObserver(gotoChatPage);
+        LiveEventBus.get("gotoLogIn", String.class).removeObserver(gotoLogIn);
     }
 
     @Override
