@@ -180,16 +180,43 @@ public class LoginFlowTest {
         assertEquals(6, tabs.getAdapter().getCount());
     }
 
-    @Test
-    public void aSecondStartWithTheSavedAccountLogsInSilently() throws Exception {
-        screens.add(registerGuardPost(logIn("13800000023")));
-        mainScreen(opened());
+    /** Starts the app again from the launcher with the saved account; the main screen the splash opens. */
+    private MainActivity silentStart() throws Exception {
         close();
         screens.clear();
         open(WelcomeActivity.class);
         Intent splash = opened();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         screens.add(Robolectric.buildActivity(SplashActivity.class, splash).setup());
+        return mainScreen(opened());
+    }
+
+    @Test
+    public void aSecondStartWithTheSavedAccountLogsInSilently() throws Exception {
+        screens.add(registerGuardPost(logIn("13800000023")));
         mainScreen(opened());
+        silentStart();
+    }
+
+    @Test
+    public void aSilentStartOfAnAccountWithoutGuardPostRegistrationStillOpensTheMainScreen() throws Exception {
+        String phone = "13800000024";
+        register(phone);
+        // the police login screen (the one account deletion opens) logs in with a code and asks no guard-post registration
+        Activity login = open(com.zalderix.police.Activity.LoginActivity.class);
+        login.findViewById(R.id.qtdlfs).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();   // ButterKnife takes the next click once the frame has passed
+        ((EditText) login.findViewById(R.id.et_input_account)).setText(phone);
+        String before = server.lastCode(phone);
+        Thread.sleep(1100);
+        login.findViewById(R.id.bt_countdown1).performClick();
+        assertTrue(StandIn.await(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before)));
+        ((EditText) login.findViewById(R.id.et_input_password)).setText(server.lastCode(phone));
+        ((CheckBox) login.findViewById(R.id.tv_upper)).setChecked(true);
+        Thread.sleep(1100);
+        login.findViewById(R.id.btn_login).performClick();
+        mainScreen(opened());
+        // the walkie login finds no registration and answers "gotoChatPage": the splash opens the main screen
+        silentStart();
     }
 }
