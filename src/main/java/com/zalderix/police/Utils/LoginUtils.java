@@ -339,6 +339,9 @@ public class LoginUtils {
         if (activity != null) {
             IntentUtils.activitychoose(activity);
         }
+        // the talk service also takes a later join from a room list
+        Context app = context.getApplicationContext();
+        app.startService(new Intent(app, GlobalService.class));
         if (room == null) {
             Xtoastutils.info("您当前还未加入任何房间！");
             return;
@@ -348,8 +351,6 @@ public class LoginUtils {
         App.mmkv.putString("roomid", roomid);
         RoomListFragment.Companion.setCurrentRoomItem(room);
         App.mmkv.putBoolean("receive1001ok", false);
-        Context app = context.getApplicationContext();
-        app.startService(new Intent(app, GlobalService.class));
         GlobalFun.INSTANCE.getMainViewModel().joinRoom(room);
     }
 
