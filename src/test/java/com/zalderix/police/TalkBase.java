@@ -27,6 +27,7 @@ import com.zalderix.walkietalkie.mainpage.bean.PlistBean;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -225,12 +226,15 @@ public abstract class TalkBase {
         TalkFixture.guardPost(server, phone, name, room);
         // the name the talk login gives the user, kept as the guard-post registration keeps it
         App.mmkv.putString("petname", name);
-        LoginActivity login = LoginFlowTest.codeSent(new Intent(app, LoginActivity.class), phone).get();
-        ((EditText) login.findViewById(R.id.code)).setText(server.lastCode(phone));
-        login.findViewById(R.id.loginbtn).performClick();
+        ActivityController<LoginActivity> login = LoginFlowTest.codeSent(new Intent(app, LoginActivity.class), phone);
+        ((EditText) login.get().findViewById(R.id.code)).setText(server.lastCode(phone));
+        login.get().findViewById(R.id.loginbtn).performClick();
         Intent[] started = new Intent[1];
         assertTrue("the talk service was not started",
                 settle(() -> (started[0] = shadowOf(app).getNextStartedService()) != null));
+        // the login screen finished as it opened the main screen: it goes as Android takes a finished screen down
+        assertTrue("the login screen stayed", login.get().isFinishing());
+        login.pause().stop().destroy();
         assertEquals(GlobalService.class.getName(), started[0].getComponent().getClassName());
         service = Robolectric.buildService(GlobalService.class, started[0]).create().startCommand(0, 1);
         // the join was posted before the service listened: the join request posts it again a second later
