@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.CheckBox;
@@ -137,7 +138,10 @@ public class LoginFlowTest {
     static ActivityController<HxgUserRegisterActivity> registerGuardPost(Intent intent) throws Exception {
         ActivityController<HxgUserRegisterActivity> controller = Robolectric.buildActivity(HxgUserRegisterActivity.class, intent).setup();
         Activity post = controller.get();
-        assertTrue("the unit tree did not load", StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        // its own loading dialog (another screen's, such as a certification's reply, may show later)
+        assertTrue("the unit tree did not load", StandIn.await(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog.isShowing() && dialog.getContext() instanceof ContextWrapper
+                        && ((ContextWrapper) dialog.getContext()).getBaseContext() == post)));
         post.findViewById(R.id.set_city_layout).performClick();
         RecyclerView districts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.districtRecy);
         RecyclerView.ViewHolder row = districts.getAdapter().createViewHolder(districts, 0);

@@ -128,7 +128,6 @@ public class AccountsSafeActivity extends BaseActivity {
                 titlebar.setVisibility(View.VISIBLE);
             }
             tempphones = GlobalFun.INSTANCE.getPhone();
-            getStatus();
             if (tempphones.length() > 10) {
                 String s = tempphones.substring(0, 3) + "****" + tempphones.substring(7);
                 phone.setRightString(s);
@@ -322,7 +321,10 @@ public class AccountsSafeActivity extends BaseActivity {
 
     @Override
     protected void initDatas() {
-
+        // asked once this screen listens for the reply (BaseActivity registers it after initView)
+        if (tempphones != null) {
+            getStatus();
+        }
     }
 
     @Override
