@@ -204,8 +204,8 @@ final class DetectRoutes {
             if (phone == null || s.store.user(phone) == null) {
                 return StandInServer.result(201, "用户不存在");
             }
-            String granted = s.store.user(phone).getString("userqxm");
-            if (granted == null || granted.isEmpty() || !granted.equals(parts.get("userqxm"))) {
+            String granted = billCode(s, s.store.user(phone));
+            if (granted.isEmpty() || !granted.equals(parts.get("userqxm"))) {
                 return StandInServer.result(201, "您没有使用权限");
             }
             String file = parts.get("zdfile");
@@ -256,6 +256,12 @@ final class DetectRoutes {
         }
     }
 
+    /** The bill-analysis permission code: the setting "billCode", granted to certified accounts ("" for others). */
+    private static String billCode(StandInServer s, JSONObject user) {
+        Object code = s.store.settingValue("billCode");
+        return code == null || user.getIntValue("status") != 200 ? "" : String.valueOf(code);
+    }
+
     /** ?username=&phone= → {code, data: {userqxm}}: the bill-analysis permission code the user was granted ("" when none). */
     private static JSONObject zdqx(StandInServer s, StandInServer.Call call) {
         synchronized (s.store) {
@@ -264,7 +270,7 @@ final class DetectRoutes {
                 return StandInServer.result(201, "用户不存在");
             }
             JSONObject data = new JSONObject(new LinkedHashMap<>());
-            data.put("userqxm", user.getString("userqxm") == null ? "" : user.getString("userqxm"));
+            data.put("userqxm", billCode(s, user));
             JSONObject reply = StandInServer.result(200, "ok");
             reply.put("data", data.toJSONString());
             return reply;
@@ -465,8 +471,8 @@ final class DetectRoutes {
         JSONObject req = JSON.parseObject(call.body);
         synchronized (s.store) {
             String phone = s.store.phoneOf(call.token);
-            String granted = phone == null ? null : s.store.user(phone).getString("userqxm");
-            if (granted == null || granted.isEmpty() || req == null || !granted.equals(req.getString("qxm"))) {
+            String granted = phone == null ? "" : billCode(s, s.store.user(phone));
+            if (granted.isEmpty() || req == null || !granted.equals(req.getString("qxm"))) {
                 return StandInServer.result(201, "您没有使用权限");
             }
             List<JSONObject> rows = new ArrayList<>();

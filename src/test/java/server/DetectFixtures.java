@@ -24,14 +24,6 @@ public final class DetectFixtures {
         }
     }
 
-    /** Grants the user the bill-analysis permission code, as the server's administrators do. */
-    public static void grantBillCode(StandInServer s, String phone, String code) {
-        synchronized (s.store) {
-            s.store.user(phone).put("userqxm", code);
-            s.store.save();
-        }
-    }
-
     /** The bills uploaded, by id. */
     public static JSONObject bills(StandInServer s) {
         synchronized (s.store) {

@@ -278,19 +278,25 @@ public class DetectTest {
         assertTrue(StandIn.await(() -> "您没有使用权限".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        DetectFixtures.grantBillCode(server, phone, "QX-191");
+        // certified, the shipped settings grant the account the bill-analysis code
+        CellStore.certify(server, phone);
         openBillMenu(home);
         assertEquals(OrderAnalyseActivity.class.getName(), started().getComponent().getClassName());
-        assertEquals("QX-191", Sputils.get("qxm", ""));
+        assertEquals("QX-1", Sputils.get("qxm", ""));
+    }
+
+    /** A certified account's bills screen, opened from the menu with the code the server granted. */
+    private OrderAnalyseActivity billsScreen(String phone) throws InterruptedException {
+        login(phone);
+        CellStore.certify(server, phone);
+        openBillMenu(open(Activity.class, new Intent()));
+        return open(OrderAnalyseActivity.class, started());
     }
 
     @Test
     public void anUploadedBillIsListedAndAnalysedDownToItsTrades() throws Exception {
         String phone = "13900000192";
-        login(phone);
-        DetectFixtures.grantBillCode(server, phone, "QX-192");
-        Sputils.put("qxm", "QX-192");
-        OrderAnalyseActivity bills = open(OrderAnalyseActivity.class, new Intent());
+        OrderAnalyseActivity bills = billsScreen(phone);
         Dialog popup = pickBill(bills);
         ((EditText) popup.findViewById(R.id.fileName)).setText("三月账单");
         popup.findViewById(R.id.upload).performClick();
@@ -327,10 +333,7 @@ public class DetectTest {
     @Test
     public void aBillWithoutAFileNameIsNotSent() throws Exception {
         String phone = "13900000193";
-        login(phone);
-        DetectFixtures.grantBillCode(server, phone, "QX-193");
-        Sputils.put("qxm", "QX-193");
-        Dialog popup = pickBill(open(OrderAnalyseActivity.class, new Intent()));
+        Dialog popup = pickBill(billsScreen(phone));
         popup.findViewById(R.id.upload).performClick();
         assertEquals("请输入文件名字后继续", ShadowToast.getTextOfLatestToast());
         assertTrue(popup.isShowing());

@@ -29,6 +29,7 @@ import com.zalderix.police.Webview.IntentWxH5;
 import com.zalderix.police.Webview.ShowSelectPop;
 import com.zalderix.police.Activity.DetectActivity;
 import com.zalderix.police.Activity.JzQueryActivity;
+import com.zalderix.police.Activity.OrderAnalyseActivity;
 import com.zalderix.police.Activity.SensitivePersonActivity;
 import com.zalderix.police.mine.HomepageSearch;
 import com.zalderix.police.mine.Lockpage;
@@ -253,7 +254,8 @@ public class HomeTest {
         main.pause().stop().destroy();
         signIn(phone);
         activity = openMain();
-        Object[][] tools = {{"移动终端管控", SensitivePersonActivity.class}, {"基站查询", JzQueryActivity.class}, {"手机状态查询", DetectActivity.class}};
+        Object[][] tools = {{"移动终端管控", SensitivePersonActivity.class}, {"基站查询", JzQueryActivity.class}, {"手机状态查询", DetectActivity.class},
+                {"账单分析", OrderAnalyseActivity.class}};
         for (Object[] tool : tools) {
             Thread.sleep(1100);
             cell(activity.findViewById(R.id.editmenu), (String) tool[0]).performClick();

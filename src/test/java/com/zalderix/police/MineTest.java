@@ -49,6 +49,7 @@ import com.zalderix.police.mine.UseHistoryPage;
 import com.zalderix.police.mine.UseSearchPage;
 import com.zalderix.police.walletpage.ui.ContactUsActivity;
 import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.Webview.TBSH5Activity;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
 import com.zalderix.walkietalkie.base.service.GlobalService;
 import com.zalderix.walkietalkie.mainpage.LoginActivity;
@@ -282,6 +283,14 @@ public class MineTest {
             entry.performClick();
             assertEquals(((Class<?>) row[1]).getName(), classOf(opened()));
         }
+        // 邀请好友 opens the invitation page the home configuration's cloud part names, for this account
+        Thread.sleep(1100);
+        mine.findViewById(R.id.invite).performClick();
+        Intent invite = opened();
+        assertEquals(TBSH5Activity.class.getName(), classOf(invite));
+        String url = invite.getStringExtra("key_url");
+        assertTrue(url, url.contains("/web/invite?wxid=" + Sputils.get("openid", "") + "&"));
+        assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().code());
         // an account not yet certified is asked to certify instead of reaching the points centre
         Thread.sleep(1100);
         mine.findViewById(R.id.jfsc).performClick();
