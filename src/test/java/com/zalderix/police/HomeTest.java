@@ -133,10 +133,6 @@ public class HomeTest {
     static View cell(RecyclerView grid, String label) throws InterruptedException {
         View[] found = new View[1];
         StandIn.await(() -> {
-            // lay the grid out on its own (the page's flat layout leaves it no room on the test screen)
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 1920);
             for (int i = 0; i < grid.getChildCount(); i++) {
                 View child = grid.getChildAt(i);
                 TextView text = child.findViewById(R.id.text);
@@ -164,8 +160,7 @@ public class HomeTest {
         // the home tab reports its visit to the server
         assertTrue(StandIn.await(() -> HomeConfig.clicks(server, "云警首页") > 0));
         RecyclerView grid = activity.findViewById(R.id.editmenu);
-        // the banners and their header leave the page room for the grid
-        assertTrue("the grid has no room", StandIn.await(() -> grid.getHeight() > 0));
+        assertTrue("the grid's last entry is not on the screen", StandIn.await(() -> lastNameShows(grid)));
         cell(grid, "警情查询").performClick();
         Intent web = opened();
         assertNotNull("the menu opened nothing", web);
@@ -179,6 +174,20 @@ public class HomeTest {
         } finally {
             browser.pause().stop().destroy();
         }
+        // and on a 1080×2400 screen
+        main.pause().stop().destroy();
+        RuntimeEnvironment.setQualifiers("w360dp-h800dp-xxhdpi");
+        RecyclerView smaller = openMain().findViewById(R.id.editmenu);
+        assertTrue("the grid's last entry is not on the 1080×2400 screen", StandIn.await(() -> lastNameShows(smaller)));
+    }
+
+    /** Whether the name of the grid's last entry shows whole within the window. */
+    private static boolean lastNameShows(RecyclerView grid) {
+        RecyclerView.ViewHolder last = grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1);
+        TextView name = last == null ? null : last.itemView.findViewById(R.id.text);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return name != null && name.isShown() && name.getGlobalVisibleRect(seen)
+                && seen.width() == name.getWidth() && seen.height() == name.getHeight() && name.getHeight() > 0;
     }
 
     @Test
