@@ -200,13 +200,18 @@ public class CellTest {
         return null;
     }
 
-    /** Types LAC and CI into the China Mobile tab of the query screen and taps query. */
+    /** Types LAC and CI into the China Mobile tab of the query screen and taps query where it shows. */
     private JzQueryActivity query(String lac, String ci) {
         JzQueryActivity screen = open(JzQueryActivity.class);
         View tab = fragment(screen, FragmentPopMobile.class).getView();
         ((EditText) tab.findViewById(R.id.lac_tac)).setText(lac);
         ((EditText) tab.findViewById(R.id.ci_ecgi)).setText(ci);
-        tab.findViewById(R.id.query).performClick();
+        View query = tab.findViewById(R.id.query);
+        assertTrue("the query button has no size to tap", query.getHeight() > 0);
+        float x = query.getLeft() + query.getWidth() / 2f, y = query.getTop() + query.getHeight() / 2f;
+        ControlBase.touch(tab, MotionEvent.ACTION_DOWN, x, y);
+        ControlBase.touch(tab, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idle();   // the view posts its click
         return screen;
     }
 
