@@ -4,6 +4,7 @@ package com.taobao.sophix;
 import android.app.Application;
 import android.content.Context;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
@@ -11,7 +12,8 @@ import java.lang.reflect.Method;
  * its own class or on a class nested in it, creates X (the app's real Application) and hands
  * attachBaseContext and onCreate on to it, with the same base context. Unlike the real SDK it does
  * not swap X in as the process's Application: activities and getApplicationContext() still see
- * this object, and lifecycle callbacks X registers on itself are not fed.
+ * this object; X shares this object's list of activity-lifecycle callbacks, so the callbacks X
+ * registers on itself hear the activities as they would with X as the process's Application.
  */
 public class SophixApplication extends Application {
 
@@ -29,6 +31,9 @@ public class SophixApplication extends Application {
             Method attach = android.content.ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
             attach.setAccessible(true);
             attach.invoke(entry, base);
+            Field callbacks = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+            callbacks.setAccessible(true);
+            callbacks.set(entry, callbacks.get(this));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot start the @SophixEntry application " + entryClass.getName(), e);
         }

@@ -116,8 +116,7 @@ public class App extends Application {
         com.blankj.utilcode.util.Utils.init(this);
         com.blankj.utilcode.util.LogUtils.getConfig();
 
-        // on the process's Application, which the activities report to (the Sophix stub while it hands on to this one)
-        ((Application) getApplicationContext()).registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             }

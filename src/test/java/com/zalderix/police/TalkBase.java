@@ -17,12 +17,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalderix.walkietalkie.base.audio.AudioRecordClient;
 import com.zalderix.walkietalkie.base.audio.bean.UdpTurnMsg;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 import com.zalderix.walkietalkie.base.service.GlobalService;
 import com.zalderix.walkietalkie.mainpage.LoginActivity;
 import com.zalderix.walkietalkie.mainpage.bean.PlistBean;
+import com.zalderix.walkietalkie.talkpage.fragment.PListFragment;
 
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -236,7 +241,8 @@ public abstract class TalkBase {
         assertTrue("the login screen stayed", login.get().isFinishing());
         login.pause().stop().destroy();
         assertEquals(GlobalService.class.getName(), started[0].getComponent().getClassName());
-        service = Robolectric.buildService(GlobalService.class, started[0]).create().startCommand(0, 1);
+        // a service that runs already (a login before in this process) is started again, not made anew
+        service = (service != null ? service.withIntent(started[0]) : Robolectric.buildService(GlobalService.class, started[0]).create()).startCommand(0, 1);
         // the join was posted before the service listened: the join request posts it again a second later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue("the join reply opened no room screen", settle(() -> {
@@ -250,6 +256,32 @@ public abstract class TalkBase {
             return false;
         }));
         return started[0];
+    }
+
+    /** The next screen of the class that the app started (what it started before is dropped). */
+    protected static Intent next(Application app, Class<?> cls) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        assertTrue("nothing opened " + cls.getSimpleName(), settle(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (cls.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        }));
+        return found[0];
+    }
+
+    /** The list of the screen's members page, or null while the page has no view. */
+    protected static RecyclerView memberList(FragmentActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PListFragment && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.rv_list);
+            }
+        }
+        return null;
     }
 
     /**

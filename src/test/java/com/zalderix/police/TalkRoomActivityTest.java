@@ -3,21 +3,18 @@ package com.zalderix.police;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalderix.walkietalkie.base.audio.bean.UdpTurnMsg;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 import com.zalderix.walkietalkie.base.widget.BottomNavigationBarRoom;
 import com.zalderix.walkietalkie.mainpage.AllRoomActivity;
-import com.zalderix.walkietalkie.talkpage.fragment.PListFragment;
 import com.zalderix.walkietalkie.talkpage.ui.PushTalkRoomActivity;
 import com.zalderix.walkietalkie.talkpage.ui.RoomActivity;
 import com.zalderix.walkietalkie.talkpage.ui.RoomDetailsActivity;
@@ -53,21 +50,6 @@ public class TalkRoomActivityTest extends TalkBase {
         }
     }
 
-    private static Intent next(Application app, Class<?> cls) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        assertTrue("nothing opened " + cls.getSimpleName(), settle(() -> {
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (cls.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        }));
-        return found[0];
-    }
-
     @Test
     public void theRoomAppIsInOpensItsRoomScreenWhichTalksAndLeaves() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
@@ -79,14 +61,8 @@ public class TalkRoomActivityTest extends TalkBase {
         ActivityController<PushTalkRoomActivity> talk = Robolectric.buildActivity(PushTalkRoomActivity.class, joinedRoom(room, ME, "Fay")).setup();
         screens.add(talk);
         // on entering, the members list shows the room's two members
-        assertTrue("the members list stayed empty", settle(() -> {
-            for (Fragment fragment : talk.get().getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof PListFragment && fragment.getView() != null) {
-                    return ((RecyclerView) fragment.getView().findViewById(R.id.rv_list)).getAdapter().getItemCount() == 2;
-                }
-            }
-            return false;
-        }));
+        assertTrue("the members list stayed empty",
+                settle(() -> memberList(talk.get()) != null && memberList(talk.get()).getAdapter().getItemCount() == 2));
         try (Peer bob = new Peer(BOB, "Bob")) {
             bob.command("1001", room, "1");
             assertNotNull("the relay did not take Bob in", bob.await(a("1001")));
