@@ -17,7 +17,7 @@ import server.StandInServer.Reply;
  * ownerid (phone), state, anothername, voicehis, roomtype, members [phone], joined {phone: ms}}.
  * Replies are the manage/ BaseResponse {code, data, message}; a room as the app reads it is
  * {id, name, createtime, type, owner, password, ownerid, state, anothername, images, roomnum
- * (members), onlinenum, role (2 owner, 0 member), voicehis, roomtype}.
+ * (members), onlinenum (members on the relay now), role (2 owner, 0 member), voicehis, roomtype}.
  */
 final class RoomRoutes {
     private final StandInServer s;
@@ -115,8 +115,7 @@ final class RoomRoutes {
         }
         item.put("images", images);
         item.put("roomnum", String.valueOf(members.size()));
-        JSONArray online = room.getJSONArray("online");
-        item.put("onlinenum", String.valueOf(online == null ? 0 : online.size()));
+        item.put("onlinenum", String.valueOf(s.relay.inRoom(room.getString("id")).size()));
         item.put("role", phone.equals(room.getString("ownerid")) ? 2 : 0);
         item.put("voicehis", room.getIntValue("voicehis"));
         item.put("roomtype", room.getIntValue("roomtype"));
