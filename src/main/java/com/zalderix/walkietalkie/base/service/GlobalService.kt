@@ -208,8 +208,10 @@ class GlobalService : LifecycleService(), LifecycleOwner {
                     )
 
                     GlobalViewModel.setRoomItem(it1)
-                    // the room screen and the talk read the joined room from LoginUtils
+                    // the room screen and the talk read the joined room from LoginUtils; the members and history pages
+                    // fall back to the "roomid" store once the room screen is left (GlobalFun.unregister clears LoginUtils.roomid)
                     LoginUtils.roomid = it1.id
+                    App.mmkv.putString("roomid", it1.id)
                     LoginUtils.roomname = it1.name
 
                     GlobalViewModel.setIsManger(GlobalFun.phone == it1.ownerid)
