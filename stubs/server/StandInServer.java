@@ -646,10 +646,9 @@ public final class StandInServer {
             talk.put("imagesrc", "");
             user.put("talk", talk);
         }
-        if (!yjzsName.isEmpty() && !"null".equals(yjzsName)) {
-            talk.put("ptname", yjzsName);
-        } else if (talk.getString("ptname") == null) {
-            talk.put("ptname", hxg != null ? hxg.getString("userName") : phone);
+        if (talk.getString("ptname") == null) {
+            talk.put("ptname", !yjzsName.isEmpty() && !"null".equals(yjzsName) ? yjzsName
+                    : hxg != null ? hxg.getString("userName") : phone);
         }
         if (!tx.isEmpty()) {
             talk.put("imagesrc", tx);

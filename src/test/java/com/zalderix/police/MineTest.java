@@ -364,7 +364,8 @@ public class MineTest {
         // the talk login went on: the talk service was started for the room it entered
         assertEquals(GlobalService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         View mine = minePage(open(main, MainActivity.class));
-        String name = talkAccount(phone).getString("ptname");
+        // the talk account keeps the name of its first login (the guard-post registration's)
+        String name = "张三";
         TextView shown = mine.findViewById(R.id.showname);
         assertTrue("the mine page does not show the user", StandIn.await(() -> name.contentEquals(shown.getText())));
         Thread.sleep(1100);
