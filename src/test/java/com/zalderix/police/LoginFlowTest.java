@@ -18,11 +18,17 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zalderix.police.Activity.HxgUserRegisterActivity;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.RegisterActivity;
 import com.zalderix.police.Activity.SplashActivity;
 import com.zalderix.police.Activity.WelcomeActivity;
+import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.demon.service.CoreService;
+import com.zalderix.walkietalkie.base.global.GlobalViewModel;
+import com.zalderix.walkietalkie.base.global.MMKVUtil;
+import com.zalderix.walkietalkie.base.service.LocService;
 import com.zalderix.walkietalkie.mainpage.LoginActivity;
 
 import org.junit.After;
@@ -38,6 +44,7 @@ import org.robolectric.shadows.ShadowNetwork;
 
 import server.StandInServer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +70,12 @@ public class LoginFlowTest {
     @Before
     public void start() throws Exception {
         server = StandIn.server();
+        // a fresh process: the stores Sputils and App.mmkv hold, and the home menu, are the last test's
+        Sputils.preferences = null;
+        MMKVUtil.mv = null;
+        MMKVUtil.init();
+        App.mmkv = MMKVUtil.mv;
+        GlobalViewModel.INSTANCE.setHomeMenu(new ArrayList<>());
     }
 
     private static Intent opened() throws InterruptedException {
@@ -182,6 +195,16 @@ public class LoginFlowTest {
         MainActivity main = mainScreen(opened());
         ViewPager tabs = main.findViewById(com.zalderix.safety.R.id.view_pager);
         assertEquals(6, tabs.getAdapter().getCount());
+        // without a restart: the home grid shows the account's menu, and the core service (the
+        // keep-alive service starts it) sends this device's positions to the queue the login kept
+        HomeTest.cell(main.findViewById(R.id.editmenu), "警情查询");
+        TalkBase.deviceAt(34.7466, 113.6253);
+        Field client = LocService.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
+        Robolectric.buildService(CoreService.class).create();
+        assertTrue("no position reached the account's queue", StandIn.await(() -> server.received("YJJLAPK").stream()
+                .anyMatch(position -> phone.equals(((JSONObject) position).getString("phone")))));
     }
 
     /** Starts the app again from the launcher with the saved account; the main screen the splash opens. */

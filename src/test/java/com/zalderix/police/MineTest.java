@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,7 +31,6 @@ import com.zalderix.police.Activity.CertificationStep1Activity;
 import com.zalderix.police.Activity.CertificationStep4Activity;
 import com.zalderix.police.Activity.InviteCerActivity;
 import com.zalderix.police.Activity.LogoutActivity;
-import com.zalderix.police.Activity.RegisterActivity;
 import com.zalderix.police.Activity.MyInviteActivity;
 import com.zalderix.police.Activity.PayActivity;
 import com.zalderix.police.Activity.SettingActivity;
@@ -66,7 +64,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,6 +100,8 @@ public class MineTest {
     public void start() throws Exception {
         server = StandIn.server();
         StandIn.freshEventBus();
+        // each test has a fresh application: the preferences Sputils holds are the last test's
+        Sputils.preferences = null;
     }
 
     @After
@@ -136,30 +135,12 @@ public class MineTest {
     private String loginPhone;
     private Intent loginOpened;
 
-    /** Registers the phone and logs in with a fresh code, as LoginFlowTest does through the screens. */
+    /** Signs the phone up with a fresh code on the login screen's code login, as LoginFlowTest does through the screens. */
     private void loggedIn(String phone) throws Exception {
-        Activity register = open(RegisterActivity.class);
-        ((EditText) register.findViewById(R.id.mobile)).setText(phone);
-        Thread.sleep(1100);
-        register.findViewById(R.id.getCode).performClick();
-        assertTrue("no code: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), StandIn.await(() -> server.lastCode(phone) != null));
-        ((CheckBox) register.findViewById(R.id.tv_upper)).setChecked(true);
-        ((EditText) register.findViewById(R.id.code)).setText(server.lastCode(phone));
-        Thread.sleep(1100);
-        register.findViewById(R.id.btn_register).performClick();
-        assertNotNull(opened());
-        Activity login = open(LoginActivity.class);
-        ConnectivityManager cm = login.getSystemService(ConnectivityManager.class);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onAvailable(ShadowNetwork.newInstance(1));
-        }
-        ((CheckBox) login.findViewById(R.id.chexkbox)).setChecked(true);
-        ((EditText) login.findViewById(R.id.phoneNum)).setText(phone);
-        String before = server.lastCode(phone);
-        login.findViewById(R.id.getCodeButton).performClick();
-        assertTrue(StandIn.await(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before)));
-        ((EditText) login.findViewById(R.id.code)).setText(server.lastCode(phone));
-        login.findViewById(R.id.loginbtn).performClick();
+        ActivityController<LoginActivity> login = LoginFlowTest.codeSent(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), phone);
+        screens.add(login);
+        ((EditText) login.get().findViewById(R.id.code)).setText(server.lastCode(phone));
+        login.get().findViewById(R.id.loginbtn).performClick();
         loginPhone = phone;
         loginOpened = opened();
         assertNotNull("login opened nothing", loginOpened);

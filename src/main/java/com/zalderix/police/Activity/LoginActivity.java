@@ -24,7 +24,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.RegexUtils;
-import com.blankj.utilcode.util.StringUtils;
 import com.xuexiang.xui.widget.layout.XUILinearLayout;
 import com.zalderix.police.App;
 import com.zalderix.police.Base.BaseActivity;
@@ -323,10 +322,9 @@ public class LoginActivity extends BaseActivity {
                 String content = event.getContent();
                 JSONObject data = JSON.parseObject(content);
                 int code = data.getIntValue("code");
-                putBoth("requestCode", code);
                 if (code == 200 || code == 204 || code == 205 || code == 206) {
                     // 200: certified; 204/205/206: not certified yet (offline mode).
-                    saveLogin(data, code == 200);
+                    saveLogin(data, code);
                     gotoMain(data.getString("menu"), content);
                 } else if (code == 202) {
                     Xtoastutils.error(codeMode ? "验证码错误" : "账号或密码错误");
@@ -341,64 +339,21 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Stores the login as SplashActivity does, plus what its next start reads back (phone, psd,
-     * yzm_time, isLogin; the device id is kept by Utils.dataencode, the token "singletoken" by
-     * LoginUtils).
+     * Keeps the login (LoginUtils.keepLogin) and, as SplashActivity does, an uncertified account's
+     * phone as userPhone and petname, plus what its next start reads back (psd, yzm_time, isLogin;
+     * the device id is kept by Utils.dataencode, the token "singletoken" by LoginUtils).
      */
-    private void saveLogin(JSONObject data, boolean certified) {
+    private void saveLogin(JSONObject data, int code) {
         String phone = data.getString("phone");
-        String menu = data.getString("menu");
-        String openid = data.getString("wxid");
-        if (StringUtils.isEmpty(openid)) {
-            openid = phone;
-        }
-        String level = data.getString("level");
-        if (level == null) {
-            level = "0";
-        }
-        putBoth("requestStatus", phone);
-        putBoth("register_phone", phone);
-        putBoth("phone", phone);
-        putBoth("openid", openid);
-        putBoth("level", level);
-        putBoth("role", data.getIntValue("sf"));
-        putBoth("name", certified ? data.getString("name") : "未认证");
-        putBoth("finalresult", menu);
-        if (data.getString("area") != null) {
-            putBoth("area", data.getString("area"));
-        }
-        putBoth("userId", phone);
-        if (!certified) {
+        LoginUtils.keepLogin(this, data, code);
+        if (code != 200) {
             App.mmkv.putString("userPhone", phone);
             App.mmkv.putString("petname", phone);
         }
-        putCallUrl(menu);
-        if (!StringUtils.isEmpty(data.getString("queue"))) {
-            String queue = data.getString("queue");
-            putBoth("queue", queue);
-            Intent intent = new Intent();
-            intent.setAction("com.zalderix.police.LocatiopnBroadcast");
-            intent.putExtra("phone", phone);
-            intent.putExtra("queue", queue);
-            sendBroadcast(intent);
-            LogUtils.eTag("jizhan", phone + "-**---##--" + queue);
-        }
-        String time = DateUtil.parseDate2(new Date());
-        putBoth("loginTime", time);
-
+        putCallUrl(data.getString("menu"));
         App.mmkv.putString("psd", password);
-        App.mmkv.putString("yzm_time", time);
+        App.mmkv.putString("yzm_time", DateUtil.parseDate2(new Date()));
         App.mmkv.putBoolean("isLogin", true);
-    }
-
-    /** App.mmkv for SplashActivity, Sputils for the police screens. */
-    private static void putBoth(String key, Object value) {
-        if (value instanceof Integer) {
-            App.mmkv.putInt(key, (Integer) value);
-        } else {
-            App.mmkv.putString(key, (String) value);
-        }
-        Sputils.put(key, value);
     }
 
     /**

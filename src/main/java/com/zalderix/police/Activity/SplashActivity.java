@@ -360,7 +360,7 @@ public class SplashActivity extends Activity {
                     // Offline mode broadcasts this fixed queue configuration instead of one from
                     // the server. Because the string is a non-empty constant, the block below
                     // always runs.
-                    String wlwg = "{\"queue\":{\"port\":\"19092\",\"ip\":\"mq.example\",\"topic\":\"YJJLAPK\",\"consumer\":\"YJJL\",\"province\":\"null\",\"city\":\"null\",\"county\":\"null\",\"type\":\"company\"}}";
+                    String wlwg = LoginUtils.OFFLINE_QUEUE;
                     if (!StringUtils.isEmpty(wlwg)) {
                         String queue = wlwg;
                         App.mmkv.putString("queue", queue);

@@ -28,6 +28,7 @@ import com.zalderix.walkietalkie.mainpage.fragment.RoomListFragment;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -98,6 +99,62 @@ public class LoginUtils {
                 EventBus.getDefault().post(new EventBusModel(EventBusConfig.LOGIN_RESULT_F, msg));
             }
         });
+    }
+
+    /** The data queue SplashActivity hands an account not yet certified (offline mode). */
+    public static final String OFFLINE_QUEUE = "{\"queue\":{\"port\":\"19092\",\"ip\":\"mq.example\",\"topic\":\"YJJLAPK\",\"consumer\":\"YJJL\",\"province\":\"null\",\"city\":\"null\",\"county\":\"null\",\"type\":\"company\"}}";
+
+    /**
+     * Keeps a login reply's profile as SplashActivity keeps it, in App.mmkv (where the next start
+     * reads it) and in Sputils (where the police screens read it), and hands CoreService the phone
+     * and data queue. code is the account's certification status: 200, or 204/205/206 (not
+     * certified: offline mode, with the splash's fixed queue).
+     */
+    public static void keepLogin(Context context, JSONObject data, int code) {
+        boolean certified = code == 200;
+        String phone = data.getString("phone");
+        String openid = data.getString("wxid");
+        if (TextUtils.isEmpty(openid)) {
+            openid = phone;
+        }
+        String level = data.getString("level");
+        if (level == null) {
+            level = "0";
+        }
+        putBoth("requestCode", code);
+        putBoth("requestStatus", phone);
+        putBoth("register_phone", phone);
+        putBoth("phone", phone);
+        putBoth("openid", openid);
+        putBoth("level", level);
+        putBoth("role", data.getIntValue("sf"));
+        putBoth("name", certified ? data.getString("name") : "未认证");
+        putBoth("finalresult", data.getString("menu"));
+        if (data.getString("area") != null) {
+            putBoth("area", data.getString("area"));
+        }
+        putBoth("userId", phone);
+        String queue = certified ? data.getString("queue") : OFFLINE_QUEUE;
+        if (!TextUtils.isEmpty(queue)) {
+            putBoth("queue", queue);
+            Intent intent = new Intent();
+            intent.setAction("com.zalderix.police.LocatiopnBroadcast");
+            intent.putExtra("phone", phone);
+            intent.putExtra("queue", queue);
+            context.sendBroadcast(intent);
+            LogUtils.eTag("jizhan", phone + "-**---##--" + queue);
+        }
+        putBoth("loginTime", DateUtil.parseDate2(new Date()));
+    }
+
+    /** App.mmkv for SplashActivity, Sputils for the police screens. */
+    private static void putBoth(String key, Object value) {
+        if (value instanceof Integer) {
+            App.mmkv.putInt(key, (Integer) value);
+        } else {
+            App.mmkv.putString(key, (String) value);
+        }
+        Sputils.put(key, value);
     }
 
     // ------------------------------------------------------------------ registration

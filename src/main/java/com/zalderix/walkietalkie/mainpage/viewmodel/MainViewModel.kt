@@ -54,7 +54,8 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
      * The SMS-code login (2897): list is Utils.dataencode(phone, code, "login"), sent as a = [1],
      * b = [0]. The reply is opened by GlobalFun.decodeYZM. On code 200 the session token is kept
      * under "singletoken" (where LoginUtils and the registerInfo requests read it), the phone and
-     * the reply in LoginUtils, the menu's links by putCallUrl; then the reply goes to the login
+     * the reply in LoginUtils, the login profile by LoginUtils.keepLogin (as the splash and the
+     * police login keep theirs), the menu's links by putCallUrl; then the reply goes to the login
      * screen ("jsonObject"), which checks the guard-post registration and goes on with loginDj
      * (or opens the registration form). Any other code shows its message and ends the loading.
      */
@@ -78,8 +79,8 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
                         val phone = json.getString("phone") ?: ""
                         GlobalFun.phone = phone
                         LoginUtils.userPhone = phone
-                        // the terminal-control and archive screens send it as the account's userId
-                        com.zalderix.police.Utils.Sputils.put("userId", phone)
+                        // the login profile (requestCode: the account's certification status)
+                        LoginUtils.keepLogin(act, json, json.getIntValue("requestCode"))
                         LoginUtils.codeBackBean = it
                         putCallUrl(json.getString("menu") ?: "")
                         LiveEventBus.get("jsonObject", JSONObject::class.java).post(json)
