@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.zalderix.police.Activity.AccountsSafeActivity;
 import com.zalderix.police.Activity.HxgUserRegisterActivity;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.RegisterActivity;
@@ -26,6 +27,7 @@ import com.zalderix.police.Activity.SplashActivity;
 import com.zalderix.police.Activity.WelcomeActivity;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.demon.service.CoreService;
+import com.zalderix.walkietalkie.base.global.GlobalFun;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 import com.zalderix.walkietalkie.base.global.MMKVUtil;
 import com.zalderix.walkietalkie.base.service.LocService;
@@ -226,10 +228,10 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void aSilentStartOfAnAccountWithoutGuardPostRegistrationStillOpensTheMainScreen() throws Exception {
+    public void thePoliceLoginGoesOnWithTheGuardPostRegistrationAndTheTalkLoginOfItsOwnUser() throws Exception {
         String phone = "13800000024";
         register(phone);
-        // the police login screen (the one account deletion opens) logs in with a code and asks no guard-post registration
+        // the police login screen (the one account deletion opens) logs in with a code
         Activity login = open(com.zalderix.police.Activity.LoginActivity.class);
         login.findViewById(R.id.qtdlfs).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();   // ButterKnife takes the next click once the frame has passed
@@ -242,8 +244,16 @@ public class LoginFlowTest {
         ((CheckBox) login.findViewById(R.id.tv_upper)).setChecked(true);
         Thread.sleep(1100);
         login.findViewById(R.id.btn_login).performClick();
+        // as after the code login: the guard-post registration, then the talk login opens the main screen
+        Intent next = opened();
+        assertNotNull("the police login opened nothing", next);
+        assertEquals(HxgUserRegisterActivity.class.getName(), next.getComponent().getClassName());
+        screens.add(registerGuardPost(next));
         mainScreen(opened());
-        // the walkie login finds no registration and answers "gotoChatPage": the splash opens the main screen
-        silentStart();
+        assertTrue("the talk user is not the phone's", StandIn.await(() -> GlobalFun.INSTANCE.getUserInfo() != null
+                && phone.equals(GlobalFun.INSTANCE.getUserInfo().getPhone())));
+        // account and safety shows it
+        Activity safe = open(AccountsSafeActivity.class);
+        assertTrue(StandIn.await(() -> MineTest.showing(safe.findViewById(R.id.usernickname), "张三") != null));
     }
 }

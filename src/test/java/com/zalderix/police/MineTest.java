@@ -241,7 +241,7 @@ public class MineTest {
     }
 
     /** The view under root showing text. */
-    private static View showing(View root, String text) {
+    static View showing(View root, String text) {
         return TalkBase.find(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
     }
 

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -24,6 +26,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.RegexUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.xuexiang.xui.widget.layout.XUILinearLayout;
 import com.zalderix.police.App;
 import com.zalderix.police.Base.BaseActivity;
@@ -34,7 +37,6 @@ import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.LoginUtils;
 import com.zalderix.police.Utils.NetWorkUtils;
 import com.zalderix.police.Utils.Rsautils;
-import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.Utils.Xtoastutils;
 import com.zalderix.police.View.AlertDialogs;
@@ -59,7 +61,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * 登录: phone number with a password, or with an SMS code ("其他登录方式" and "忘记密码" switch to
  * the code). The agreement box must be ticked. The result comes back from LoginUtils.startlogin as
  * LOGIN_RESULT / LOGIN_RESULT_F; a login is stored where SplashActivity reads it for the next start
- * (App.mmkv) and where the police screens read the profile (Sputils), then MainActivity opens.
+ * (App.mmkv) and where the police screens read the profile (Sputils), then the talk login goes on
+ * as after the code login (the guard-post registration first, for a phone without one) and opens
+ * MainActivity.
  */
 public class LoginActivity extends BaseActivity {
 
@@ -110,6 +114,8 @@ public class LoginActivity extends BaseActivity {
     private CountDownTimerUtils mCountDownTimerUtils;
     /** The password of the login under way (kept as "psd" when it succeeds). */
     private String password = "";
+    /** The reply of the login under way (handed to the guard-post registration). */
+    private String allData;
 
     @Override
     protected int initLayout() {
@@ -134,6 +140,15 @@ public class LoginActivity extends BaseActivity {
                     ? HideReturnsTransformationMethod.getInstance()
                     : PasswordTransformationMethod.getInstance());
             mPasswordView.setSelection(mPasswordView.getText().length());
+        });
+        // the talk login's answer for a logged-in phone without a guard-post registration: it is
+        // asked for it, as on the code login's screen
+        LiveEventBus.get("gotoChatPage", String.class).observe(this, (Observer<String>) s -> {
+            Intent intent = new Intent(this, HxgUserRegisterActivity.class);
+            intent.putExtra("allData", allData);
+            App.mmkv.putBoolean("isLogin", false);
+            startActivity(intent);
+            finish();
         });
     }
 
@@ -325,7 +340,10 @@ public class LoginActivity extends BaseActivity {
                 if (code == 200 || code == 204 || code == 205 || code == 206) {
                     // 200: certified; 204/205/206: not certified yet (offline mode).
                     saveLogin(data, code);
-                    gotoMain(data.getString("menu"), content);
+                    // as after the code login: the talk login (MainViewModel.loginDj) opens the main
+                    // screen; a phone without a guard-post registration is asked for it first
+                    allData = content;
+                    LoginUtils.hxglogin(this);
                 } else if (code == 202) {
                     Xtoastutils.error(codeMode ? "验证码错误" : "账号或密码错误");
                 } else if (code == 199) {
@@ -384,16 +402,6 @@ public class LoginActivity extends BaseActivity {
         } catch (Exception e) {
 
         }
-    }
-
-    private void gotoMain(String menu, String allData) {
-        Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("finalresult", menu);
-        intent.putExtra("allData", allData);
-        Sputils.put("offlineLogin", false);
-        startActivity(intent);
-        overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
-        finish();
     }
 
     @Override
