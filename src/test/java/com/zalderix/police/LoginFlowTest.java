@@ -18,11 +18,19 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONObject;
+import com.zalderix.police.Activity.AccountsSafeActivity;
 import com.zalderix.police.Activity.HxgUserRegisterActivity;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.RegisterActivity;
 import com.zalderix.police.Activity.SplashActivity;
 import com.zalderix.police.Activity.WelcomeActivity;
+import com.zalderix.police.Utils.Sputils;
+import com.zalderix.police.demon.service.CoreService;
+import com.zalderix.walkietalkie.base.global.GlobalFun;
+import com.zalderix.walkietalkie.base.global.GlobalViewModel;
+import com.zalderix.walkietalkie.base.global.MMKVUtil;
+import com.zalderix.walkietalkie.base.service.LocService;
 import com.zalderix.walkietalkie.mainpage.LoginActivity;
 
 import org.junit.After;
@@ -38,6 +46,7 @@ import org.robolectric.shadows.ShadowNetwork;
 
 import server.StandInServer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +72,12 @@ public class LoginFlowTest {
     @Before
     public void start() throws Exception {
         server = StandIn.server();
+        // a fresh process: the stores Sputils and App.mmkv hold, and the home menu, are the last test's
+        Sputils.preferences = null;
+        MMKVUtil.mv = null;
+        MMKVUtil.init();
+        App.mmkv = MMKVUtil.mv;
+        GlobalViewModel.INSTANCE.setHomeMenu(new ArrayList<>());
     }
 
     private static Intent opened() throws InterruptedException {
@@ -182,6 +197,16 @@ public class LoginFlowTest {
         MainActivity main = mainScreen(opened());
         ViewPager tabs = main.findViewById(com.zalderix.safety.R.id.view_pager);
         assertEquals(6, tabs.getAdapter().getCount());
+        // without a restart: the home grid shows the account's menu, and the core service (the
+        // keep-alive service starts it) sends this device's positions to the queue the login kept
+        HomeTest.cell(main.findViewById(R.id.editmenu), "警情查询");
+        TalkBase.deviceAt(34.7466, 113.6253);
+        Field client = LocService.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
+        Robolectric.buildService(CoreService.class).create();
+        assertTrue("no position reached the account's queue", StandIn.await(() -> server.received("YJJLAPK").stream()
+                .anyMatch(position -> phone.equals(((JSONObject) position).getString("phone")))));
     }
 
     /** Starts the app again from the launcher with the saved account; the main screen the splash opens. */
@@ -203,10 +228,10 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void aSilentStartOfAnAccountWithoutGuardPostRegistrationStillOpensTheMainScreen() throws Exception {
+    public void thePoliceLoginGoesOnWithTheGuardPostRegistrationAndTheTalkLoginOfItsOwnUser() throws Exception {
         String phone = "13800000024";
         register(phone);
-        // the police login screen (the one account deletion opens) logs in with a code and asks no guard-post registration
+        // the police login screen (the one account deletion opens) logs in with a code
         Activity login = open(com.zalderix.police.Activity.LoginActivity.class);
         login.findViewById(R.id.qtdlfs).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();   // ButterKnife takes the next click once the frame has passed
@@ -219,8 +244,16 @@ public class LoginFlowTest {
         ((CheckBox) login.findViewById(R.id.tv_upper)).setChecked(true);
         Thread.sleep(1100);
         login.findViewById(R.id.btn_login).performClick();
+        // as after the code login: the guard-post registration, then the talk login opens the main screen
+        Intent next = opened();
+        assertNotNull("the police login opened nothing", next);
+        assertEquals(HxgUserRegisterActivity.class.getName(), next.getComponent().getClassName());
+        screens.add(registerGuardPost(next));
         mainScreen(opened());
-        // the walkie login finds no registration and answers "gotoChatPage": the splash opens the main screen
-        silentStart();
+        assertTrue("the talk user is not the phone's", StandIn.await(() -> GlobalFun.INSTANCE.getUserInfo() != null
+                && phone.equals(GlobalFun.INSTANCE.getUserInfo().getPhone())));
+        // account and safety shows it
+        Activity safe = open(AccountsSafeActivity.class);
+        assertTrue(StandIn.await(() -> MineTest.showing(safe.findViewById(R.id.usernickname), "张三") != null));
     }
 }
