@@ -258,6 +258,7 @@ public class MineTest {
                 {R.id.cjwt, QuestionfeedbackHome.class}, {R.id.about, AboutActivity.class}, {R.id.setting, SettingActivity.class}};
         for (Object[] row : rows) {
             View entry = mine.findViewById((Integer) row[0]);
+            assertTrue("a row with no size can't be tapped", entry.getHeight() > 0);
             // a settings row shows its label
             assertTrue(!(entry instanceof SuperTextView) || TalkBase.find(entry, view -> view instanceof TextView && ((TextView) view).length() > 0) != null);
             Thread.sleep(1100);
