@@ -186,11 +186,16 @@ public class RoomsTest {
 
     /** The room names a list shows. */
     static List<String> names(RecyclerView list) {
+        return names(list, R.id.room_name);
+    }
+
+    /** The texts of the list's rows in the row view textId, once the list is laid out. */
+    static List<String> names(RecyclerView list, int textId) {
         List<String> names = new ArrayList<>();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.room_name);
+            TextView name = list.getChildAt(i).findViewById(textId);
             if (name != null) {
                 names.add(name.getText().toString());
             }

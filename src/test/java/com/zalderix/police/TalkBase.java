@@ -29,6 +29,7 @@ import com.zalderix.walkietalkie.mainpage.LoginActivity;
 import com.zalderix.walkietalkie.mainpage.bean.PlistBean;
 import com.zalderix.walkietalkie.talkpage.fragment.PListFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,10 +61,20 @@ import server.TalkFixture;
 public abstract class TalkBase {
     protected static StandInServer server;
     protected ServiceController<GlobalService> service;
+    /** The screens a test opened, taken down (paused, stopped, destroyed) after it. */
+    protected final List<ActivityController<?>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void serve() throws Exception {
         server = StandIn.server();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
     }
 
     /** A second talk client on its own UDP socket, speaking the app's own message format. */

@@ -19,7 +19,6 @@ import com.zalderix.walkietalkie.talkpage.ui.PushTalkRoomActivity;
 import com.zalderix.walkietalkie.talkpage.ui.RoomActivity;
 import com.zalderix.walkietalkie.talkpage.ui.RoomDetailsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import server.TalkFixture;
 
@@ -41,15 +38,6 @@ import server.TalkFixture;
 public class TalkRoomActivityTest extends TalkBase {
     private static final String ME = "13900000131";
     private static final String BOB = "13900000132";
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @After
-    public void close() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void theRoomAppIsInOpensItsRoomScreenWhichTalksAndLeaves() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));

@@ -19,19 +19,16 @@ import com.zalderix.walkietalkie.talkpage.adapter.PlistAdapter;
 import com.zalderix.walkietalkie.talkpage.ui.PushTalkRoomActivity;
 import com.zalderix.walkietalkie.talkpage.ui.RoomActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import server.TalkFixture;
@@ -46,15 +43,6 @@ public class TalkRoomMembersTest extends TalkBase {
     private static final String BOB = "13900000192";
     private static final String CAT = "13900000193";
     private static final String DAN = "13900000194";
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @After
-    public void close() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
     /** The phones the screen's members page lists. */
     private static Set<String> members(FragmentActivity screen) {
         Set<String> phones = new HashSet<>();

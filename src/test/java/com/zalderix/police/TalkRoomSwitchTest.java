@@ -17,17 +17,13 @@ import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 import com.zalderix.walkietalkie.base.widget.BottomNavigationBarRoom;
 import com.zalderix.walkietalkie.talkpage.ui.PushTalkRoomActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import server.TalkFixture;
 
@@ -36,15 +32,6 @@ import server.TalkFixture;
 public class TalkRoomSwitchTest extends TalkBase {
     private static final String ME = "13900000171";
     private static final String BOB = "13900000172";
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @After
-    public void close() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void aRoomJoinedFromMyRoomsIsTheRoomScreensAndTheVoicesRoom() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));

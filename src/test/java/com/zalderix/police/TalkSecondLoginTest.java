@@ -6,19 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalderix.walkietalkie.mainpage.LoginActivity;
 import com.zalderix.walkietalkie.talkpage.ui.PushTalkRoomActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -33,30 +30,10 @@ public class TalkSecondLoginTest extends TalkBase {
     private static final String ME = "13900000181";
     private static final String NEXT = "13900000182";
     private static final String BOB = "13900000183";
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @After
-    public void close() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
     /** The names the room screen's members page shows. */
     private static List<String> names(PushTalkRoomActivity screen) {
-        List<String> names = new ArrayList<>();
         RecyclerView list = memberList(screen);
-        if (list != null) {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 4000);
-        }
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.user_name);
-            if (name != null) {
-                names.add(name.getText().toString());
-            }
-        }
-        return names;
+        return list == null ? new ArrayList<>() : RoomsTest.names(list, R.id.user_name);
     }
 
     @Test
@@ -77,8 +54,7 @@ public class TalkSecondLoginTest extends TalkBase {
         confirm();
         next(app, LoginActivity.class);
         // the new task takes the room screen down
-        close();
-        screens.clear();
+        closeScreens();
         while (shadowOf(app).getNextStartedService() != null) {
             // drop what the first session started
         }
