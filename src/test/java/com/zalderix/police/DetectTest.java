@@ -175,6 +175,7 @@ public class DetectTest {
         RecyclerView history = tab.getView().findViewById(R.id.recyclerView);
         assertTrue(StandIn.await(() -> history.getAdapter().getItemCount() == 1));
         assertEquals("待探测", state(history));
+        assertTrue("one record fills the list", history.getChildAt(0).getHeight() < history.getHeight());
         // the detected phone's app reports its position: the server now knows it is on
         ControlBase.report("13700000001", 113.62, 34.75, "河南省", ControlBase.minutesAgo(1));
         tab.getView().findViewById(R.id.tvHistory).performClick();
