@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalderix.police.Activity.AccountsSafeActivity;
+import com.zalderix.police.Activity.CertificationActivity;
 import com.zalderix.police.Activity.HxgUserRegisterActivity;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.RegisterActivity;
@@ -86,7 +87,8 @@ public class LoginFlowTest {
         return next[0];
     }
 
-    private void register(String phone) throws Exception {
+    /** Registers the phone on the register screen; the certification screen's intent it opens. */
+    private Intent register(String phone) throws Exception {
         Activity activity = open(RegisterActivity.class);
         ((EditText) activity.findViewById(R.id.mobile)).setText(phone);
         Thread.sleep(1100);   // the screen refuses a tap within a second of the last one
@@ -96,7 +98,9 @@ public class LoginFlowTest {
         ((EditText) activity.findViewById(R.id.code)).setText(server.lastCode(phone));
         Thread.sleep(1100);
         activity.findViewById(R.id.btn_register).performClick();
-        assertNotNull(opened());
+        Intent certification = opened();
+        assertNotNull(certification);
+        return certification;
     }
 
     private Activity loginScreen(String phone) throws Exception {
@@ -255,5 +259,21 @@ public class LoginFlowTest {
         // account and safety shows it
         Activity safe = open(AccountsSafeActivity.class);
         assertTrue(StandIn.await(() -> MineTest.showing(safe.findViewById(R.id.usernickname), "张三") != null));
+
+        // the account deletion closes every screen for the police login screen, whose 注册 registers another phone:
+        // its 回首页 goes on as the police login does, to the guard-post registration and that phone's own talk user
+        close();
+        screens.clear();
+        String other = "13800000025";
+        open(com.zalderix.police.Activity.LoginActivity.class).findViewById(R.id.register).performClick();
+        assertEquals(RegisterActivity.class.getName(), opened().getComponent().getClassName());
+        ActivityController<CertificationActivity> certification = Robolectric.buildActivity(CertificationActivity.class, register(other)).setup();
+        screens.add(certification);
+        certification.get().findViewById(R.id.goHome).performClick();
+        next = opened();
+        assertEquals(HxgUserRegisterActivity.class.getName(), next.getComponent().getClassName());
+        screens.add(registerGuardPost(next));
+        mainScreen(opened());
+        assertTrue("the registered phone's talk user is not its own", StandIn.await(() -> other.equals(GlobalFun.INSTANCE.getUserInfo().getPhone())));
     }
 }

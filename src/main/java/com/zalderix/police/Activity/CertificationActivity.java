@@ -8,11 +8,12 @@ import butterknife.BindView;
 
 import com.zalderix.police.Base.BaseActivity;
 import com.zalderix.police.R;
-import com.zalderix.police.Utils.IntentUtils;
+import com.zalderix.police.Utils.LoginUtils;
 
 /**
- * Certification start screen. One button opens the first step, and the other leaves through
- * IntentUtils.activitychoose.
+ * Certification start screen. One button opens the first step, and the other (回首页) goes on as
+ * the police login does: the talk login of the registered phone (LoginUtils.hxglogin), which asks a
+ * phone without a guard-post registration for it first and then opens the main screen.
  */
 public class CertificationActivity extends BaseActivity {
 
@@ -46,7 +47,7 @@ public class CertificationActivity extends BaseActivity {
         });
 
         goHome.setOnClickListener(v -> {
-            IntentUtils.activitychoose(CertificationActivity.this);
+            LoginUtils.hxglogin(CertificationActivity.this);
         });
     }
 

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.zalderix.police.App;
 import com.zalderix.police.Base.BaseActivity;
 import com.zalderix.police.R;
 import com.zalderix.police.demon.utils.Aes;
@@ -469,6 +470,12 @@ public class RegisterActivity extends BaseActivity {
         // Local time in the device's default zone, in the pattern shown.
         String da = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(data);
         Sputils.put("loginTime", da);
+        // the login kept as the police login keeps it (an uncertified account's talk name is its
+        // phone until its guard-post registration names it), for the talk login 回首页 goes on to
+        LoginUtils.keepLogin(this, jsonObject, jsonObject.getIntValue("code"));
+        LoginUtils.userPhone = phone;
+        App.mmkv.putString("petname", phone);
+        App.mmkv.putBoolean("isLogin", true);
         // This activity is not finished, so it stays on the back stack.
         startActivity(new Intent(RegisterActivity.this, CertificationActivity.class));
 
