@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Utils.LoginUtils;
 import com.zalderix.walkietalkie.base.audio.AudioRecordClient;
 import com.zalderix.walkietalkie.base.audio.bean.UdpTurnMsg;
@@ -46,9 +48,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -168,6 +173,29 @@ public class TalkTest extends TalkBase {
             assertTrue("the app did not show who speaks", speakers.contains(BOB));
             bob.command("1000", room, "1");
             assertTrue("Bob's talk is not in the app's history", settle(() -> historyRows() >= 2));
+
+            // the room screen is left with 确定 (overlays allowed), the app staying in the room; with the app in the
+            // background (the main screen the login opened, beneath it, not started) the floating button reopens it,
+            // which shows the room's history and talks to the room
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create();
+            ShadowSettings.setCanDrawOverlays(true);
+            screen.get().onBackPressed();
+            screen.get().onBackPressed();
+            confirm();
+            screen.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(WindowManager.class));
+            windows.getViews().stream().map(v -> (View) v.findViewById(R.id.iv_avatarfram)).filter(v -> v != null).findFirst().get().performClick();
+            ShadowSettings.setCanDrawOverlays(false);   // the app's toasts are the system's again, as toastText reads them
+            screen = Robolectric.buildActivity(PushTalkRoomActivity.class, next(RuntimeEnvironment.getApplication(), PushTalkRoomActivity.class)).setup();
+            main.destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the history page asks half a second on
+            assertTrue("the reopened room screen shows no history", settle(() -> historyRows() >= 2));
+            bar = screen.get().findViewById(R.id.bnv_main_room);
+            bar.middle_layout.performLongClick();
+            assertNotNull("the reopened room screen's talk did not reach Bob", bob.await(m -> m.getA() == null && m.getF() != null));
+            bar.middle_layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            assertNotNull(bob.await(a("1004")));
 
             // Bob owns the room: he mutes the app, whose press to talk is then refused and relays nothing
             bob.command("1002", room, ME, "0");

@@ -180,8 +180,8 @@ class ChatHistoryFragment() : BaseFragment() {
 
             lifecycleScope.launch(Dispatchers.IO) {
                 launch(Dispatchers.Main) {
-                    LogUtils.e("ssss99roomid", LoginUtils.roomid)
-                    viewModel.getVoiceHis(LoginUtils.roomid, page, pageSize)
+                    LogUtils.e("ssss99roomid", roomids)
+                    viewModel.getVoiceHis(roomids, page, pageSize)
                     // The flag is cleared as soon as getVoiceHis returns; results arrive later
                     // through the "Voicehistorys" event.
                     isLoading = false

@@ -707,9 +707,9 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
         waitDialog?.dismiss()
         room_title.text = LoginUtils.roomname
         room_name.text = LoginUtils.roomname
-        GlobalViewModel.currentRoomid = LoginUtils.roomid
-        // LoginUtils.roomid must be non-null here or this throws.
-        GlobalFun.setMyjoinRoomId(LoginUtils.roomid!!)
+        // the room the user is in: the "roomid" store once the screen was left with 确定 (GlobalFun.unregister clears LoginUtils.roomid)
+        GlobalViewModel.currentRoomid = if (LoginUtils.roomid.isNullOrEmpty()) App.mmkv.getString("roomid", "") else LoginUtils.roomid
+        GlobalFun.setMyjoinRoomId(GlobalViewModel.currentRoomid!!)
         HandlerAction.HANDLER.postDelayed({ }, 1050)
         LogUtils.e("getsignstate1")
         Constant.getsignstate()
