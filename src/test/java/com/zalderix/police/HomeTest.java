@@ -460,6 +460,7 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp-xxhdpi")
     public void theScanSearchGiftAndFeedbackButtonsOpenTheirScreens() throws Exception {
         signIn("13800000051");
         // the login keeps the menu's gift page (Tcgg) as the login screen does
@@ -469,7 +470,15 @@ public class HomeTest {
         assertEquals(CustomCaptureActivity.class.getName(), opened().getComponent().getClassName());
         activity.findViewById(R.id.inlayout).performClick();
         assertEquals(com.zalderix.police.mine.UseSearchPage.class.getName(), opened().getComponent().getClassName());
-        activity.findViewById(com.lihang.R.id.line1).performClick();
+        // a finger on the window taps 问题反馈 where it shows
+        TextView feedback = (TextView) ((android.view.ViewGroup) activity.findViewById(com.lihang.R.id.line1)).getChildAt(0);
+        assertEquals("问题反馈", feedback.getText().toString());
+        int[] at = new int[2];
+        feedback.getLocationInWindow(at);
+        float x = at[0] + feedback.getWidth() / 2f, y = at[1] + feedback.getHeight() / 2f;
+        assertTrue("问题反馈 is not on the screen", feedback.isShown() && feedback.getHeight() > 0 && y < activity.getWindow().getDecorView().getHeight());
+        ControlBase.touch(activity.getWindow().getDecorView(), android.view.MotionEvent.ACTION_DOWN, x, y);
+        ControlBase.touch(activity.getWindow().getDecorView(), android.view.MotionEvent.ACTION_UP, x, y);
         assertEquals(QuestionfeedbackHome.class.getName(), opened().getComponent().getClassName());
         activity.findViewById(R.id.newYearPack).performClick();
         assertTrue("the gift tap was not counted", StandIn.await(() -> HomeConfig.adClicks(server, 266, "1") == 1));
