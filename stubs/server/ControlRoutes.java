@@ -24,8 +24,6 @@ final class ControlRoutes {
     static final String READ = "sensitiveRead";
     /** A person counts as online when the last report is at most this old. */
     static final long ONLINE_MS = 10 * 60 * 1000;
-    /** Minutes between two reports of the app's location service (its scan span is 60 s). */
-    static final int FREQUENCY = 1;
 
     private ControlRoutes() {
     }
@@ -302,7 +300,7 @@ final class ControlRoutes {
         JSONArray data = new JSONArray();
         if (!reports.isEmpty()) {
             JSONObject last = reports.get(reports.size() - 1);
-            JSONObject row = point(last, "5");
+            JSONObject row = point(last, "5", frequency(person, reports));
             row.put("name", person.getString("sname"));
             boolean online = System.currentTimeMillis() - parseTime(last.getString("time")) <= ONLINE_MS;
             row.put("linestate", online ? "在线" : "离线");
@@ -367,15 +365,27 @@ final class ControlRoutes {
         return StandInServer.Reply.ok(reply);
     }
 
-    /** A report as the map's point row: longitude, latitude, address, gpstime, source type. */
-    private static JSONObject point(JSONObject report, String sourcetype) {
+    /**
+     * The person's reporting interval in minutes: the time between the last two reports, rounded up;
+     * before a second report, the interval the person's archive gives (0 when none).
+     */
+    private static int frequency(JSONObject person, List<JSONObject> reports) {
+        if (reports.size() < 2) {
+            return StandInServer.parseInt(person.getString("frequency"), 0);
+        }
+        long gap = parseTime(reports.get(reports.size() - 1).getString("time")) - parseTime(reports.get(reports.size() - 2).getString("time"));
+        return (int) Math.ceil(gap / 60000.0);
+    }
+
+    /** A report as the map's point row: longitude, latitude, address, gpstime, source type, reporting interval. */
+    private static JSONObject point(JSONObject report, String sourcetype, int frequency) {
         JSONObject row = new JSONObject(new LinkedHashMap<>());
         row.put("longitude", report.getString("lon"));
         row.put("latitude", report.getString("lat"));
         row.put("address", report.getString("address"));
         row.put("gpstime", report.getString("time"));
         row.put("sourcetype", sourcetype);
-        row.put("frequency", FREQUENCY);
+        row.put("frequency", frequency);
         // the app's reports carry no cell-station data
         row.put("isBaseStationData", false);
         return row;
@@ -395,7 +405,7 @@ final class ControlRoutes {
                 String time = report.getString("time");
                 if (!"1".equals(call.param("onlyGps")) && time.compareTo(call.param("startTime")) >= 0
                         && time.compareTo(call.param("endTime")) <= 0) {
-                    app.add(point(report, "5"));
+                    app.add(point(report, "5", frequency(person, reports)));
                 }
             }
             data.put("gpsTrajectory", new JSONArray());
@@ -403,7 +413,7 @@ final class ControlRoutes {
             data.put("traceCover", 50);
         } else {
             if (!reports.isEmpty()) {
-                app.add(point(reports.get(reports.size() - 1), "5"));
+                app.add(point(reports.get(reports.size() - 1), "5", frequency(person, reports)));
             }
             data.put("gpsLoal", new JSONArray());
             data.put("appLoal", app);

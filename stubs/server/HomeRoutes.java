@@ -112,7 +112,7 @@ final class HomeRoutes {
     }
 
     /** The configuration's paths on this server ("/web/page") as the addresses the app opens. */
-    private static <T> T local(StandInServer s, T value) {
+    static <T> T local(StandInServer s, T value) {
         if (value instanceof JSONObject) {
             ((JSONObject) value).entrySet().forEach(entry -> entry.setValue(local(s, entry.getValue())));
         } else if (value instanceof JSONArray) {

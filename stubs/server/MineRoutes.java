@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
  * (renzheng, status 204/206 → 205 "under review"); a reviewer passes (200) or refuses it (206 with a
  * reason, which verifyReason gives back). Settings the store file may give: "policeTypes" (the police
  * types of step 2; the common ones when absent) and "reviewer" ({reviewer, qrCode, phone}: how an
- * account under review reaches its reviewer).
+ * account under review reaches its reviewer; settings.json ships one).
  */
 public final class MineRoutes {
 
@@ -127,14 +127,14 @@ public final class MineRoutes {
         return StandInServer.result(200, "提交成功，请等待审核");
     }
 
-    /** {wxid} → content = how to reach the reviewer ({reviewer, qrCode, phone}, the "reviewer" setting). */
+    /** {wxid} → content = how to reach the reviewer ({reviewer, qrCode, phone}, the "reviewer" setting; paths as full addresses). */
     private static JSONObject verification(StandInServer s, JSONObject req) {
         if (byWxid(s, req.getString("wxid")) == null) {
             return StandInServer.result(201, "用户不存在");
         }
         Object reviewer = s.store.settingValue("reviewer");
         JSONObject reply = StandInServer.result(200, "ok");
-        reply.put("content", reviewer == null ? "{}" : JSON.toJSONString(reviewer));
+        reply.put("content", reviewer == null ? "{}" : JSON.toJSONString(HomeRoutes.local(s, JSON.parse(JSON.toJSONString(reviewer)))));
         return reply;
     }
 

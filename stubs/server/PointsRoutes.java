@@ -66,6 +66,19 @@ public final class PointsRoutes {
             return StandInServer.Reply.ok(StandInServer.result(refused == null ? 200 : 201, refused == null ? "验证码已发送" : refused));
         });
         s.routes.put("/web/invite/register", call -> StandInServer.Reply.ok(inviteSignUp(s, call)));
+        // ?text= as a QR picture (the invite link's; the "reviewer" setting's WeChat), and the rules page the "invite" setting's activityRule names
+        s.routes.put("/web/qr", call -> qr(call.param("text")));
+        s.routes.put("/web/invite/rule", call -> inviteRule(s));
+        // ?wxid=: the delivery address the exchange form keeps, as JSON text ("" when none)
+        s.routes.put("/user/address", call -> {
+            if (MineRoutes.byWxid(s, call.param("wxid")) == null) {
+                return StandInServer.Reply.ok(StandInServer.result(201, "用户不存在"));
+            }
+            JSONObject address = account(s, call.param("wxid")).getJSONObject("address");
+            JSONObject reply = StandInServer.result(200, "ok");
+            reply.put("data", address == null ? "" : address.toJSONString());
+            return StandInServer.Reply.ok(reply);
+        });
         s.routes.put("/pay/orderInfo", s.sealed((req, call) -> orderInfo(s, req)));
         // records: the points the account earned (ledger entries, top-ups aside) and its paid
         // top-ups, 1-based pages under "content"; a delete hides the row (the caller's, by token)
@@ -199,8 +212,8 @@ public final class PointsRoutes {
     }
 
     /**
-     * {userid}: the account's invitation page: its invite code (its wxid) and link, the points an
-     * invitation earns each side (the "invite" setting {newIntegral, oldIntegral, activityRule}), the
+     * {userid}: the account's invitation page: its invite code (its wxid) and its link's QR picture, the points an
+     * invitation earns each side (the "invite" setting {newIntegral, oldIntegral, activityRule: its rules page}), the
      * people it invited (table "invitations", by inviter wxid: [{telephone, time, state: 2 when they
      * completed certification}]) and the points those brought in (ledger entries "邀请奖励").
      */
@@ -236,8 +249,8 @@ public final class PointsRoutes {
             reply.put("newIntegral", invite.getString("newIntegral"));
             reply.put("oldIntegral", invite.getString("oldIntegral"));
             reply.put("inviteId", wxid);
-            reply.put("url", "http://127.0.0.1:" + s.getPort() + "/web/invite?inviteId=" + wxid);
-            reply.put("activityRule", invite.getString("activityRule"));
+            reply.put("url", HomeRoutes.local(s, "/web/qr?text=" + java.net.URLEncoder.encode(HomeRoutes.local(s, "/web/invite?inviteId=" + wxid), java.nio.charset.StandardCharsets.UTF_8)));
+            reply.put("activityRule", HomeRoutes.local(s, invite.getString("activityRule")));
             reply.put("appDetail", invite.getString("appDetail"));
             reply.put("invitationInfo", invited.toJSONString());
             return reply;
@@ -264,6 +277,33 @@ public final class PointsRoutes {
                 + "  fetch('/web/invite/' + step, {method: 'POST', headers: {'Content-Type': 'application/x-www-form-urlencoded'}, body: body})\n"
                 + "    .then(function (r) { return r.json(); }).then(function (j) { document.getElementById('msg').textContent = j.msg; });\n"
                 + "}\n</script></body></html>";
+        return new StandInServer.Reply(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The text as a QR code (PNG, through ZXing); 400 without one. */
+    private static StandInServer.Reply qr(String text) throws Exception {
+        if (text.isEmpty()) {
+            return new StandInServer.Reply(400, StandInServer.result(400, "no text").toJSONString());
+        }
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return new StandInServer.Reply(200, "image/png", png.toByteArray());
+    }
+
+    /** The invitation's rules: the points the "invite" setting gives each side. */
+    private static StandInServer.Reply inviteRule(StandInServer s) {
+        Object rule = s.store.settingValue("invite");
+        JSONObject invite = rule instanceof JSONObject ? (JSONObject) rule : new JSONObject();
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>活动规则</title></head><body><h3>活动规则</h3>"
+                + "<p>好友通过您的邀请链接或二维码注册，实名认证通过后，您得" + invite.getString("oldIntegral")
+                + "积分，好友得" + invite.getString("newIntegral") + "积分。</p></body></html>";
         return new StandInServer.Reply(200, "text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 

@@ -60,7 +60,7 @@ public class DownloadManager {
     /** A fresh builder; also sets Constant.AUTHORITIES for this app. */
     public static DownloadManager getInstance(Context context) {
         Context app = context.getApplicationContext();
-        Constant.AUTHORITIES = context.getPackageName() + ".fileProvider";
+        Constant.AUTHORITIES = context.getPackageName() + ".provider";
         return new DownloadManager(app != null ? app : context);
     }
 

@@ -8,7 +8,7 @@ public final class Constant {
 
     /**
      * FileProvider authority used to hand the apk to the installer: the package name plus
-     * ".fileProvider". Filled in by DownloadManager.getInstance(context); null before that.
+     * ".provider" (the provider the app's manifest declares). Filled in by DownloadManager.getInstance(context); null before that.
      */
     public static String AUTHORITIES;
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
@@ -14,13 +15,18 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zalderix.databack.DBHelper;
 import com.zalderix.police.Activity.WelcomeActivity;
+import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.demon.receiver.BatteryReceiver;
 import com.zalderix.police.demon.service.CoreService;
 import com.zalderix.police.demon.service.DaemonService;
+import com.zalderix.walkietalkie.base.global.MMKVUtil;
 import com.zalderix.walkietalkie.base.service.LocService;
+import com.zalderix.walkietalkie.mainpage.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.CellStore;
 import server.StandInServer;
 
 import java.lang.reflect.Field;
@@ -84,6 +91,42 @@ public class BackgroundServiceTest {
         assertTrue("the kept position was not sent", StandIn.await(() -> DatabaseUtils.queryNumEntries(
                 DBHelper.getInstance(app, "corelococj.db").getReadableDatabase(), "databackbean") == 0));
         assertEquals(3, server.received("CORETEST").size());
+    }
+
+    @Test
+    public void aCertifiedAccountLoggingInOnAFreshDeviceSendsItsPositionsToTheQueueItsLoginGives() throws Exception {
+        StandInServer server = StandIn.server();
+        String phone = "13800000032";
+        // the phone signed up with a code login, and its certification passed since
+        codeLogin(phone);
+        CellStore.certify(server, phone);
+        // a fresh device: empty stores, the code login again
+        Sputils.preferences = null;
+        MMKVUtil.mv = null;
+        MMKVUtil.init();
+        App.mmkv = MMKVUtil.mv;
+        codeLogin(phone);
+        // the shipped "queue" setting's topic
+        assertTrue("no position reached the queue", positionReaches(server, "YJJLCERT", phone));
+    }
+
+    /** The core service, started on a device that knows its place, sends a position of phone to the topic. */
+    static boolean positionReaches(StandInServer server, String topic, String phone) throws Exception {
+        TalkBase.deviceAt(34.7466, 113.6253);
+        // the process keeps one location client; an earlier test's one would read that test's device
+        Field client = LocService.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
+        Robolectric.buildService(CoreService.class).create();
+        return StandIn.await(() -> server.received(topic).stream().anyMatch(position -> phone.equals(((JSONObject) position).getString("phone"))));
+    }
+
+    /** Logs phone in with a code on the login screen; returns once the login has opened its next screen. */
+    private static void codeLogin(String phone) throws Exception {
+        Activity login = LoginFlowTest.codeSent(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), phone).get();
+        ((EditText) login.findViewById(R.id.code)).setText(StandIn.server().lastCode(phone));
+        login.findViewById(R.id.loginbtn).performClick();
+        assertTrue(StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null));
     }
 
     @Test

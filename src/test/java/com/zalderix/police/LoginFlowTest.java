@@ -18,7 +18,6 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSONObject;
 import com.zalderix.police.Activity.AccountsSafeActivity;
 import com.zalderix.police.Activity.HxgUserRegisterActivity;
 import com.zalderix.police.Activity.MainActivity;
@@ -26,11 +25,9 @@ import com.zalderix.police.Activity.RegisterActivity;
 import com.zalderix.police.Activity.SplashActivity;
 import com.zalderix.police.Activity.WelcomeActivity;
 import com.zalderix.police.Utils.Sputils;
-import com.zalderix.police.demon.service.CoreService;
 import com.zalderix.walkietalkie.base.global.GlobalFun;
 import com.zalderix.walkietalkie.base.global.GlobalViewModel;
 import com.zalderix.walkietalkie.base.global.MMKVUtil;
-import com.zalderix.walkietalkie.base.service.LocService;
 import com.zalderix.walkietalkie.mainpage.LoginActivity;
 
 import org.junit.After;
@@ -46,7 +43,6 @@ import org.robolectric.shadows.ShadowNetwork;
 
 import server.StandInServer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -200,13 +196,7 @@ public class LoginFlowTest {
         // without a restart: the home grid shows the account's menu, and the core service (the
         // keep-alive service starts it) sends this device's positions to the queue the login kept
         HomeTest.cell(main.findViewById(R.id.editmenu), "警情查询");
-        TalkBase.deviceAt(34.7466, 113.6253);
-        Field client = LocService.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
-        Robolectric.buildService(CoreService.class).create();
-        assertTrue("no position reached the account's queue", StandIn.await(() -> server.received("YJJLAPK").stream()
-                .anyMatch(position -> phone.equals(((JSONObject) position).getString("phone")))));
+        assertTrue("no position reached the account's queue", BackgroundServiceTest.positionReaches(server, "YJJLAPK", phone));
     }
 
     /** Starts the app again from the launcher with the saved account; the main screen the splash opens. */

@@ -11,12 +11,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -178,6 +181,15 @@ public class PointsTest {
         View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull("no button " + text, button);
         button.performClick();
+    }
+
+    /** The first view under view (itself included) that pick turns into a value, that value; or null. */
+    private static <T> T first(View view, java.util.function.Function<View, T> pick) {
+        T found = pick.apply(view);
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = first(((ViewGroup) view).getChildAt(i), pick);
+        }
+        return found;
     }
 
     private static View find(View view, String text) {
@@ -348,15 +360,34 @@ public class PointsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // the QR picture's real pixels
     public void aFriendSignedUpThroughTheInviteLinkIsListedAndOnceCertifiedBringsBothTheirPoints() throws Exception {
         String phone = "13800000085";
         String friend = "13800000086";
-        account(phone, false);
-        TabLayout tabs = open(MyInviteActivity.class).findViewById(R.id.tab_layout);
+        account(phone, true);
+        String inviter = Sputils.get("openid", "");
+        MyInviteActivity invite = open(MyInviteActivity.class);
+        TabLayout tabs = invite.findViewById(R.id.tab_layout);
         assertTrue(StandIn.await(() -> tabs.getTabCount() == 2));
-        // the friend's browser opens the link the invitation page shows as its code, asks for a code and signs up
-        String link = Sputils.get("codeUrl", "");
+        // a tap on 立即邀请: the invitation dialog shows the invite link as a QR picture, which the friend scans
+        Thread.sleep(1100);
+        invite.findViewById(R.id.nowInvite).performClick();
+        android.graphics.Bitmap[] picture = new android.graphics.Bitmap[1];
+        assertTrue("no invite picture", StandIn.await(() -> (picture[0] = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                view -> view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable
+                        ? ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap() : null)) != null));
+        int[] pixels = new int[picture[0].getWidth() * picture[0].getHeight()];
+        picture[0].getPixels(pixels, 0, picture[0].getWidth(), 0, 0, picture[0].getWidth(), picture[0].getHeight());
+        String link = new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(picture[0].getWidth(), picture[0].getHeight(), pixels)))).getText();
+        // the friend's browser opens the link, asks for a code and signs up
         OkHttpClient browser = new OkHttpClient();
+        // 活动规则 shows the rules page the invitation list names: the points each side gets
+        Thread.sleep(1100);
+        invite.findViewById(R.id.ruleIv).performClick();
+        WebView rulePage = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), view -> view instanceof WebView ? (WebView) view : null);
+        String rules = shadowOf(rulePage).getLastLoadedUrl();
+        assertTrue(browser.newCall(new Request.Builder().url(rules).build()).execute().body().string().contains("您得20积分，好友得10积分"));
         assertTrue(browser.newCall(new Request.Builder().url(link).build()).execute().body().string().contains("获取验证码"));
         String page = link.substring(0, link.indexOf('?'));
         browser.newCall(new Request.Builder().url(page + "/code").post(new FormBody.Builder().add("phone", friend).build()).build()).execute().close();
@@ -370,7 +401,7 @@ public class PointsTest {
         account(friend, true);
         assertEquals(10, PointsRoutes.balance(server, friend));
         assertEquals(20, PointsRoutes.balance(server, phone));
-        account(phone, false);
+        Sputils.put("openid", inviter);
         TabLayout completed = open(MyInviteActivity.class).findViewById(R.id.tab_layout);
         assertTrue(StandIn.await(() -> completed.getTabCount() == 2));
         assertEquals("已完成/1", String.valueOf(completed.getTabAt(0).getText()));
