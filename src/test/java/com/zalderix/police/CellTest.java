@@ -53,6 +53,7 @@ import com.zalderix.police.DB.model.WifiInfoJz;
 import com.zalderix.police.Fragment.FragmentJzQuery;
 import com.zalderix.police.Fragment.FragmentJzcjnr;
 import com.zalderix.police.Fragment.FragmentPopMobile;
+import com.zalderix.police.Fragment.FragmentPopTelecom;
 import com.zalderix.police.Fragment.FragmentWifi;
 import com.zalderix.police.Fragment.JzHistoryFragment;
 import com.zalderix.police.Utils.ExcelUtils;
@@ -75,6 +76,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.CellIdentityLteBuilder;
 import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
@@ -202,17 +204,34 @@ public class CellTest {
 
     /** Types LAC and CI into the China Mobile tab of the query screen and taps query where it shows. */
     private JzQueryActivity query(String lac, String ci) {
+        return query(0, FragmentPopMobile.class, new int[]{R.id.lac_tac, R.id.ci_ecgi}, lac, ci);
+    }
+
+    /** Taps the operator's tab (0 移动, 2 电信) of the query screen, types the codes into its page's fields and taps query where it shows. */
+    private JzQueryActivity query(int operator, Class<? extends Fragment> page, int[] fields, String... codes) {
         JzQueryActivity screen = open(JzQueryActivity.class);
-        View tab = fragment(screen, FragmentPopMobile.class).getView();
-        ((EditText) tab.findViewById(R.id.lac_tac)).setText(lac);
-        ((EditText) tab.findViewById(R.id.ci_ecgi)).setText(ci);
-        View query = tab.findViewById(R.id.query);
-        assertTrue("the query button has no size to tap", query.getHeight() > 0);
-        float x = query.getLeft() + query.getWidth() / 2f, y = query.getTop() + query.getHeight() / 2f;
-        ControlBase.touch(tab, MotionEvent.ACTION_DOWN, x, y);
-        ControlBase.touch(tab, MotionEvent.ACTION_UP, x, y);
-        shadowOf(Looper.getMainLooper()).idle();   // the view posts its click
+        ViewGroup tabs = screen.findViewById(R.id.easy_indicator);
+        tap(tabs, ((ViewGroup) tabs.getChildAt(0)).getChildAt(operator));
+        View tab = fragment(screen, page).getView();
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) tab.findViewById(fields[i])).setText(codes[i]);
+        }
+        for (int i = 0; i < ((ViewGroup) tab).getChildCount(); i++) {   // the query button and the fields' clear marks among them
+            assertTrue("the pager cuts its page", ((ViewGroup) tab).getChildAt(i).getHeight() > 0);
+        }
+        tap(tab, tab.findViewById(R.id.query));
         return screen;
+    }
+
+    /** A finger's tap at the middle of view, given to root, which holds it. */
+    private static void tap(View root, View view) {
+        int[] at = new int[2], in = new int[2];
+        root.getLocationInWindow(at);
+        view.getLocationInWindow(in);
+        float x = in[0] - at[0] + view.getWidth() / 2f, y = in[1] - at[1] + view.getHeight() / 2f;
+        ControlBase.touch(root, MotionEvent.ACTION_DOWN, x, y);
+        ControlBase.touch(root, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the view posts its click, the pager lays out its pages
     }
 
     @Test
@@ -261,12 +280,17 @@ public class CellTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp-xxhdpi")
     public void aQueryTypedInShowsTheStandInsStation() throws Exception {
         account("13800000082", true);
-        importFile("stations82.txt", HEADER + "0\t4102\t\t82001\t113.66\t34.77\t500\t郑州东\n");
+        importFile("stations82.txt", HEADER + "0\t4102\t\t82001\t113.66\t34.77\t500\t郑州东\n11\t13824\t5\t82002\t113.67\t34.78\t500\t郑州南\n");
         ShadowToast.reset();
         query("4102", "82001");
         assertTrue("no station shown", StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
+        // China Telecom's tab: SID, NID and BID, its query button below the three fields
+        ShadowToast.reset();
+        query(2, FragmentPopTelecom.class, new int[]{R.id.sid_tac, R.id.Nid, R.id.bid}, "13824", "5", "82002");
+        assertTrue("no CDMA station shown", StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
