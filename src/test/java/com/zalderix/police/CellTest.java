@@ -276,7 +276,8 @@ public class CellTest {
         upload("stations89.xlsx", R.id.textView_excel, R.id.excel);
         ShadowToast.reset();
         query("4109", "89001");
-        assertTrue("no station shown", StandIn.await(() -> "查询成功，已为您展示".equals(ShadowToast.getTextOfLatestToast())));
+        // shown, though maybe not last: the download's second toast comes a second after its first
+        assertTrue("no station shown", StandIn.await(() -> ShadowToast.showedToast("查询成功，已为您展示")));
     }
 
     @Test
