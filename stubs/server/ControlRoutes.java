@@ -401,11 +401,12 @@ final class ControlRoutes {
         JSONObject data = new JSONObject(new LinkedHashMap<>());
         JSONArray app = new JSONArray();
         if ("2".equals(call.param("type"))) {
+            int frequency = frequency(person, reports);
             for (JSONObject report : reports) {
                 String time = report.getString("time");
                 if (!"1".equals(call.param("onlyGps")) && time.compareTo(call.param("startTime")) >= 0
                         && time.compareTo(call.param("endTime")) <= 0) {
-                    app.add(point(report, "5", frequency(person, reports)));
+                    app.add(point(report, "5", frequency));
                 }
             }
             data.put("gpsTrajectory", new JSONArray());

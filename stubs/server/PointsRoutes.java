@@ -223,8 +223,7 @@ public final class PointsRoutes {
             return StandInServer.result(203, "用户不存在");
         }
         synchronized (s.store) {
-            Object rule = s.store.settingValue("invite");
-            JSONObject invite = rule instanceof JSONObject ? (JSONObject) rule : new JSONObject();
+            JSONObject invite = inviteSetting(s);
             JSONArray invited = s.store.table("invitations").getJSONArray(wxid);
             invited = invited == null ? new JSONArray() : invited;
             int complete = 0;
@@ -297,10 +296,15 @@ public final class PointsRoutes {
         return new StandInServer.Reply(200, "image/png", png.toByteArray());
     }
 
+    /** The "invite" setting ({newIntegral, oldIntegral, activityRule}); empty when none is given. */
+    private static JSONObject inviteSetting(StandInServer s) {
+        Object rule = s.store.settingValue("invite");
+        return rule instanceof JSONObject ? (JSONObject) rule : new JSONObject();
+    }
+
     /** The invitation's rules: the points the "invite" setting gives each side. */
     private static StandInServer.Reply inviteRule(StandInServer s) {
-        Object rule = s.store.settingValue("invite");
-        JSONObject invite = rule instanceof JSONObject ? (JSONObject) rule : new JSONObject();
+        JSONObject invite = inviteSetting(s);
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>活动规则</title></head><body><h3>活动规则</h3>"
                 + "<p>好友通过您的邀请链接或二维码注册，实名认证通过后，您得" + invite.getString("oldIntegral")
                 + "积分，好友得" + invite.getString("newIntegral") + "积分。</p></body></html>";
@@ -347,8 +351,7 @@ public final class PointsRoutes {
      */
     static void invitationCompleted(StandInServer s, String phone) {
         synchronized (s.store) {
-            Object rule = s.store.settingValue("invite");
-            JSONObject invite = rule instanceof JSONObject ? (JSONObject) rule : new JSONObject();
+            JSONObject invite = inviteSetting(s);
             for (String inviter : s.store.table("invitations").keySet()) {
                 for (Object one : s.store.table("invitations").getJSONArray(inviter)) {
                     JSONObject invited = (JSONObject) one;

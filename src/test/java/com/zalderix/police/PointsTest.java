@@ -183,15 +183,6 @@ public class PointsTest {
         button.performClick();
     }
 
-    /** The first view under view (itself included) that pick turns into a value, that value; or null. */
-    private static <T> T first(View view, java.util.function.Function<View, T> pick) {
-        T found = pick.apply(view);
-        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = first(((ViewGroup) view).getChildAt(i), pick);
-        }
-        return found;
-    }
-
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
@@ -372,10 +363,10 @@ public class PointsTest {
         // a tap on 立即邀请: the invitation dialog shows the invite link as a QR picture, which the friend scans
         Thread.sleep(1100);
         invite.findViewById(R.id.nowInvite).performClick();
-        android.graphics.Bitmap[] picture = new android.graphics.Bitmap[1];
-        assertTrue("no invite picture", StandIn.await(() -> (picture[0] = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                view -> view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable
-                        ? ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap() : null)) != null));
+        View[] shown = new View[1];
+        assertTrue("no invite picture", StandIn.await(() -> (shown[0] = TalkBase.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                view -> view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable)) != null));
+        android.graphics.Bitmap[] picture = {((BitmapDrawable) ((ImageView) shown[0]).getDrawable()).getBitmap()};
         int[] pixels = new int[picture[0].getWidth() * picture[0].getHeight()];
         picture[0].getPixels(pixels, 0, picture[0].getWidth(), 0, 0, picture[0].getWidth(), picture[0].getHeight());
         String link = new com.google.zxing.MultiFormatReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
@@ -385,7 +376,7 @@ public class PointsTest {
         // 活动规则 shows the rules page the invitation list names: the points each side gets
         Thread.sleep(1100);
         invite.findViewById(R.id.ruleIv).performClick();
-        WebView rulePage = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), view -> view instanceof WebView ? (WebView) view : null);
+        WebView rulePage = (WebView) TalkBase.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), view -> view instanceof WebView);
         String rules = shadowOf(rulePage).getLastLoadedUrl();
         assertTrue(browser.newCall(new Request.Builder().url(rules).build()).execute().body().string().contains("您得20积分，好友得10积分"));
         assertTrue(browser.newCall(new Request.Builder().url(link).build()).execute().body().string().contains("获取验证码"));
