@@ -218,14 +218,14 @@ class GlobalService : LifecycleService(), LifecycleOwner {
                     GlobalViewModel.setLoading(false)
                     if (App.mmkv.getBoolean("old", false)) {
                         val intent = Intent(this, PushTalkRoomActivityB::class.java).apply {
-                            putExtra("roomids", RoomListFragment.currentRoomItem?.id)
+                            putExtra("roomids", it1.id)
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         startActivity(intent)
                     } else {
                         LogUtils.e("ddsddsgotoLogIn---S", "进房间2")
                         val intent = Intent(this, PushTalkRoomActivity::class.java).apply {
-                            putExtra("roomids", RoomListFragment.currentRoomItem?.id)
+                            putExtra("roomids", it1.id)
                             // NEW_TASK is required when starting an activity from a Service
                             // context. REORDER_TO_FRONT brings an existing instance forward
                             // instead of stacking another.
