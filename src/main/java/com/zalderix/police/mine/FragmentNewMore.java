@@ -230,6 +230,11 @@ public class FragmentNewMore extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // pagemine also holds the room screen's rows; those this page gives no handler stay hidden
+        for (int id : new int[]{R.id.yhxx, R.id.user_wallet, R.id.invite_pro, R.id.userzone, R.id.yszc, R.id.yhxy, R.id.kf_call,
+                R.id.next, R.id.changeschool, R.id.changerole, R.id.btn_loginout, R.id.hxgaboutus, R.id.open_vip_tv}) {
+            view.findViewById(id).setVisibility(View.GONE);
+        }
         setUserInfo();
         // The page asks for the certification state it shows, as its twin FragmentMore does.
         checkCerStatus();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,6 +34,8 @@ import butterknife.Unbinder;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.azhon.appupdate.config.UpdateConfiguration;
+import com.azhon.appupdate.manager.DownloadManager;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -43,6 +46,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zalderix.police.Activity.HxgUserRegisterActivity;
 import com.zalderix.police.Activity.SettingActivity;
 import com.zalderix.police.App;
+import com.zalderix.police.Moudle.UpdateInfo;
 import com.zalderix.police.R;
 import com.zalderix.police.Utils.EventBusConfig;
 import com.zalderix.police.Utils.EventBusModel;
@@ -349,6 +353,11 @@ public class FragmentNewMore extends Fragment {
         pointPayLayout.setVisibility(View.VISIBLE);
         setting.setVisibility(View.GONE);
         share.setVisibility(View.GONE);
+        // pagemine also holds the police screen's rows; those this page gives no handler stay hidden
+        for (View row : new View[]{zhaq, szzx, cjwt, userMoney, myorder, jfsc, addressmg, invite, invitePro, userzone,
+                signTv, releaseVip, view.findViewById(R.id.open_vip_tv)}) {
+            row.setVisibility(View.GONE);
+        }
         setUserInfo();
         String path = App.mmkv.getString("touPic", null);
         String tx = App.mmkv.getString("touxiang", "");
@@ -608,7 +617,45 @@ public class FragmentNewMore extends Fragment {
                 vipTipsLayout.setVisibility(View.GONE);
                 pointPayLayout.setVisibility(View.VISIBLE);
                 break;
+            // The answers to 检查更新 (LoginUtils.postupdate1), heard while this page is shown: the
+            // about screens it opens answer their own check while they cover it.
+            case UPDATE2:
+                if (isResumed()) {
+                    // The newest release first, as a one-element JSON array.
+                    startUpdate(JSON.parseArray(event.getContent(), UpdateInfo.class).get(0));
+                }
+                break;
+            case TOAST:
+                if (isResumed()) {
+                    Xtoastutils.info(event.getContent());
+                }
+                break;
         }
+    }
+
+    /** Downloads the newer release as AboutActivity does. */
+    private void startUpdate(UpdateInfo info) {
+        UpdateConfiguration configuration = new UpdateConfiguration()
+                .setEnableLog(true)
+                .setJumpInstallPage(true)
+                .setDialogImage(R.mipmap.ic_dialog)
+                .setDialogButtonColor(Color.parseColor("#5298FC"))
+                .setDialogButtonTextColor(Color.WHITE)
+                .setShowNotification(true)
+                .setShowBgdToast(true)
+                .setForcedUpgrade(!"0".equals(info.getUpdateFlag()));
+        DownloadManager.getInstance(requireContext())
+                .setApkName("ESFileExplorer.apk")
+                .setApkUrl(info.getAppUrl())
+                .setSmallIcon(GlobalViewModel.INSTANCE.getAppIcon())
+                .setShowNewerToast(true)
+                .setConfiguration(configuration)
+                .setApkVersionCode(info.getVersionCode())
+                .setApkVersionName(info.getVersionName())
+                .setApkSize(info.getAppSize())
+                .setApkDescription(info.getAppDescription())
+                .setApkMD5(info.getAppMd5())
+                .download();
     }
 
     private void setSuperTextViewClick() {
