@@ -64,6 +64,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,12 +160,15 @@ public class MineTest {
         Sputils.put("registerAddress", "甘肃省,兰州市,城关区东岗路1号");
         CertificationStep4Activity step4 = open(CertificationStep4Activity.class);
         shadowOf(step4.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        // a tap on the grid's add tile (its listener reads the touches) opens the album
-        RecyclerView grid = step4.findViewById(R.id.recycler);
-        View add = row(grid, 0);
-        float x = add.getLeft() + add.getWidth() / 2f, y = add.getTop() + add.getHeight() / 2f;
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        // a finger on the window taps the grid's add tile where it shows (the grid's listener reads the touches): it opens the album
+        View add = ((RecyclerView) step4.findViewById(R.id.recycler)).getChildAt(0);
+        View window = step4.getWindow().getDecorView();
+        int[] at = new int[2];
+        add.getLocationInWindow(at);
+        float x = at[0] + add.getWidth() / 2f, y = at[1] + add.getHeight() / 2f;
+        assertTrue("the add tile is not on the screen", add.isShown() && add.getHeight() > 0 && y < window.getHeight());
+        ControlBase.touch(window, MotionEvent.ACTION_DOWN, x, y);
+        ControlBase.touch(window, MotionEvent.ACTION_UP, x, y);
         albumPicks(step4, 40, 30);
         Thread.sleep(1100);
         step4.findViewById(R.id.complete).performClick();
@@ -412,6 +416,7 @@ public class MineTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp-xxhdpi")   // the certification photo is added by a finger on a phone's screen
     public void recentUseListsAnOpenedMenuBehindTheGateAndTheSearchOpensAboutOnceCertified() throws Exception {
         String phone = "13800000061";
         loggedIn(phone);
@@ -528,6 +533,7 @@ public class MineTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp-xxhdpi")   // the certification photo is added by a finger on a phone's screen
     public void certificationRefusesAnEmptyNameThenSubmitsTheStepsForReview() throws Exception {
         String phone = "13800000051";
         loggedIn(phone);
@@ -549,6 +555,7 @@ public class MineTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp-xxhdpi")   // the certification photo is added by a finger on a phone's screen
     public void accountAndSafetyLeadsARefusedCertificationToItsReasonAndLogsOut() throws Exception {
         String phone = "13800000052";
         loggedIn(phone);
