@@ -7,7 +7,12 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
+
+import androidx.core.view.ScrollingView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -173,11 +178,30 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return null;
     }
 
+    private static boolean scrolls(View view) {
+        return view instanceof ScrollingView || view instanceof AbsListView || view instanceof ScrollView;
+    }
+
+    /** The content, or where it is a plain container (a list and its empty view in a frame), its shown scrolling view. */
+    private View scrollTarget() {
+        View content = content();
+        if (content instanceof ViewGroup && !scrolls(content)) {
+            ViewGroup group = (ViewGroup) content;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getVisibility() == VISIBLE && scrolls(child)) {
+                    return child;
+                }
+            }
+        }
+        return content;
+    }
+
     private int wantedDrag(float dy) {
         if (refreshing || loading) {
             return 0;
         }
-        View content = content();
+        View content = scrollTarget();
         if (dy > touchSlop && refreshListener != null
                 && (content == null || !content.canScrollVertically(-1))) {
             return 1;

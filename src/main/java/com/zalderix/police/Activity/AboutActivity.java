@@ -79,7 +79,7 @@ public class AboutActivity extends AppCompatActivity {
             case UPDATE2: {
                 // The newest release first, as a one-element JSON array.
                 UpdateInfo info = JSON.parseArray(event.getContent(), UpdateInfo.class).get(0);
-                startUpdate(info);
+                startUpdate(this, info);
                 break;
             }
             case TOAST:
@@ -90,7 +90,8 @@ public class AboutActivity extends AppCompatActivity {
         }
     }
 
-    private void startUpdate(UpdateInfo info) {
+    /** Downloads the newer release; the room screen's 我的 page starts its own check's download here too. */
+    public static void startUpdate(Context context, UpdateInfo info) {
         UpdateConfiguration configuration = new UpdateConfiguration()
                 .setEnableLog(true)
                 .setJumpInstallPage(true)
@@ -100,7 +101,7 @@ public class AboutActivity extends AppCompatActivity {
                 .setShowNotification(true)
                 .setShowBgdToast(true)
                 .setForcedUpgrade(!"0".equals(info.getUpdateFlag()));
-        DownloadManager.getInstance(this)
+        DownloadManager.getInstance(context)
                 .setApkName("ESFileExplorer.apk")
                 .setApkUrl(info.getAppUrl())
                 .setSmallIcon(App.isyjzs ? R.mipmap.ic_launcher : R.mipmap.pay)

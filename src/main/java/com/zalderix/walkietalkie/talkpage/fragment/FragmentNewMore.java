@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -34,8 +33,6 @@ import butterknife.Unbinder;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.azhon.appupdate.config.UpdateConfiguration;
-import com.azhon.appupdate.manager.DownloadManager;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -43,6 +40,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
 import com.lcw.library.imagepicker.ImagePicker;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.zalderix.police.Activity.AboutActivity;
 import com.zalderix.police.Activity.HxgUserRegisterActivity;
 import com.zalderix.police.Activity.SettingActivity;
 import com.zalderix.police.App;
@@ -622,7 +620,7 @@ public class FragmentNewMore extends Fragment {
             case UPDATE2:
                 if (isResumed()) {
                     // The newest release first, as a one-element JSON array.
-                    startUpdate(JSON.parseArray(event.getContent(), UpdateInfo.class).get(0));
+                    AboutActivity.startUpdate(requireContext(), JSON.parseArray(event.getContent(), UpdateInfo.class).get(0));
                 }
                 break;
             case TOAST:
@@ -631,31 +629,6 @@ public class FragmentNewMore extends Fragment {
                 }
                 break;
         }
-    }
-
-    /** Downloads the newer release as AboutActivity does. */
-    private void startUpdate(UpdateInfo info) {
-        UpdateConfiguration configuration = new UpdateConfiguration()
-                .setEnableLog(true)
-                .setJumpInstallPage(true)
-                .setDialogImage(R.mipmap.ic_dialog)
-                .setDialogButtonColor(Color.parseColor("#5298FC"))
-                .setDialogButtonTextColor(Color.WHITE)
-                .setShowNotification(true)
-                .setShowBgdToast(true)
-                .setForcedUpgrade(!"0".equals(info.getUpdateFlag()));
-        DownloadManager.getInstance(requireContext())
-                .setApkName("ESFileExplorer.apk")
-                .setApkUrl(info.getAppUrl())
-                .setSmallIcon(GlobalViewModel.INSTANCE.getAppIcon())
-                .setShowNewerToast(true)
-                .setConfiguration(configuration)
-                .setApkVersionCode(info.getVersionCode())
-                .setApkVersionName(info.getVersionName())
-                .setApkSize(info.getAppSize())
-                .setApkDescription(info.getAppDescription())
-                .setApkMD5(info.getAppMd5())
-                .download();
     }
 
     private void setSuperTextViewClick() {
