@@ -1,6 +1,7 @@
 package com.zalderix.police;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,9 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ArchiveRoutes;
+import server.ControlSeed;
 import server.StandInServer;
 
 import java.time.LocalDate;
@@ -199,6 +202,42 @@ public class ArchiveTest {
         RecyclerView shown = again.findViewById(R.id.recyclerView);
         assertTrue(StandIn.await(() -> shown.getChildCount() == 1
                 && "张三丰".equals(((TextView) shown.getChildAt(0).findViewById(R.id.name)).getText().toString())));
+    }
+
+    /** A finger drags from the list's lower part to its upper part, in the window's coordinates. */
+    private static void dragUp(Activity activity, RecyclerView list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        View window = activity.getWindow().getDecorView();
+        int x = at[0] + list.getWidth() / 2, from = at[1] + list.getHeight() - 100;
+        ControlBase.touch(window, android.view.MotionEvent.ACTION_DOWN, x, from);
+        for (int y = from - 100; y > at[1] + 100; y -= 100) {
+            ControlBase.touch(window, android.view.MotionEvent.ACTION_MOVE, x, y);
+        }
+        ControlBase.touch(window, android.view.MotionEvent.ACTION_UP, x, at[1] + 100);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp-xxhdpi")
+    public void aDragAtTheListsEndLoadsItsNextPage() throws Exception {
+        String owner = "13800000066";
+        register(owner);
+        for (int i = 0; i < 16; i++) {
+            ControlSeed.person(server, owner, "档案" + i, "139000001" + (10 + i), "Android");
+        }
+        ArchiveManagerActivity list = open(ArchiveManagerActivity.class);
+        RecyclerView recycler = list.findViewById(R.id.recyclerView);
+        assertTrue(StandIn.await(() -> rows(list) == 15));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("the first page fits the window", recycler.canScrollVertically(1));
+        // the finger scrolls the list to its end, where a drag asks for the next page
+        for (int i = 0; i < 10 && recycler.canScrollVertically(1); i++) {
+            dragUp(list, recycler);
+        }
+        assertFalse("the finger did not reach the list's end", recycler.canScrollVertically(1));
+        dragUp(list, recycler);
+        assertTrue("the second page did not load", StandIn.await(() -> rows(list) == 16));
     }
 
     @Test
