@@ -195,7 +195,8 @@ final class DetectRoutes {
     /**
      * Multipart {zdfile, username, fileName, phone, userqxm}. The bill file is read as text: lines
      * "key: value" for the holder (name, idNum, billType wx|zfb, bfAccount) and one trade a line,
-     * "tradeTime,dfAccount,outInType,tradeAmount,payType,tradeType,tradeRunningNumber".
+     * "tradeTime,dfAccount,outInType,tradeAmount,payType,tradeType,tradeRunningNumber". A bill without a trade
+     * is refused (its analysis reads the dates of its first and last trade).
      */
     private static JSONObject pdfUpload(StandInServer s, StandInServer.Call call) {
         Map<String, String> parts = multipart(call.body);
@@ -237,6 +238,9 @@ final class DetectRoutes {
                 } else if (colon > 0) {
                     bill.put(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
                 }
+            }
+            if (trades.isEmpty()) {
+                return StandInServer.result(201, "账单中没有交易记录");
             }
             String min = null;
             String max = null;

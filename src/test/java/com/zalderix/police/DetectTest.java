@@ -261,8 +261,13 @@ public class DetectTest {
 
     /** Picks the bill file on the bills screen and returns the upload popup. */
     private Dialog pickBill(OrderAnalyseActivity bills) throws Exception {
+        return pickBill(bills, BILL);
+    }
+
+    /** Picks a bill file holding text on the bills screen and returns the upload popup. */
+    private Dialog pickBill(OrderAnalyseActivity bills, String text) throws Exception {
         File file = File.createTempFile("bill", ".pdf");
-        Files.write(file.toPath(), BILL.getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         bills.findViewById(R.id.add).performClick();
         Intent pick = shadowOf(bills).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -329,6 +334,18 @@ public class DetectTest {
         assertEquals("李四", trades.getStringExtra("df_account"));
         RecyclerView rows = open(HdzdCountActivity.class, trades).findViewById(R.id.hdzd_count_recyclerciew);
         assertTrue(StandIn.await(() -> rows.getAdapter().getItemCount() == 2));
+
+        // a bill holding only its holder, no trade, is refused with the server's word and not kept
+        Dialog headerOnly = pickBill(bills, BILL.substring(0, BILL.indexOf("2024-")));
+        ((EditText) headerOnly.findViewById(R.id.fileName)).setText("空账单");
+        headerOnly.findViewById(R.id.upload).performClick();
+        assertTrue("the bill without trades is not refused", toasted("账单中没有交易记录"));
+        assertTrue(headerOnly.isShowing());
+        int kept = 0;
+        for (Object bill : DetectFixtures.bills(server).values()) {
+            kept += phone.equals(((com.alibaba.fastjson.JSONObject) bill).getString("phone")) ? 1 : 0;
+        }
+        assertEquals(1, kept);
     }
 
     @Test
