@@ -249,8 +249,8 @@ final class DetectRoutes {
                 min = min == null || day.compareTo(min) < 0 ? day : min;
                 max = max == null || day.compareTo(max) > 0 ? day : max;
             }
-            bill.put("minDate", min == null ? "" : min);
-            bill.put("maxDate", max == null ? "" : max);
+            bill.put("minDate", min);
+            bill.put("maxDate", max);
             bill.put("trades", trades);
             s.store.table("bills").put(String.valueOf(id), bill);
             s.store.save();
