@@ -175,7 +175,7 @@ public class TalkTest extends TalkBase {
             assertTrue("Bob's talk is not in the app's history", settle(() -> historyRows() >= 2));
 
             // the room screen is left with 确定 (overlays allowed), the app staying in the room; with the app in the
-            // background (the main screen the login opened, beneath it, not started) the floating button reopens it,
+            // background (the main screen the login opened, beneath it, not started) a tap on the floating button reopens it,
             // which shows the room's history and talks to the room
             ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create();
             ShadowSettings.setCanDrawOverlays(true);
@@ -185,7 +185,14 @@ public class TalkTest extends TalkBase {
             screen.pause().stop().destroy();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(WindowManager.class));
-            windows.getViews().stream().map(v -> (View) v.findViewById(R.id.iv_avatarfram)).filter(v -> v != null).findFirst().get().performClick();
+            // a finger on the button's centre (the avatar inside its frame), dispatched to the button's window
+            View window = windows.getViews().stream().filter(v -> v.findViewById(R.id.iv_avatarfram) != null).findFirst().get();
+            View button = window.findViewById(R.id.iv_avatarfram);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue("the floating button has no size", button.getWidth() > 0 && button.getHeight() > 0);
+            ControlBase.touch(window, MotionEvent.ACTION_DOWN, at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f);
+            ControlBase.touch(window, MotionEvent.ACTION_UP, at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f);
             ShadowSettings.setCanDrawOverlays(false);   // the app's toasts are the system's again, as toastText reads them
             screen = Robolectric.buildActivity(PushTalkRoomActivity.class, next(RuntimeEnvironment.getApplication(), PushTalkRoomActivity.class)).setup();
             main.destroy();

@@ -562,6 +562,7 @@ object GlobalFun : KoinComponent {
         val avatar = LottieAnimationView(ctx)
         avatar.id = R.id.iv_avatar
         avatar.setAnimation(R.raw.voice2)
+        avatar.setOnClickListener(EnterRoomClickListener)
         avatarFrame.addView(
             avatar,
             FrameLayout.LayoutParams(SizeUtils.dp2px(56f), SizeUtils.dp2px(56f), Gravity.CENTER)
