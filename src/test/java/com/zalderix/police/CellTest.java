@@ -211,7 +211,7 @@ public class CellTest {
     private JzQueryActivity query(int operator, Class<? extends Fragment> page, int[] fields, String... codes) {
         JzQueryActivity screen = open(JzQueryActivity.class);
         ViewGroup tabs = screen.findViewById(R.id.easy_indicator);
-        tap(tabs, ((ViewGroup) tabs.getChildAt(0)).getChildAt(operator));
+        ControlBase.tap(tabs, ((ViewGroup) tabs.getChildAt(0)).getChildAt(operator));
         View tab = fragment(screen, page).getView();
         for (int i = 0; i < fields.length; i++) {
             ((EditText) tab.findViewById(fields[i])).setText(codes[i]);
@@ -219,19 +219,8 @@ public class CellTest {
         for (int i = 0; i < ((ViewGroup) tab).getChildCount(); i++) {   // the query button and the fields' clear marks among them
             assertTrue("the pager cuts its page", ((ViewGroup) tab).getChildAt(i).getHeight() > 0);
         }
-        tap(tab, tab.findViewById(R.id.query));
+        ControlBase.tap(tab, tab.findViewById(R.id.query));
         return screen;
-    }
-
-    /** A finger's tap at the middle of view, given to root, which holds it. */
-    private static void tap(View root, View view) {
-        int[] at = new int[2], in = new int[2];
-        root.getLocationInWindow(at);
-        view.getLocationInWindow(in);
-        float x = in[0] - at[0] + view.getWidth() / 2f, y = in[1] - at[1] + view.getHeight() / 2f;
-        ControlBase.touch(root, MotionEvent.ACTION_DOWN, x, y);
-        ControlBase.touch(root, MotionEvent.ACTION_UP, x, y);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the view posts its click, the pager lays out its pages
     }
 
     @Test

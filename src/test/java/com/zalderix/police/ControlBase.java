@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetwork;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -177,6 +179,17 @@ abstract class ControlBase {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** A finger's tap at the middle of view, given to root, which holds it. */
+    static void tap(View root, View view) {
+        int[] at = new int[2], in = new int[2];
+        root.getLocationInWindow(at);
+        view.getLocationInWindow(in);
+        float x = in[0] - at[0] + view.getWidth() / 2f, y = in[1] - at[1] + view.getHeight() / 2f;
+        touch(root, MotionEvent.ACTION_DOWN, x, y);
+        touch(root, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the view posts its click, the pager lays out its pages
     }
 
     /** Picks the first province, its first city and that city's first district in the open region picker (layout_city_picker_popwin1). */

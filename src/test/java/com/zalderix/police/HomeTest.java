@@ -475,10 +475,9 @@ public class HomeTest {
         assertEquals("问题反馈", feedback.getText().toString());
         int[] at = new int[2];
         feedback.getLocationInWindow(at);
-        float x = at[0] + feedback.getWidth() / 2f, y = at[1] + feedback.getHeight() / 2f;
-        assertTrue("问题反馈 is not on the screen", feedback.isShown() && feedback.getHeight() > 0 && y < activity.getWindow().getDecorView().getHeight());
-        ControlBase.touch(activity.getWindow().getDecorView(), android.view.MotionEvent.ACTION_DOWN, x, y);
-        ControlBase.touch(activity.getWindow().getDecorView(), android.view.MotionEvent.ACTION_UP, x, y);
+        assertTrue("问题反馈 is not on the screen", feedback.isShown() && feedback.getHeight() > 0
+                && at[1] + feedback.getHeight() / 2f < activity.getWindow().getDecorView().getHeight());
+        ControlBase.tap(activity.getWindow().getDecorView(), feedback);
         assertEquals(QuestionfeedbackHome.class.getName(), opened().getComponent().getClassName());
         activity.findViewById(R.id.newYearPack).performClick();
         assertTrue("the gift tap was not counted", StandIn.await(() -> HomeConfig.adClicks(server, 266, "1") == 1));

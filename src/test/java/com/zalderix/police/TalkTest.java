@@ -188,11 +188,8 @@ public class TalkTest extends TalkBase {
             // a finger on the button's centre (the avatar inside its frame), dispatched to the button's window
             View window = windows.getViews().stream().filter(v -> v.findViewById(R.id.iv_avatarfram) != null).findFirst().get();
             View button = window.findViewById(R.id.iv_avatarfram);
-            int[] at = new int[2];
-            button.getLocationInWindow(at);
             assertTrue("the floating button has no size", button.getWidth() > 0 && button.getHeight() > 0);
-            ControlBase.touch(window, MotionEvent.ACTION_DOWN, at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f);
-            ControlBase.touch(window, MotionEvent.ACTION_UP, at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f);
+            ControlBase.tap(window, button);
             ShadowSettings.setCanDrawOverlays(false);   // the app's toasts are the system's again, as toastText reads them
             screen = Robolectric.buildActivity(PushTalkRoomActivity.class, next(RuntimeEnvironment.getApplication(), PushTalkRoomActivity.class)).setup();
             main.destroy();
