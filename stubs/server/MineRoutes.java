@@ -1,4 +1,4 @@
-// Stand-in server endpoints of the "mine" tab: real-name certification and its review, police types, account deletion, avatar and nickname, published app releases and patches.
+// Stand-in server endpoints of the "mine" tab: real-name certification, its step-4 sample picture and template, and its review, police types, account deletion, avatar and nickname, published app releases and patches.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -30,6 +30,8 @@ public final class MineRoutes {
         s.routes.put("/cert/prePoliceInfo", call -> StandInServer.Reply.ok(prePoliceInfo(s, call)));
         s.routes.put("/cert/verification", s.sealed((req, call) -> verification(s, req)));
         s.routes.put("/cert/verifyReason", call -> StandInServer.Reply.ok(verifyReason(s, call)));
+        s.routes.put("/file/ktqxsm.png", call -> new StandInServer.Reply(200, "image/png", samplePicture()));
+        s.routes.put("/file/ktqxsm.pdf", call -> StandInServer.Reply.file(templatePdf()));
         s.routes.put("/user/logout", call -> StandInServer.Reply.ok(logout(s, call)));
         s.routes.put("/app/userInfo", call -> StandInServer.Reply.ok(userInfo(s, call)));
         s.routes.put("/rel/hxg/avatar", call -> StandInServer.Reply.ok(hxgAvatar(s, call)));
@@ -39,6 +41,28 @@ public final class MineRoutes {
             for (String path : s.store.table("files").keySet()) {
                 serve(s, path, java.util.Base64.getDecoder().decode(s.store.table("files").getString(path)));
             }
+        }
+    }
+
+    /** Certification step 4's sample picture: a plain placeholder, one solid light grey block. */
+    private static byte[] samplePicture() throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(600, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0xCFD8DC));
+        g.fillRect(0, 0, 600, 400);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** Certification step 4's template (下载模板): a one-page PDF, its page blank, made with Apache PDFBox. */
+    private static byte[] templatePdf() throws java.io.IOException {
+        try (org.apache.pdfbox.pdmodel.PDDocument pdf = new org.apache.pdfbox.pdmodel.PDDocument()) {
+            pdf.addPage(new org.apache.pdfbox.pdmodel.PDPage());
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            pdf.save(out);
+            return out.toByteArray();
         }
     }
 
