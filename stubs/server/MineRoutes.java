@@ -30,7 +30,7 @@ public final class MineRoutes {
         s.routes.put("/cert/prePoliceInfo", call -> StandInServer.Reply.ok(prePoliceInfo(s, call)));
         s.routes.put("/cert/verification", s.sealed((req, call) -> verification(s, req)));
         s.routes.put("/cert/verifyReason", call -> StandInServer.Reply.ok(verifyReason(s, call)));
-        s.routes.put("/file/ktqxsm.png", call -> new StandInServer.Reply(200, "image/png", samplePicture()));
+        s.routes.put("/file/ktqxsm.png", call -> samplePicture());
         s.routes.put("/file/ktqxsm.pdf", call -> StandInServer.Reply.file(templatePdf()));
         s.routes.put("/user/logout", call -> StandInServer.Reply.ok(logout(s, call)));
         s.routes.put("/app/userInfo", call -> StandInServer.Reply.ok(userInfo(s, call)));
@@ -45,15 +45,13 @@ public final class MineRoutes {
     }
 
     /** Certification step 4's sample picture: a plain placeholder, one solid light grey block. */
-    private static byte[] samplePicture() throws java.io.IOException {
+    private static StandInServer.Reply samplePicture() throws java.io.IOException {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(600, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
         g.setColor(new java.awt.Color(0xCFD8DC));
         g.fillRect(0, 0, 600, 400);
         g.dispose();
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", out);
-        return out.toByteArray();
+        return StandInServer.Reply.png(image);
     }
 
     /** Certification step 4's template (下载模板): a one-page PDF, its page blank, made with Apache PDFBox. */

@@ -291,9 +291,7 @@ public final class PointsRoutes {
                 image.setRGB(x, y, code.get(x, y) ? 0 : 0xFFFFFF);
             }
         }
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
-        return new StandInServer.Reply(200, "image/png", png.toByteArray());
+        return StandInServer.Reply.png(image);
     }
 
     /** The "invite" setting ({newIntegral, oldIntegral, activityRule}); empty when none is given. */

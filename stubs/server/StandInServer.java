@@ -89,6 +89,13 @@ public final class StandInServer {
             return new Reply(200, "application/octet-stream", bytes);
         }
 
+        /** A picture, as PNG. */
+        static Reply png(java.awt.image.BufferedImage image) throws IOException {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return new Reply(200, "image/png", png.toByteArray());
+        }
+
         static Reply ok(JSONObject json) {
             return new Reply(200, json.toJSONString());
         }

@@ -181,6 +181,14 @@ abstract class ControlBase {
         event.recycle();
     }
 
+    /** Whether view shows, with a size, its middle within root's height: where a finger can tap it. */
+    static boolean onScreen(View root, View view) {
+        int[] at = new int[2], in = new int[2];
+        root.getLocationInWindow(at);
+        view.getLocationInWindow(in);
+        return view.isShown() && view.getHeight() > 0 && in[1] - at[1] + view.getHeight() / 2f < root.getHeight();
+    }
+
     /** A finger's tap at the middle of view, given to root, which holds it. */
     static void tap(View root, View view) {
         int[] at = new int[2], in = new int[2];

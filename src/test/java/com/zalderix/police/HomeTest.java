@@ -473,10 +473,7 @@ public class HomeTest {
         // a finger on the window taps 问题反馈 where it shows
         TextView feedback = (TextView) ((android.view.ViewGroup) activity.findViewById(com.lihang.R.id.line1)).getChildAt(0);
         assertEquals("问题反馈", feedback.getText().toString());
-        int[] at = new int[2];
-        feedback.getLocationInWindow(at);
-        assertTrue("问题反馈 is not on the screen", feedback.isShown() && feedback.getHeight() > 0
-                && at[1] + feedback.getHeight() / 2f < activity.getWindow().getDecorView().getHeight());
+        assertTrue("问题反馈 is not on the screen", ControlBase.onScreen(activity.getWindow().getDecorView(), feedback));
         ControlBase.tap(activity.getWindow().getDecorView(), feedback);
         assertEquals(QuestionfeedbackHome.class.getName(), opened().getComponent().getClassName());
         activity.findViewById(R.id.newYearPack).performClick();

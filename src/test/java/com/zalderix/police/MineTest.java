@@ -162,9 +162,7 @@ public class MineTest {
         // a finger on the window taps the grid's add tile where it shows (the grid's listener reads the touches): it opens the album
         View add = ((RecyclerView) step4.findViewById(R.id.recycler)).getChildAt(0);
         View window = step4.getWindow().getDecorView();
-        int[] at = new int[2];
-        add.getLocationInWindow(at);
-        assertTrue("the add tile is not on the screen", add.isShown() && add.getHeight() > 0 && at[1] + add.getHeight() / 2f < window.getHeight());
+        assertTrue("the add tile is not on the screen", ControlBase.onScreen(window, add));
         ControlBase.tap(window, add);
         albumPicks(step4, 40, 30);
         Thread.sleep(1100);
