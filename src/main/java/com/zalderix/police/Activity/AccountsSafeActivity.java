@@ -2,6 +2,7 @@ package com.zalderix.police.Activity;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -226,7 +227,17 @@ public class AccountsSafeActivity extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                return false;
+                Uri target = Uri.parse(str);
+                String host = Uri.parse(keyUrl).getHost();
+                if (host != null && host.equalsIgnoreCase(target.getHost())) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, target));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
             }
         });
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -245,7 +256,7 @@ public class AccountsSafeActivity extends BaseActivity {
         webSettings.setDefaultFontSize(12);
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         //加载页面------------------------------------------------
