@@ -102,6 +102,7 @@ public class AddInfoActivity extends BaseActivity {
      * prefilled value or manual entry sets it. judgeInput refuses to submit while it is empty.
      */
     private String policeTypeSt ="";
+    private TextWatcher policeTypeWatcher;
     /**
      * True when the address text came from the city picker, false when it came from a location
      * fix.
@@ -217,7 +218,7 @@ public class AddInfoActivity extends BaseActivity {
             // AddInfoActivity.this.location is the EditText field. The bare name location inside
             // this method is the BDLocation parameter, which is why the field needs the qualified
             // form.
-            if (AddInfoActivity.this.location == null) {
+            if (location == null || location.getAddress() == null || TextUtils.isEmpty(location.getAddress().address)) {
                 address.setHint("\u83b7\u53d6\u4f4d\u7f6e\u5931\u8d25\uff0c\u8bf7\u8f93\u5165\u5730\u5740");
                 return;
             }
@@ -490,6 +491,7 @@ public class AddInfoActivity extends BaseActivity {
         waitDialog.show();
         if (!NetWorkUtils.isky(this) || NetWorkUtils.getapntype(this) == 0) {
             Xtoastutils.toast("\u7f51\u7edc\u5df2\u65ad\u5f00\uff0c\u8bf7\u68c0\u67e5\uff01");
+            waitDialog.dismiss();
             return;
         }
 
@@ -622,9 +624,13 @@ public class AddInfoActivity extends BaseActivity {
                 String content = eventbusModel.getContent();
                 if (!TextUtils.isEmpty(content)){
                     //解析提交结果
-                    JSONObject jsonObject = JSONObject.parseObject(content);
-                    Integer code = jsonObject.getInteger("code");
-                    if (code == 200){
+                    Integer code = null;
+                    try {
+                        code = JSONObject.parseObject(content).getInteger("code");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (code != null && code == 200){
                         Xtoastutils.info("\u63d0\u4ea4\u6210\u529f");
                         finish();
                     }else {
@@ -648,7 +654,8 @@ public class AddInfoActivity extends BaseActivity {
                     policeType.setVisibility(View.VISIBLE);
                     policeTypeT.setVisibility(View.GONE);
 
-                    policeType.addTextChangedListener(new TextWatcher() {
+                    policeType.removeTextChangedListener(policeTypeWatcher);
+                    policeType.addTextChangedListener(policeTypeWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -662,6 +669,7 @@ public class AddInfoActivity extends BaseActivity {
                         public void afterTextChanged(Editable s) {
                             //如果为空，切回选择模式
                             if (s.toString().equals("")){
+                                policeTypeSt = "";
                                 policeType.setVisibility(View.INVISIBLE);
                                 Xtoastutils.info("\u5df2\u5207\u6362\u5230\u9009\u62e9\u6a21\u5f0f\uff0c\u8bf7\u9009\u62e9\u8b66\u79cd");
                                 policeTypeT.setVisibility(View.VISIBLE);
@@ -711,6 +719,10 @@ public class AddInfoActivity extends BaseActivity {
     protected void onDestroy() {
         //注销订阅者
         EventBus.getDefault().unregister(this);
+        if (locClientOne != null) {
+            locClientOne.unRegisterLocationListener(oneLocationListener);
+            locClientOne.stop();
+        }
         super.onDestroy();
     }
 }
