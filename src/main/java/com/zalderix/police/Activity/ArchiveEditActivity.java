@@ -166,6 +166,10 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
      */
     public List<String> imgArray = new ArrayList<>();
     public List<Bitmap> bitmapList = new ArrayList<>();
+    /**
+     * Local paths of picked images whose upload has not ended yet.
+     */
+    private final List<String> pendingPaths = new ArrayList<>();
     private String education;
     private String intervalTime;
     private String intervalTimeQrCode;
@@ -452,6 +456,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
             RequestBody body = RequestBody.create( MediaType.parse("image/*"), file );
             // 参数分别为， 请求key ，文件名称 ， RequestBody
             builder.addFormDataPart("file", file.getName(), body);
+            pendingPaths.add(file.getPath());
         }
 
         okhttp3.Request request = new okhttp3.Request.Builder()
@@ -470,6 +475,10 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                 // onFailure runs on an OkHttp thread, so the dialog and the lists are changed on
                 // the main thread.
                 runOnUiThread(() -> {
+                    if (file != null)
+                    {
+                        pendingPaths.remove(file.getPath());
+                    }
                     waitDialog.dismiss();
 
                     // After a failed upload, the grid is rebuilt from imgArray. Every image
@@ -502,38 +511,76 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                     String result = response.body().string();
                     LogUtils.i("postAudioFile\uff1a\uff1a", response.message() + "," + "body " + result);
                     ImageUpResponse r = JSON.parseObject(result, ImageUpResponse.class);
-                    // Uploads run concurrently and paths are appended in completion order. When
-                    // several images are picked at once, imgArray's order can therefore differ
-                    // from selectList's. Only the first entry of data is used.
-                    imgArray.add(r.getData().get(0).getFilePath());
+                    // Uploads run concurrently and may complete in any order. Each path is
+                    // inserted at its image's place among the uploaded images of selectList, so
+                    // imgArray keeps selectList's order. Only the first entry of data is used.
+                    String filePath = r.getData().get(0).getFilePath();
+                    // The lists are shared with the grid, so they are changed on the main thread.
+                    runOnUiThread(() -> {
+                        int index = -1;
+                        if (file != null)
+                        {
+                            pendingPaths.remove(file.getPath());
+                            index = uploadIndexOf(file.getPath());
+                        }
+                        imgArray.add(index >= 0 ? index : imgArray.size(), filePath);
 
-                    // The dialog stays open until the last pending upload of the batch succeeds.
-                    if (imgArray.size() == selectList.size())
-                    {
-                        waitDialog.dismiss();
-                    }
+                        // The dialog stays open until the last pending upload of the batch succeeds.
+                        if (imgArray.size() == selectList.size())
+                        {
+                            waitDialog.dismiss();
+                        }
+                    });
                 }
                 else
                 {
-                    waitDialog.dismiss();
-                    if (imgArray.size() != selectList.size())
-                    {
-                        Xtoastutils.info("\u56fe\u7247\u672a\u80fd\u5b8c\u5168\u4e0a\u4f20\u6210\u529f\uff0c\u4ec5\u663e\u793a\u6210\u529f\u90e8\u5206");
-                        selectList.clear();
-                        for (String item : imgArray)
+                    String body = response.body().string();
+                    runOnUiThread(() -> {
+                        if (file != null)
                         {
-                            LocalMedia media = new LocalMedia(item, 10*1000, 1, "mime_type", 600, 800);
-                            selectList.add(media);
+                            pendingPaths.remove(file.getPath());
                         }
-                        adapter.notifyDataSetChanged();
-                    }
-                    else
-                    {
-                        LogUtils.i("postAudioFile\uff1a\uff1a", response.message() + " " + "error : body " + response.body().string());
-                    }
+                        waitDialog.dismiss();
+                        if (imgArray.size() != selectList.size())
+                        {
+                            Xtoastutils.info("\u56fe\u7247\u672a\u80fd\u5b8c\u5168\u4e0a\u4f20\u6210\u529f\uff0c\u4ec5\u663e\u793a\u6210\u529f\u90e8\u5206");
+                            selectList.clear();
+                            for (String item : imgArray)
+                            {
+                                LocalMedia media = new LocalMedia(item, 10*1000, 1, "mime_type", 600, 800);
+                                selectList.add(media);
+                            }
+                            adapter.notifyDataSetChanged();
+                        }
+                        else
+                        {
+                            LogUtils.i("postAudioFile\uff1a\uff1a", response.message() + " " + "error : body " + body);
+                        }
+                    });
                 }
             }
         });
+    }
+
+    /**
+     * Position in imgArray for the image at localPath: the number of images before it in
+     * selectList that already have server paths. Returns -1 when no tile has that path.
+     */
+    private int uploadIndexOf(String localPath)
+    {
+        int before = 0;
+        for (LocalMedia media : selectList)
+        {
+            if (localPath.equals(media.getPath()))
+            {
+                return Math.min(before, imgArray.size());
+            }
+            if (!pendingPaths.contains(media.getPath()))
+            {
+                before++;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -873,10 +920,8 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                // The count shown is start + count, the end offset of the latest edit. Typing one
-                // character at the end of five shows 6, and a deletion shows the offset where it
-                // starts.
-                markertips.setText("\u5df2\u8f93\u5165" + (start + count) + "/" + 200);
+                // The count shown is the current length of the text.
+                markertips.setText("\u5df2\u8f93\u5165" + s.length() + "/" + 200);
                 Log.e("addTextChangedListener", " onTextChanged " + start + "   " + before + "   " + count);
             }
 
@@ -999,6 +1044,10 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                                 }
 
                                 LogUtils.eTag("imgArray", " \u83b7\u53d6\u65f6\u5019   " + imgArray.size());
+                            }
+                            else
+                            {
+                                waitDialog.dismiss();
                             }
 
                         }
