@@ -201,6 +201,9 @@ public class ArchiveOffLineQueryActivity extends AppCompatActivity {
                         //获取String
                         String abs = response.body().string();
                         Log.e("getSmsState onResponse  ",abs );
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
+                        }
                         // Drops anything before the first "{" so Gson gets the JSON object. If the
                         // body has no "{", indexOf returns -1, substring throws, and the catch
                         // below handles it.
