@@ -41,6 +41,7 @@ import com.zalderix.walkietalkie.base.widget.WaitDialog;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -246,7 +247,7 @@ public class ArchiveSelectParmsActivity extends AppCompatActivity implements Vie
                         // returned type found in it is preselected, so "A,B" preselects cells "A"
                         // and "B".
                         for (int i = 0; i < list.size(); i++) {
-                            if (types.contains(list.get(i))){
+                            if (Arrays.asList(types.split(",")).contains(list.get(i))){
                               adapter.setIndexState(i);
                             }
                         }
