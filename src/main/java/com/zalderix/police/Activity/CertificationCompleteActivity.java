@@ -159,11 +159,9 @@ public class CertificationCompleteActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 try {
-                    if (e != null) {
-                        // Only timeouts produce a toast; other IO failures are silent.
-                        if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException) {
-                            runOnUiThread(() -> Xtoastutils.info("网络请求超时，请检查网络连接"));
-                        }
+                    // A timeout gets its own message; any other failure gets a general one.
+                    if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException) {
+                        runOnUiThread(() -> Xtoastutils.info("网络请求超时，请检查网络连接"));
                     } else {
                         runOnUiThread(() -> Xtoastutils.info("请求失败，请稍后重试"));
                     }
@@ -232,7 +230,6 @@ public class CertificationCompleteActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showDialog("您确定放弃快速认证\n方式吗，要回首页吗");
     }
 
