@@ -93,6 +93,8 @@ public class CertificationStep2Activity extends BaseActivity {
     //警种列表
     private JSONArray policeTypeList;
 
+    private TextWatcher policeTypeWatcher;
+
 
 
     @Override
@@ -172,8 +174,15 @@ public class CertificationStep2Activity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 // Runs on OkHttp's background thread. The body can be read only once.
                 String responses = response.body().string();
+                JSONObject parsed;
+                try {
+                    parsed = JSON.parseObject(responses);
+                } catch (RuntimeException e) {
+                    return;
+                }
+                if (parsed == null) return;
                 // Only the string crosses to the UI thread, where it is parsed again.
-                final String jsonObject = JSON.parseObject(responses).toString();
+                final String jsonObject = parsed.toString();
                 if (!TextUtils.isEmpty(jsonObject)) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -257,7 +266,8 @@ public class CertificationStep2Activity extends BaseActivity {
                     policeType.setVisibility(View.VISIBLE);
                     this.policeTypeT.setVisibility(View.GONE);
                     //监听输入信息
-                    policeType.addTextChangedListener(new TextWatcher() {
+                    policeType.removeTextChangedListener(policeTypeWatcher);
+                    policeType.addTextChangedListener(policeTypeWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -273,6 +283,7 @@ public class CertificationStep2Activity extends BaseActivity {
                             // keyboard if it is showing.
                             if (s.toString().equals(""))
                             {
+                                policeTypeSt="";
                                 policeType.setVisibility(View.INVISIBLE);
 
                                 Xtoastutils.info("已切换到选择模式，请选择警种");
