@@ -112,6 +112,12 @@ public final class LocationClient {
         foregroundNotification = notification;
     }
 
+    /** Leaves the foreground mode that enableLocInForeground kept. */
+    public void disableLocInForeground(boolean removeNotification) {
+        foregroundNotificationId = 0;
+        foregroundNotification = null;
+    }
+
     public String getVersion() {
         return "stand-in";
     }

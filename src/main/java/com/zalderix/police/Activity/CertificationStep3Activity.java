@@ -166,7 +166,7 @@ public class CertificationStep3Activity extends BaseActivity {
 
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            if (location == null) {
+            if (bdLocation == null) {
                 address.setHint("获取位置失败，请输入地址");
                 return;
             }
@@ -176,7 +176,7 @@ public class CertificationStep3Activity extends BaseActivity {
             district = bdLocation.getDistrict();
             street = bdLocation.getStreet();
             city = bdLocation.getCity();
-            streetNum = bdLocation.getStreet();
+            streetNum = TextUtils.isEmpty(bdLocation.getStreetNumber()) ? "" : bdLocation.getStreetNumber();
             // When city equals province, city is replaced by a fixed label instead of repeating
             // the province name.
             if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(province) && city.equals(province)) {
@@ -297,7 +297,7 @@ public class CertificationStep3Activity extends BaseActivity {
             return;
         }
         String address1 = address.getText().toString().trim();
-        if (TextUtils.isEmpty(address1)) {
+        if (TextUtils.isEmpty(address1) || address1.equals("正在定位中····")) {
             Xtoastutils.error("请选择所在地址");
             return;
         }
@@ -338,6 +338,16 @@ public class CertificationStep3Activity extends BaseActivity {
             default:
                 return super.onKeyDown(keyCode, event);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locClientOne != null) {
+            locClientOne.unRegisterLocationListener(oneLocationListener);
+            locClientOne.disableLocInForeground(true);
+            locClientOne.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
