@@ -293,6 +293,9 @@ public class CertificationStep4Activity extends BaseActivity {
                 }
             });
         } else {
+            if (waitDialog.isShowing()) {
+                waitDialog.dismiss();
+            }
             Xtoastutils.toast("网络已断开，请检查！");
 
         }
@@ -357,11 +360,15 @@ public class CertificationStep4Activity extends BaseActivity {
                             if (waitDialog.isShowing()) {
                                 waitDialog.dismiss();
                             }
+                            Xtoastutils.info("接口异常，提交失败，请稍后重试");
                         });
                     }
                 }
             });
         } else {
+            if (waitDialog.isShowing()) {
+                waitDialog.dismiss();
+            }
             Xtoastutils.toast("网络已断开，请检查！");
 
         }
@@ -526,7 +533,10 @@ public class CertificationStep4Activity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (waitDialog.isShowing()) {
+                            waitDialog.dismiss();
+                        }
+                        Xtoastutils.info("图片处理失败，请重新选择图片");
                     }
                 }).launch();
     }
