@@ -134,6 +134,7 @@ public class CustomCaptureActivity extends CaptureActivity implements View.OnCli
             XQRCode.switchFlashLight(mIsOpen);
             refreshFlashIcon();
         } catch (RuntimeException e) {
+            mIsOpen = !mIsOpen;
             e.printStackTrace();
             Xtoastutils.error("设备不支持闪光灯!");
         }
