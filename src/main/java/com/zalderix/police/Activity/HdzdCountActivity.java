@@ -127,9 +127,11 @@ public class HdzdCountActivity extends BaseActivity {
                     String data = jsonObject.getString("data");
                     if (data != null && !TextUtils.isEmpty(data)) {
                         JSONArray dataArray = JSONArray.parseArray(data);
-                        // The empty view is shown only when the new page and the current list are
-                        // both empty. Otherwise an empty page adds nothing.
-                        if (dataArray.size() == 0 && mData.size() == 0) {
+                        // The empty view is shown when the new page is empty and either the list
+                        // is empty or the page is page 1. Otherwise an empty page adds nothing.
+                        if (dataArray.size() == 0 && (mData.size() == 0 || currentPage == 1)) {
+                            mData.clear();
+                            adapter.notifyDataSetChanged();
                             setEmpty();
                             return;
                         }
