@@ -59,6 +59,9 @@ public class HistoryApksActivity extends AppCompatActivity {
         String versions = Sputils.get("historyVersions", "");
         LogUtils.iTag("历史数据",versions);
         JSONArray jsonArray = JSON.parseArray(versions);
+        if (jsonArray == null) {
+            jsonArray = new JSONArray();
+        }
         for (int i = 0; i < jsonArray.size(); i++) {
             JSONObject jsonObject = JSONObject.parseObject(jsonArray.get(i).toString());
             // An entry is skipped if any of version_name, app_description, app_url or app_size is
