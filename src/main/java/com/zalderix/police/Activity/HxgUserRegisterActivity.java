@@ -202,6 +202,7 @@ public class HxgUserRegisterActivity extends BaseActivity {
             public void run() {
                 //缓存改控件已经渲染完成，可以获取宽度
                 roleListPopupWindow.setWidth(setRole.getWidth());
+                roleListPopupWindow.setVerticalOffset(-setRole.getHeight());
             }
         });
         roleListPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -440,8 +441,8 @@ public class HxgUserRegisterActivity extends BaseActivity {
     }
 
     /**
-     * Rows are only appended by initCityData. The list is cleared only when registerResponse is
-     * null, so each successful load adds another full set of districts.
+     * Rows are only appended by initCityData. The list is cleared at the start of each
+     * initCityData run, so each successful load replaces the earlier set of districts.
      */
     private final JSONArray districtList = new JSONArray();
 
@@ -456,6 +457,7 @@ public class HxgUserRegisterActivity extends BaseActivity {
             miniLoadingDialog.dismiss();
             return;
         }
+        districtList.clear();
 
         for (HxgUserRegisterResponse.City city : registerResponse.getData()) {
             for (HxgUserRegisterResponse.City.District district : city.getChildren()) {
