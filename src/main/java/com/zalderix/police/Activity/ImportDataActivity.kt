@@ -99,9 +99,11 @@ class ImportDataActivity : BaseActivity() {
                 LogUtils.iTag("路径", content2)
                 // flag true fills the lac_tac field, and false fills the excel field.
                 if (eventBusModel.flag) {
+                    pathList.remove(findViewById<TextView>(R.id.lac_tac).text.toString())
                     findViewById<TextView>(R.id.lac_tac).setText(content)
                     findViewById<ImageView>(R.id.clear_lac).visibility = View.VISIBLE
                 } else {
+                    pathList.remove(findViewById<TextView>(R.id.excel).text.toString())
                     findViewById<TextView>(R.id.excel).setText(content)
                     findViewById<ImageView>(R.id.clear_excel).visibility = View.VISIBLE
                 }
@@ -346,11 +348,15 @@ class ImportDataActivity : BaseActivity() {
 
         override fun onResponse(call: Call, response: Response) {
             // The body is read here on the OkHttp callback thread, before switching to the UI
-            // thread. The result is only logged and the status code is not checked.
+            // thread. The result is logged, and an error status is reported to the user.
+            val success = response.isSuccessful
             val result = response.body?.string()
             activity.runOnUiThread {
                 activity.waitDialog?.dismiss()
                 LogUtils.iTag(name, result)
+                if (!success) {
+                    Xtoastutils.info( "请求失败，请稍后重试")
+                }
             }
         }
     }
@@ -358,7 +364,7 @@ class ImportDataActivity : BaseActivity() {
     private class PostFileOnFailure(private val activity: ImportDataActivity?) :
         Runnable {
         override fun run() {
-            if (null != activity?.waitDialog && activity.waitDialog!!.isShowing) {
+            if (null != activity) {
                 // The dialog is dismissed and the toast shown 500 ms after the failure.
                 Handler().postDelayed({
                     activity.waitDialog?.dismiss()
