@@ -109,7 +109,7 @@ public class InviteCerActivity extends BaseActivity {
                         // The status views change only when the code is 200 and data is non-empty.
                         // Otherwise they keep their layout defaults, and only a non-200 code shows
                         // a toast.
-                        if (code == 200) {
+                        if (code != null && code == 200) {
                             String data = jsonObject.getString("data");
                             if (!TextUtils.isEmpty(data)) {
                                 JSONObject obj = JSON.parseObject(data);
@@ -128,6 +128,12 @@ public class InviteCerActivity extends BaseActivity {
                         }
                     });
                 } catch (Exception e) {
+                    InviteCerActivity.this.runOnUiThread(() -> {
+                        new Handler().postDelayed(() -> {
+                            waitDialog.dismiss();
+                        }, 500);
+                        Xtoastutils.info("未查询到具体信息");
+                    });
 
                 }
             }
