@@ -86,14 +86,16 @@ public class JzHistoryActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Only the selected state changes here. The checked state is untouched, so a swipe
-                // does not fire radioGroup's listener.
+                // Both the selected and the checked state follow the page. A checked change fires
+                // radioGroup's listener, which only asks for the page already shown.
                 if (position==0){
                     jzQuery.setSelected(true);
                     latQuery.setSelected(false);
+                    jzQuery.setChecked(true);
                 }else {
                     jzQuery.setSelected(false);
                     latQuery.setSelected(true);
+                    latQuery.setChecked(true);
                 }
             }
 
