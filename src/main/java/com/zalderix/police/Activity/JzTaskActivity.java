@@ -304,6 +304,8 @@ public class JzTaskActivity extends BaseActivity {
     protected void onDestroy() {
         // This covers exits that bypass the back and title handlers.
         taskHandler.removeCallbacksAndMessages(null); //清空所有未发送事件
+        sdb.close();
+        db.close();
         super.onDestroy();
     }
 
