@@ -198,20 +198,24 @@ public class LogoutActivity extends BaseActivity {
 
                         }, 500);
                         if (!TextUtils.isEmpty(result)) {
-                            JSONObject obj = JSON.parseObject(result);
-                            int code = obj.getInteger("code");
-                            String content = obj.getString("content");
-                            if (code == 200) {
-                                // Preferences are cleared before the screens close and login
-                                // opens, so login starts without the old openid.
-                                Sputils.cleanAll();
-                                ActivityCollector.finishAll();
-                                startActivity(new Intent(LogoutActivity.this, LoginActivity.class));
-                            }
+                            try {
+                                JSONObject obj = JSON.parseObject(result);
+                                int code = obj.getInteger("code");
+                                String content = obj.getString("content");
+                                if (code == 200) {
+                                    // Preferences are cleared before the screens close and login
+                                    // opens, so login starts without the old openid.
+                                    Sputils.cleanAll();
+                                    ActivityCollector.finishAll();
+                                    startActivity(new Intent(LogoutActivity.this, LoginActivity.class));
+                                }
 
-                            // The server message is shown for every code. "" + turns a missing
-                            // content into the text "null".
-                            Xtoastutils.info("" + content);
+                                // The server message is shown for every code. "" + turns a missing
+                                // content into the text "null".
+                                Xtoastutils.info("" + content);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     });
                 } catch (Exception e) {
