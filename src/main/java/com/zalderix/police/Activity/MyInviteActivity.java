@@ -213,10 +213,11 @@ public class MyInviteActivity extends BaseActivity {
                     LogUtils.eTag("sasasdfsrgsrc", res);
                     LogUtils.eTag("sasasdfsrgsrd+邀请", b);
                     // The decoded JSON reaches the main thread through EventBus. Any failure in
-                    // this chain is swallowed, and no event is posted.
+                    // this chain is logged and shown as a toast, and no event is posted.
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.INVITELIST, b));
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    handler.post(() -> Xtoastutils.toast("数据加载失败，请稍后重试！"));
                 }
             }
         });
