@@ -163,6 +163,14 @@ internal class PopwinUploadClickListener(
                                         upLoad.visibility = View.GONE
                                     }
                                 }
+                            } else {
+                                activity.runOnUiThread {
+                                    upload.isEnabled = true
+                                    close.isEnabled = true
+                                    upload.text = "上传失败，请重试"
+                                    uploadFail.visibility = View.VISIBLE
+                                    upLoad.visibility = View.GONE
+                                }
                             }
                         } catch (e: Exception) {
                             // Unlike a non-200 reply, an unreadable or unparsable response also
