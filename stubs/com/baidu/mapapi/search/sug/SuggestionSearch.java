@@ -1,7 +1,7 @@
 /* Stand-in for the Baidu Map SDK's SuggestionSearch (com.baidu.mapapi, not served by Maven Central): only what this app calls. */
 package com.baidu.mapapi.search.sug;
 
-/** A place-suggestion client. The app only creates it and sets a listener (it never searches), so that is all it has. */
+/** A place-suggestion client. The app only creates it, sets a listener and destroys it (it never searches), so that is all it has. */
 public class SuggestionSearch {
     private OnGetSuggestionResultListener listener;
 
@@ -14,5 +14,10 @@ public class SuggestionSearch {
 
     public void setOnGetSuggestionResultListener(OnGetSuggestionResultListener listener) {
         this.listener = listener;
+    }
+
+    /** Releases the client: the listener is dropped. */
+    public void destroy() {
+        listener = null;
     }
 }

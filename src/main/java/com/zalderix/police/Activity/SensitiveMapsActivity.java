@@ -208,8 +208,8 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
      */
     private void makeMare(JSONArray jsonArray, boolean intentFlag, int frequency) {
         LogUtils.e("makeMare",jsonArray);
-        try {
             for (int i = 0; i < jsonArray.size(); i++) {
+                try {
                 JSONObject dataInfo = (JSONObject) jsonArray.get(i);
                 // A missing sourcetype is treated as "5". Only "1" gets the vehicle icons; every
                 // other value gets the person icons.
@@ -229,7 +229,7 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
                     if (address.contains("],")) {
                         split = address.split("],");
                     }
-                    if (split != null && split.length > 0) {
+                    if (split != null && split.length > 1) {
                         addressLift = split[1];
                         boolean b = containDigit(addressLift);
                         if (b && addressLift.contains("[")) {
@@ -369,10 +369,10 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
                 MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
                 mBaiduMap.setMapStatus(mMapStatusUpdate);
 
+                } catch (Exception c) {
+                    LogUtils.e("makeMare  ", " err "+ c.getMessage());
+                }
             }
-        } catch (Exception c) {
-            LogUtils.e("makeMare  ", " err "+ c.getMessage());
-        }
     }
 
     /**
@@ -748,6 +748,7 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 
                 points1 = mBaiduMap.getProjection().fromScreenLocation(new android.graphics.Point((int) motionEvent.getX(), (int) motionEvent.getY()));
+                points2 = points1;
             } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 points2 = mBaiduMap.getProjection().fromScreenLocation(new android.graphics.Point((int) motionEvent.getX(), (int) motionEvent.getY()));
                 // The previous shape is removed on every MOVE, so only one preview exists at a
@@ -893,8 +894,8 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
 
     @Override
     protected void initListener() {
-        // Confirms the drawn area. The name must be non-empty. The type depends on which tool
-        // button is selected: rectangle sends the four polygon corners with radius 0, and circle
+        // Confirms the drawn area. The name must be non-empty. The type depends on the shape type
+        // last chosen: rectangle sends the four polygon corners with radius 0, and circle
         // sends the centre and whole-metre radius.
         areaOk.setOnClickListener(v -> {
             if (TextUtils.isEmpty(areaInput.getText())) {
@@ -908,11 +909,11 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
             if (popupLayout != null) {
                 popupLayout.dismiss();
             }
-            if (square.isSelected()) {
+            if (type.equals("square")) {
                 latLngs = polygon.getPoints();
                 areaType = "rectangle";
 
-            } else if (round.isSelected()) {
+            } else if (type.equals("around")) {
                 latLngs.clear();
                 radius = (int) circle.getRadius();
                 latLngs.add(circle.getCenter());
@@ -1000,6 +1001,15 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        if (search != null) {
+            search.destroy();
+        }
         mMapView.onDestroy();
     }
 
