@@ -214,11 +214,13 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
             @Override
             public void onClick(View view) {
                 // Clears every overlay and window from the map, empties the current and trajectory
-                // id lists and the window map, then hides this button.
+                // id lists, the window map and the overlay maps, then hides this button.
                 mBaiduMap.clear();
                 hNames.clear();
                 cNames.clear();
                 infoWindowList.clear();
+                mMarkerLatLonList.clear();
+                polylineList.clear();
                 recyle_layout.setVisibility(View.INVISIBLE);
 
             }
@@ -277,9 +279,15 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
         mBaiduMap.setOnMarkerClickListener(onMarkerClickListener);
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);  //普通地图
         // 地理编码检索***************************
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(SensitiveMapsPopActivity2.this);
         // 获取搜索的List
+        if (search != null) {
+            search.destroy();
+        }
         search = SuggestionSearch.newInstance();
         search.setOnGetSuggestionResultListener(SensitiveMapsPopActivity2.this);
         LocationClient.setAgreePrivacy(true);
@@ -287,6 +295,9 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
     }
 
     private void initLocation(int zoom) {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         // If construction throws, the field keeps its previous value (null on the first run), and
         // the options below are applied only when it is non-null.
         try {
@@ -382,6 +393,15 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        if (search != null) {
+            search.destroy();
+        }
         mMapView.onDestroy();
     }
 
@@ -435,6 +455,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                 if ((i + i2) == 0) {
                     //全部删除
                     page = 1; //
+                    infoWindowList.clear();
                     popItemBeans.clear();
                     cNames.clear();
                     hNames.clear();
@@ -472,6 +493,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                 // fetching page 1.
                 if (CharaCheck.checkName(key) || CharaCheck.isNumeric(key)) {
                     page = 1; //
+                    infoWindowList.clear();
                     popItemBeans.clear();
                     cNames.clear();
                     hNames.clear();
@@ -924,6 +946,8 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                     SensitiveMapsPopActivity2.this.runOnUiThread(() -> {
                         Log.e("getState onFailure  ", e.getMessage());
                         waitDialog.dismiss();
+                        Xtoastutils.info("最新位置获取超时,展示最新定位记录");
+                        getCurrentGps(id, name, phone);
                     });
 
                 }
@@ -1546,9 +1570,9 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
             long nowTime = System.currentTimeMillis();
             long startTime = TimeUtils.string2Millis(String.valueOf(gpstime), "yyyy-MM-dd HH:mm:ss");
             long longtime = nowTime - startTime;
-            // frequency is used as sent, with no 30-minute default. Example: frequency 5 gives a
+            // frequency 0 falls back to 30 minutes, as in makeMare. Example: frequency 5 gives a
             // threshold of 5*60*1000+3 = 300,003 ms.
-            if (longtime > (frequency * 60 * 1000 + 3)) { //时间差大于上报频率
+            if (longtime > ((frequency == 0 ? 30 : frequency) * 60 * 1000 + 3)) { //时间差大于上报频率
 //                离线
                 markerTv1.setBackground(getResources().getDrawable(R.drawable.mark_background_shape_grey));
                 if (type.equals("1")) {  // GPS
@@ -1667,7 +1691,9 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
         try {
             // Marks this id as having a trajectory shown, and redraws the list before any overlay
             // is added.
-            hNames.add(id);
+            if (!hNames.contains(id)) {
+                hNames.add(id);
+            }
 //            刷新
             sensitiveMapsPopListAdapter.reload(popItemBeans, cNames, hNames);
             double dis = 0;
