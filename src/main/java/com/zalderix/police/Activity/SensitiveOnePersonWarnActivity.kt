@@ -171,9 +171,14 @@ class SensitiveOnePersonWarnActivity: BaseActivity() {
 }
 
     /**
-     * Requires sensitiveId to be non-null; the !! below throws when the intent carried no "id".
+     * Returns early when sensitiveId is null, so the !! below does not throw.
      */
     private fun postSignList(tips3: TextView) {
+        if (sensitiveId == null) {
+            Xtoastutils.error("错误的参数类型")
+            finishLoading()
+            return
+        }
         waitDialog?.show()
         val client = OkHttpClient()
         val requestBody: RequestBody = FormBody.Builder()
@@ -197,7 +202,10 @@ class SensitiveOnePersonWarnActivity: BaseActivity() {
         val call = client.newCall(build)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-
+                Handler(Looper.getMainLooper()).post {
+                    Xtoastutils.error("服务请求失败")
+                    finishLoading()
+                }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -273,6 +281,7 @@ class SensitiveOnePersonWarnActivity: BaseActivity() {
     // Without an id no request is built.
     if (sensitiveId == null) {
         Xtoastutils.error("错误的参数类型")
+        finishLoading()
         return
     }
     val client = OkHttpClient()
@@ -291,6 +300,10 @@ class SensitiveOnePersonWarnActivity: BaseActivity() {
         override fun onFailure(call: Call, e: IOException) {
             LogUtil.e("postQuery", "onFailure = ")
             e.printStackTrace()
+            Handler(Looper.getMainLooper()).post {
+                Xtoastutils.error("服务请求失败")
+                finishLoading()
+            }
         }
 
         @Throws(IOException::class)
@@ -338,9 +351,21 @@ class SensitiveOnePersonWarnActivity: BaseActivity() {
             EventBusConfig.WRANNINGLIST2 -> {
                 val content = eventBusModel.content
                 Log.e("告警列表数据", "content = $content")
-                val jsonObject = JSON.parseObject(content)
+                val jsonObject = try {
+                    JSON.parseObject(content)
+                } catch (e: Exception) {
+                    null
+                }
                 // The event object must be a TextView, or this cast throws.
                 val tips2 =  eventBusModel.`object` as TextView
+                // A reply for a tab that is no longer selected is dropped.
+                if (!tips2.isSelected) {
+                    return
+                }
+                if (jsonObject == null) {
+                    Xtoastutils.info("暂无数据，稍后重试")
+                    return
+                }
                 val code = jsonObject.getInteger("code")
                 // The adapter draws the shared mList in two modes: false for warnings and true for
                 // the sign list.
@@ -385,6 +410,10 @@ class SensitiveOnePersonWarnActivity: BaseActivity() {
                     val code = jsonObject.getInteger("code")
                     val msg = jsonObject.getString("msg")
                     val tips3 = eventBusModel.`object` as TextView
+                    // A reply for a tab that is no longer selected is dropped.
+                    if (!tips3.isSelected) {
+                        return
+                    }
                     // Sign-list results put the adapter in its true mode.
                     adapter?.setFlag(true)
                     if (code != null && code == 200) {
@@ -458,14 +487,20 @@ class SensitiveOnePersonWarnActivity: BaseActivity() {
             if (`object`.getString("readFlag") == "0") {
                 warnlist.add(`object`)
             }
-            if (warnlist.size == 0) {
-                adapter?.clearList()
-                Xtoastutils.info("无未读签到消息")
-                return
-            } else {
-                adapter?.notifyDataSetChanged()
-            }
         }
+        if (warnlist.size == 0) {
+            adapter?.clearList()
+            Xtoastutils.info("无未读签到消息")
+            return
+        } else {
+            adapter?.notifyDataSetChanged()
+        }
+    }
+
+    private fun finishLoading() {
+        waitDialog?.dismiss()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadmore()
     }
 
 
