@@ -198,7 +198,7 @@ public class SettingActivity extends AppCompatActivity {
                 waitDialog.show();
                 // Waits 2000 ms on the main thread, then dismisses the dialog, clears the field
                 // and confirms.
-                new Handler().postDelayed(() -> runOnUiThread(() -> {
+                mHandler.postDelayed(() -> runOnUiThread(() -> {
                     waitDialog.dismiss();
                     editText.setText("");
                     GlobalFun.INSTANCE.Toast("问题已提交，请耐心等待。");
@@ -219,6 +219,10 @@ public class SettingActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (waitDialog != null && waitDialog.isShowing()) {
+            waitDialog.dismiss();
+        }
         super.onDestroy();
         ActivityCollector.removeActivity(this);
     }
