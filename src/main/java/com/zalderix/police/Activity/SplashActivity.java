@@ -141,6 +141,9 @@ public class SplashActivity extends Activity {
      * 星安过度界面
      */
     private void setjump() {
+        if (i++ > 0) {
+            return;
+        }
         // 判断保存的账号是否为11位手机号
         String accountNumber = App.mmkv.getString("phone", "");
         // Only an account of exactly 11 characters is sent for checking. Null, empty or any other
@@ -213,6 +216,7 @@ public class SplashActivity extends Activity {
                                             Intent intent = new Intent(SplashActivity.this, GlobalFun.INSTANCE.loginClass());
                                             intent.putExtra("restart", "restart");
                                             startActivity(intent);
+                                            finish();
                                         });
                             } else {
                                 // Same device and a saved logged-in flag leads to a silent
