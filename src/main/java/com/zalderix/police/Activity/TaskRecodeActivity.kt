@@ -100,12 +100,9 @@ class TaskRecodeActivity : BaseActivity() {
                         if (waitDialog!=null && waitDialog!!.isShowing){
                             waitDialog?.dismiss()
                         }
-                        if (e!=null){
-                            // Only a timeout cause shows a toast; other failures only close the
-                            // dialog.
-                            if (e.cause is SocketTimeoutException){
-                               Xtoastutils.info("网络请求超时，请检查网络连接")
-                            }
+                        // A timeout gets its own message; any other failure gets a general one.
+                        if (e is SocketTimeoutException || e.cause is SocketTimeoutException){
+                            Xtoastutils.info("网络请求超时，请检查网络连接")
                         }else{
                             Xtoastutils.info("请求失败，请稍后重试)")
                         }
@@ -129,6 +126,12 @@ class TaskRecodeActivity : BaseActivity() {
                     // belongs to. Delivery on the main thread comes from @Subscribe(MAIN).
                     EventBus.getDefault().post(EventBusModel(taskrecoder,content))
                 } catch (e: Exception) {
+                    this@TaskRecodeActivity.runOnUiThread {
+                        if (waitDialog!=null && waitDialog!!.isShowing){
+                            waitDialog?.dismiss()
+                        }
+                        Xtoastutils.info("请求失败，请稍后重试")
+                    }
                 }
             }
         })
