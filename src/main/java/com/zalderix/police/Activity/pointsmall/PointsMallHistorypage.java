@@ -153,6 +153,10 @@ public class PointsMallHistorypage extends AppCompatActivity {
                 String arrayStr=integralInfo==null?null:integralInfo.toString();
 
                 if(  arrayStr==null){
+                    PointsMallHistorypage.this.runOnUiThread(()->{
+                        refreshLayout.finishRefresh();//加载数据完毕，更新完毕
+                        refreshLayout.finishLoadmore();//加载数据完毕，更新完毕
+                    });
 
 
 
