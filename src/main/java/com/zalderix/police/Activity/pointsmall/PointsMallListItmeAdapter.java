@@ -206,7 +206,10 @@ public class PointsMallListItmeAdapter extends RecyclerView.Adapter<PointsMallLi
             holder.ordertime.setVisibility(View.GONE);
             // Clearing the text re-enters this watcher with an empty string, which matches neither
             // branch. Allowed input is therefore 1 to 5 characters, at most 99999.
-            holder.times.addTextChangedListener(new TextWatcher() {
+            if (holder.timesWatcher != null) {
+                holder.times.removeTextChangedListener(holder.timesWatcher);
+            }
+            holder.timesWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -230,7 +233,8 @@ public class PointsMallListItmeAdapter extends RecyclerView.Adapter<PointsMallLi
                         holder.times.setText("");
                     }
                 }
-            });
+            };
+            holder.times.addTextChangedListener(holder.timesWatcher);
             holder.exchange.setOnClickListener(v -> {
                 if (equipFlag==1){
                     String qrCode = bean.getQRCode();
@@ -238,7 +242,7 @@ public class PointsMallListItmeAdapter extends RecyclerView.Adapter<PointsMallLi
                     String url = Constant.TESTHOST + qrCode;
                     new AlertDialogs(context).showIntegralDialog(context, url);
                 }else{
-                    int useCode = 0;
+                    long useCode = 0;
                     LogUtils.iTag("adaptersize111", bean.getIntegral());
                     LogUtils.iTag("adaptersize222", Sputils.get("integral", "0"));
                     String transactionQuantity = holder.times.getText().toString();
@@ -249,13 +253,13 @@ public class PointsMallListItmeAdapter extends RecyclerView.Adapter<PointsMallLi
                     if (activityName!=null && !TextUtils.isEmpty(activityName) && activityIntegral!= null && activityIntegral !=0){
                         useIntegralUt = bean.getActivityIntegral()+"";
                     }else {
-                        useIntegralUt = bean.getIntegral();
+                        useIntegralUt = bean.getIntegral().replaceAll(" ", "");
                     }
                     // Total cost is quantity times unit price, for example 3 × 50 = 150, written
                     // into usecode. With no quantity, useCode stays 0, the balance check passes,
                     // and usecode keeps the unit price.
                     if (!TextUtils.isEmpty(transactionQuantity) && !transactionQuantity.equals("") && !useIntegralUt.equals("") && !TextUtils.isEmpty(useIntegralUt)) {
-                        useCode = Integer.parseInt(transactionQuantity) * Integer.parseInt(useIntegralUt);
+                        useCode = Long.parseLong(transactionQuantity) * Long.parseLong(useIntegralUt);
                         holder.usecode.setText(useCode + "");
                     }
                     // The balance comes from the stored "integral" value, which defaults to "0"
@@ -302,13 +306,13 @@ public class PointsMallListItmeAdapter extends RecyclerView.Adapter<PointsMallLi
                     inputManager.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                 }
                 if (!TextUtils.isEmpty(holder.times.getText().toString())) {
-                    if (activityIntegral!= null && activityIntegral !=0){
+                    if (!TextUtils.isEmpty(activityName) && activityIntegral!= null && activityIntegral !=0){
                         //活动积分兑换比例
 
                         usecode = (Integer.parseInt(holder.times.getText().toString()))*((bean.getActivityIntegral()));
                     }else {
                         //兑换比例
-                        usecode = (Integer.parseInt(holder.times.getText().toString()))*((Integer.parseInt(bean.getIntegral())));
+                        usecode = (Integer.parseInt(holder.times.getText().toString()))*((Integer.parseInt(bean.getIntegral().replaceAll(" ", ""))));
                     }
                     holder.usecode.setText(usecode + "");
                 }
@@ -320,19 +324,22 @@ public class PointsMallListItmeAdapter extends RecyclerView.Adapter<PointsMallLi
 
         // When the soft keyboard closes (height 0), the total for this row is recomputed from its
         // quantity input.
+        holder.bean = bean;
+        if (!holder.softInputRegistered) {
+        holder.softInputRegistered = true;
         KeyboardUtils.registerSoftInputChangedListener(context, height -> {
             // 监听键盘高度改变执行刷新等 APP 业务逻辑
             if (height == 0) {//表示关闭
                 int useCode = 0;//使用积分
-
+                Pointsitembean current = holder.bean;
                 String transactionQuantity = holder.times.getText().toString();//兑换数量
                 String useIntegralUt = "";
-                if (activityIntegral!= null && activityIntegral !=0){
+                if (!TextUtils.isEmpty(current.getActivityName()) && current.getActivityIntegral()!= null && current.getActivityIntegral() !=0){
                     //活动积分兑换比例
-                    useIntegralUt = bean.getActivityIntegral().toString();
+                    useIntegralUt = current.getActivityIntegral().toString();
                 }else {
                     //兑换比例
-                    useIntegralUt = bean.getIntegral();
+                    useIntegralUt = current.getIntegral().replaceAll(" ", "");
                 }
                 if (!TextUtils.isEmpty(transactionQuantity) && !transactionQuantity.equals("") && !useIntegralUt.equals("") && !TextUtils.isEmpty(useIntegralUt)) {
                     useCode = Integer.parseInt(transactionQuantity) * Integer.parseInt(useIntegralUt);
@@ -341,6 +348,7 @@ public class PointsMallListItmeAdapter extends RecyclerView.Adapter<PointsMallLi
 
             }
         });
+        }
 
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.mipmap.icon_image_error)//加载成功之前占位图
@@ -393,6 +401,9 @@ public class PointsMallListItmeAdapter extends RecyclerView.Adapter<PointsMallLi
         LinearLayout titlelayout;
         LinearLayout normalLayout;
         LinearLayout changeLayout;
+        TextWatcher timesWatcher;
+        Pointsitembean bean;
+        boolean softInputRegistered;
 
         public ViewHolder(View itemView) {
             super(itemView);
