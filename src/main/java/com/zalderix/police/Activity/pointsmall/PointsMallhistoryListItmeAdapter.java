@@ -132,14 +132,16 @@ public class PointsMallhistoryListItmeAdapter extends RecyclerView.Adapter<Point
         Glide.with(context).load(Constant.SIGNHOST + pointsbean.getIntegralImg()).apply(requestOptions).into(holder.imageView);
 
         holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) {
-                onItemClickListener.onitemclick(v, position);
+            int pos = holder.getAdapterPosition();
+            if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                onItemClickListener.onitemclick(v, pos);
             }
         });
 
         holder.itemView.setOnLongClickListener(v -> {
-            if (onItemLongClickListener != null) {
-                onItemLongClickListener.onitemlongclick(v, position);
+            int pos = holder.getAdapterPosition();
+            if (onItemLongClickListener != null && pos != RecyclerView.NO_POSITION) {
+                onItemLongClickListener.onitemlongclick(v, pos);
             }
             return true;
         });
@@ -188,34 +190,46 @@ public class PointsMallhistoryListItmeAdapter extends RecyclerView.Adapter<Point
                 //解码
                 try {
                     // The reply's "a" field, RSA-decrypted with the public key, gives the key that
-                    // AES-decrypts "b" into a JSON object with code and msg. Any exception here is
-                    // swallowed, and no toast is shown.
+                    // AES-decrypts "b" into a JSON object with code and msg. Any exception here
+                    // shows a failure toast.
                     JSONObject data = JSON.parseObject(response.body().string());
                     LogUtils.dTag("基站查询结果", "onResponse: " + data);
                     String aaa = data.getString("a").replaceAll(System.getProperty("line.separator"), "");
                     String publicKey = Rsautils.decryptByPublicKey(aaa);
                     String keydata = data.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
                     String sss = Aes.desEncrypt(keydata, publicKey).trim();
+                    JSONObject jsonObject = JSON.parseObject(sss);
                     context.runOnUiThread(() -> {
-                        JSONObject jsonObject = JSON.parseObject(sss);
                         if (null != jsonObject) {
                             String jsoncode = jsonObject.getString("code");
                             String jsondata = jsonObject.getString("msg");
 
-                            // On code "200", the row is found by the holder's adapter position at
-                            // response time, not the bound position. This keeps earlier removals
-                            // from shifting the target. The swipe menu is closed afterwards.
+                            // On code "200", the row is found by its id at response time, so
+                            // earlier removals and recycled holders do not change the target.
+                            // The swipe menu is closed afterwards.
                             if ("200".equals(jsoncode)) {
-                                dataList.remove(holder.getAdapterPosition());
-                                notifyItemRemoved(holder.getAdapterPosition());
+                                int index = -1;
+                                for (int i = 0; i < dataList.size(); i++) {
+                                    if (id.equals(String.valueOf(dataList.get(i).getId()))) {
+                                        index = i;
+                                        break;
+                                    }
+                                }
+                                if (index >= 0) {
+                                    dataList.remove(index);
+                                    notifyItemRemoved(index);
+                                }
                                 Xtoastutils.info("删除成功");
                                 holder.swipeItemLayout.quickClose();
                             } else {
                                 Xtoastutils.info(jsondata);
                             }
+                        } else {
+                            Xtoastutils.info("操作失败，稍后重试");
                         }
                     });
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    context.runOnUiThread(() -> Xtoastutils.info("操作失败，稍后重试"));
                 }
             }
         });
