@@ -103,12 +103,19 @@ public class PointsNetworkutil {
                         String dataobject1 = Aes.desEncrypt(b2, decryptPri).trim();
                         dataobject = dataobject1;
                     } catch (Exception e) {
-                        // If parsing or decryption fails, neither callback is called.
+                        // If parsing or decryption fails, the failure callback is called.
+                        basePointsNetworkinterface.onFailure("请求失败，请稍后再试");
                         return;
                     }
                     Map responseReult;
-                    responseReult = JSONObject.parseObject(dataobject);
-                    String returnType = responseReult.get("code").toString();
+                    String returnType;
+                    try {
+                        responseReult = JSONObject.parseObject(dataobject);
+                        returnType = responseReult.get("code").toString();
+                    } catch (Exception e) {
+                        basePointsNetworkinterface.onFailure("请求失败，请稍后再试");
+                        return;
+                    }
                     if (returnType != null) {
                         // Codes not listed here get no callback. The listed failure codes call
                         // onFailure only when "msg" is present.
