@@ -210,7 +210,7 @@ public class Pointsmallapplypage extends AppCompatActivity {
                 @Override
                 public void onSuccess(Map<String, Object> response) {
                     super.onSuccess(response);
-                    if (response.get("code").equals(200)) {
+                    if (response.get("code") != null) {
                         try {
                             activity.runOnUiThread(() -> {
                                 baseDialog.dismiss();
@@ -225,6 +225,7 @@ public class Pointsmallapplypage extends AppCompatActivity {
                                     }
                                 } else {
                                     LogUtils.dTag("失败了这个时候解析applylist", response.get("msg").toString());
+                                    Xtoastutils.info(response.get("msg").toString());
                                 }
                             });
                         } catch (Exception e) {
