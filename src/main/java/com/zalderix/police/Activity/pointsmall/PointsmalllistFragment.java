@@ -184,6 +184,9 @@ public class PointsmalllistFragment extends Fragment {
                 if (productInfo != null) {
                     try {
                         getActivity().runOnUiThread(() -> {
+                            if (refreshLayout == null) {
+                                return;
+                            }
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadmore();
                             try {
@@ -252,6 +255,9 @@ public class PointsmalllistFragment extends Fragment {
                 // UI work is skipped once the fragment is detached and getActivity() returns null.
                 if (orderInfo != null && getActivity() != null) {
                     getActivity().runOnUiThread(() -> {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
                         try {
