@@ -130,7 +130,7 @@ public class Pointsmallpage extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
-                Log.d("成功这个时候解析pointnumber",responseinfo.get("msg").toString());
+                Log.d("成功这个时候解析pointnumber",String.valueOf(responseinfo.get("msg")));
             }
 
             @Override
