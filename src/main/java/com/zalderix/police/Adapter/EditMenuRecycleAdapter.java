@@ -25,6 +25,7 @@ import com.zalderix.police.View.editmenu.FunctionBlockAdapter2;
 import com.zalderix.police.View.editmenu.FunctionItem;
 import com.zalderix.police.View.editmenu.SpaceItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -165,11 +166,11 @@ public class EditMenuRecycleAdapter extends RecyclerView.Adapter {
             if (selData.size() > 0) {
                 List<FunctionItem> ss = null;
                 if (selData.size() < 6) {
-                    // subList returns a view backed by selData, not a copy. Structural changes to
-                    // selData after this point affect this list.
-                    ss = selData.subList(0, selData.size());
+                    // A copy of the leading items, not a view backed by selData. Structural changes
+                    // to selData after this point do not affect this list.
+                    ss = new ArrayList<>(selData.subList(0, selData.size()));
                 } else {
-                    ss = selData.subList(0, 6);
+                    ss = new ArrayList<>(selData.subList(0, 6));
                 }
 
                 blockAdapter2 = new FunctionBlockAdapter2(mContext, ss);
