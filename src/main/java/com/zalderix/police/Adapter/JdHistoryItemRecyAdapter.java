@@ -106,8 +106,10 @@ public class JdHistoryItemRecyAdapter extends RecyclerView.Adapter<JdHistoryItem
                 if (isBatchClick){
                     holder.checkImage.setVisibility(View.VISIBLE);
                     if (JdHistoryFragment.mJdSelectorList.contains(id)){
+                        holder.checkImage.setTag("selector");
                         holder.checkImage.setImageResource(R.mipmap.sel_check);
                     }else {
+                        holder.checkImage.setTag("unSelector");
                         holder.checkImage.setImageResource(R.mipmap.sel_nor);
                     }
                 }else {
@@ -219,13 +221,12 @@ public class JdHistoryItemRecyAdapter extends RecyclerView.Adapter<JdHistoryItem
             @Override
             public void onFailure(Call call, IOException e) {
                 // OkHttp callbacks run off the main thread, so toasts go through runOnUiThread.
-                // Only a timeout cause produces a message here.
+                // A timeout gets its own message; any other failure gets a general one.
                 try {
                     context.runOnUiThread(() -> {
-                        if (e != null) {
-                            if (e.getCause() instanceof SocketTimeoutException) {
-                                Xtoastutils.info("网络请求超时，请检查网络连接");
-                            }
+                        if (e instanceof SocketTimeoutException
+                                || (e != null && e.getCause() instanceof SocketTimeoutException)) {
+                            Xtoastutils.info("网络请求超时，请检查网络连接");
                         } else {
                             Xtoastutils.info("请求失败，请稍后重试)");
                         }
@@ -253,10 +254,16 @@ public class JdHistoryItemRecyAdapter extends RecyclerView.Adapter<JdHistoryItem
                                     String code = object.getString("code");
                                     String msg = object.getString("msg");
                                     if (("200").equals(code)) {
-                                        // The position is read when the reply arrives, not when
-                                        // delete was tapped. The item is removed from the array
-                                        // this adapter shows.
-                                        list.remove(holder.getAdapterPosition());
+                                        // The row is found by its id when the reply arrives. The
+                                        // item is removed from the array this adapter shows.
+                                        for (int i = 0; i < list.size(); i++) {
+                                            Object item = list.get(i);
+                                            if (item instanceof JSONObject
+                                                    && TextUtils.equals(id, ((JSONObject) item).getString("id"))) {
+                                                list.remove(i);
+                                                break;
+                                            }
+                                        }
                                         notifyDataSetChanged();
                                         Xtoastutils.info("删除成功");
                                         // When the last row of this group is gone, the parent is
