@@ -62,9 +62,11 @@ public class JdRecyAdapter extends RecyclerView.Adapter<JdRecyAdapter.ViewHolder
                     + "  " + jsonObject.getString("weekDay");
             String data = jsonObject.getString("data");
             holder.date.setText(date);
+            holder.date.setVisibility(View.VISIBLE);
+            holder.recyclerView.setAdapter(null);
             if (data != null && !TextUtils.isEmpty(data)) {
                 // A new child adapter is made on every bind. If "data" is missing or empty, the
-                // nested list keeps whatever adapter it had before.
+                // nested list is left without an adapter.
                 JSONArray dateList = JSONArray.parseArray(data);
                 if (dateList != null && dateList.size() > 0) {
                     JdHistoryItemRecyAdapter adapter = new JdHistoryItemRecyAdapter(context);
