@@ -152,7 +152,7 @@ public class JzDataRecyAdapter extends RecyclerView.Adapter<JzDataRecyAdapter.Vi
                 holder.time.setText(jzInfo.getInsertTime());
 
                 // The icon is chosen by a substring of the operator name, and the first match
-                // wins. When none matches, the image is not set here.
+                // wins. When none matches, the image is cleared.
                 if (jzInfo.getOperator().contains("移动")){
                     holder.operatorImg.setImageDrawable(context.getDrawable(R.mipmap.icon_operator_cmcc));
                 }else if (jzInfo.getOperator().contains("联通")){
@@ -161,6 +161,8 @@ public class JzDataRecyAdapter extends RecyclerView.Adapter<JzDataRecyAdapter.Vi
                     holder.operatorImg.setImageDrawable(context.getDrawable(R.mipmap.icon_operator_telec));
                 }else if (jzInfo.getOperator().contains("广电")){
                     holder.operatorImg.setImageDrawable(context.getDrawable(R.mipmap.guangdian));
+                }else {
+                    holder.operatorImg.setImageDrawable(null);
                 }
             }
         }else {
