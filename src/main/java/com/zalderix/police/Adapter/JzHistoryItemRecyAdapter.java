@@ -132,8 +132,10 @@ public class JzHistoryItemRecyAdapter extends RecyclerView.Adapter<JzHistoryItem
                     // a recycled row shows the right state for this id.
                     if(JzHistoryFragment.mJzSelectorList.contains(id)){
                         holder.checkImage.setImageResource(R.mipmap.sel_check);
+                        holder.checkImage.setTag("selector");
                     }else{
                         holder.checkImage.setImageResource(R.mipmap.sel_nor);
+                        holder.checkImage.setTag("unSelector");
                     }
                 }else{
                     holder.checkImage.setVisibility(View.GONE);
@@ -179,8 +181,8 @@ public class JzHistoryItemRecyAdapter extends RecyclerView.Adapter<JzHistoryItem
                 // The operator decides the icon and the labels. The SID/NID/BID case uses three
                 // fields: lacorsid, nid and cellorbid. Any other value leaves drawable null, so
                 // the icon is cleared and the LAC/CID texts are not rewritten. A null operator
-                // throws here and ends the bind.
-                switch (operator){
+                // is treated like any other value.
+                switch (operator==null?"":operator){
                     case "中国移动":
                         drawable = context.getResources().getDrawable(R.mipmap.mobile);
                         holder.bidTv.setVisibility(View.GONE);
@@ -214,12 +216,12 @@ public class JzHistoryItemRecyAdapter extends RecyclerView.Adapter<JzHistoryItem
 
                 // Only strings longer than 8 characters go through DoubleUtils.keepEightValue;
                 // shorter ones are shown as received. A value that does not parse as a double
-                // throws here and ends the bind.
+                // is also shown as received.
                 if(!TextUtils.isEmpty(lon)&&lon.length()>8){
-                    lon = DoubleUtils.keepEightValue(Double.valueOf(Double.parseDouble(lon)));
+                    try{ lon = DoubleUtils.keepEightValue(Double.valueOf(Double.parseDouble(lon))); }catch(NumberFormatException ignored){}
                 }
                 if(!TextUtils.isEmpty(lat)&&lat.length()>8){
-                    lat = DoubleUtils.keepEightValue(Double.parseDouble(lat));
+                    try{ lat = DoubleUtils.keepEightValue(Double.parseDouble(lat)); }catch(NumberFormatException ignored){}
                 }
                 lat = TextUtils.isEmpty(lat)?"--":lat;
                 lon = TextUtils.isEmpty(lon)?"--":lon;
@@ -232,6 +234,8 @@ public class JzHistoryItemRecyAdapter extends RecyclerView.Adapter<JzHistoryItem
                 // Runs after the visibility set from hasJsCollect, so every bind starts collapsed;
                 // the arrow expands it.
                 holder.foldLayout.setVisibility(View.GONE);
+                holder.arrowIv.setImageResource(R.mipmap.up_arrow);
+                holder.arrowTv.setText("hind");
 
 
 
@@ -451,6 +455,10 @@ public class JzHistoryItemRecyAdapter extends RecyclerView.Adapter<JzHistoryItem
 
 
                 } catch (Exception exception) {
+                    context.runOnUiThread(() -> {
+                        Xtoastutils.info("数据更新失败,按原始数据展示");
+                        onGoMapClickListener.onGoMapClick(bean, EventBusConfig.QUERYJZ);
+                    });
                 }
             }
         });
@@ -525,10 +533,13 @@ public class JzHistoryItemRecyAdapter extends RecyclerView.Adapter<JzHistoryItem
                             String code = data.getString("code");
                             String msg = data.getString("msg");
                             if("200".equals(code)){
-                                // The position is read when the response arrives, not at click
-                                // time, so it follows any move of the row since the click.
-                                int position = holder.getAdapterPosition();
-                                list.remove(position);
+                                // The position is looked up by id when the response arrives, so
+                                // it follows any move of the row since the click.
+                                int position = -1;
+                                for(int i=0;i<list.size();i++){
+                                    if(id.equals(list.getJSONObject(i).getString("id"))){ position = i; break; }
+                                }
+                                if(position>=0) list.remove(position);
                                 notifyDataSetChanged();
                                 Xtoastutils.info("删除成功");
                                 // Tells the owner the list became empty so it can show its empty
@@ -545,6 +556,7 @@ public class JzHistoryItemRecyAdapter extends RecyclerView.Adapter<JzHistoryItem
                     });
 
                 } catch (Exception exception) {
+                    context.runOnUiThread(() -> Xtoastutils.info("操作失败，稍后重试"));
                 }
             }
         });
