@@ -67,6 +67,8 @@ public class JzRecyAdapter extends RecyclerView.Adapter<JzRecyAdapter.ViewHolder
             String time = object.getString("checkTime")+"  "+object.getString("weekDay");
             String tag = object.getString("data");
             holder.date.setText(time);
+            holder.date.setVisibility(View.VISIBLE);
+            holder.recyclerView.setAdapter(null);
             // Without a non-empty "data" string, nothing beyond the date is bound.
             if (!(tag!=null &&  !TextUtils.isEmpty(tag))){
                 return ;
