@@ -385,6 +385,7 @@ public class SensitiveOnePersionRecyAdapter extends RecyclerView.Adapter<Sensiti
 
 
                 } catch (Exception ignored) {
+                    context.runOnUiThread(() -> Xtoastutils.error("查询失败"));
                 }
 
             }
@@ -436,9 +437,8 @@ public class SensitiveOnePersionRecyAdapter extends RecyclerView.Adapter<Sensiti
                         public void run() {
                             try {
                                 SignState signState = JSONObject.parseObject(res, SignState.class);
-                                // This reads element 0 before the code check, so an empty or
-                                // missing data list throws here and ends in the error toast below.
-                                LogUtils.e("地址查询", "  ------------ " + JSON.toJSONString(signState.getData().get(0)));
+                                // Logs the whole data list before the code check.
+                                LogUtils.e("地址查询", "  ------------ " + JSON.toJSONString(signState.getData()));
                                 if (signState.getCode() == 200) {
                                     List<SignState.DataBean> data = signState.getData();
                                     if (data.size() > 0) {
@@ -454,6 +454,8 @@ public class SensitiveOnePersionRecyAdapter extends RecyclerView.Adapter<Sensiti
                                         } else {
                                             Xtoastutils.info("无法获取地址信息");
                                         }
+                                    } else {
+                                        Xtoastutils.info("无法获取地址信息");
                                     }
                                 } else {
                                     Xtoastutils.info("无法获取地址信息");
@@ -515,7 +517,10 @@ public class SensitiveOnePersionRecyAdapter extends RecyclerView.Adapter<Sensiti
                     }
                     // views may only be changed on the main thread
                     if (result.getInteger("code") == 200) {
-                        context.runOnUiThread(() -> holder.read.setVisibility(View.GONE));
+                        context.runOnUiThread(() -> {
+                            jsonObject.put("readFlag", 1);
+                            notifyDataSetChanged();
+                        });
                     } else {
                         context.runOnUiThread(() -> holder.read.setVisibility(View.VISIBLE));
 
