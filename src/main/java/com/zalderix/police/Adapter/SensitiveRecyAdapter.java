@@ -121,15 +121,17 @@ public class SensitiveRecyAdapter extends RecyclerView.Adapter<SensitiveRecyAdap
                    SpanUtils.with(holder.itemTitle).append("目标"+m+"和"+c+"人于"+t+"聚集了")
                            .setForegroundColor(context.getResources().getColor(R.color.text_color_blue))
                            .create();
-                   // The "" + prefix turns a missing phone or time into the text "null" rather
-                   // than throwing.
-                   holder.itemCall.setText("" + jsonObject.getString("warnPhone"));
-                   holder.itemTime.setText("" + jsonObject.getString("intime"));
-                   holder.see.setText("查看聚集位置");
-                   // The click handler reads this tag back to decide whether to open the gathering
-                   // map or resolve a warning address.
-                   holder.see.setTag(R.id.tag_first, tableName);
+               } else {
+                   holder.itemTitle.setText("");
                }
+               // The "" + prefix turns a missing phone or time into the text "null" rather
+               // than throwing.
+               holder.itemCall.setText("" + jsonObject.getString("warnPhone"));
+               holder.itemTime.setText("" + jsonObject.getString("intime"));
+               holder.see.setText("查看聚集位置");
+               // The click handler reads this tag back to decide whether to open the gathering
+               // map or resolve a warning address.
+               holder.see.setTag(R.id.tag_first, tableName);
            }else {
                String warnName = jsonObject.getString("warnName");
                String name=null;
@@ -563,7 +565,9 @@ public class SensitiveRecyAdapter extends RecyclerView.Adapter<SensitiveRecyAdap
         FormBody.Builder builder = new FormBody.Builder();
         if (!flag){
             builder.add("id", id);
-            builder.add("tableName", jsonObject.getString("tableName"));
+            if (jsonObject.getString("tableName") != null) {
+                builder.add("tableName", jsonObject.getString("tableName"));
+            }
         }else {
             builder.add("ids", id);
         }
@@ -594,13 +598,17 @@ public class SensitiveRecyAdapter extends RecyclerView.Adapter<SensitiveRecyAdap
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // A response code of 200 hides the unread badge. Any other code shows it
-                    // again.
-                    if (object.getInteger("code") == 200) {
-                        holder.read.setVisibility(View.GONE);
-                    } else {
-                        holder.read.setVisibility(View.VISIBLE);
-                    }
+                    // A response code of 200 marks the row read, so its badge stays hidden when
+                    // rows are redrawn. Any other code shows it again.
+                    int code = object.getInteger("code");
+                    context.runOnUiThread(() -> {
+                        if (code == 200) {
+                            jsonObject.put("readFlag", 1);
+                            notifyDataSetChanged();
+                        } else {
+                            holder.read.setVisibility(View.VISIBLE);
+                        }
+                    });
                 } catch (Exception e) {
 
                 }
