@@ -92,6 +92,8 @@ class SignRecyAdapter(private val mList: JSONArray, private val context: Activit
             holder.signDate.setTextColor(context.getColor(R.color.white))
         } else {
             holder.itemView.setBackgroundDrawable(context.getDrawable(R.drawable.edittext_bg_gray_fill))
+            holder.signTv.setTextColor(context.getColor(R.color.text_color_333))
+            holder.signDate.setTextColor(context.getColor(R.color.text_color_666))
         }
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -174,10 +176,8 @@ class SignRecyAdapter(private val mList: JSONArray, private val context: Activit
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 context?.runOnUiThread(Runnable {
-                    if (e != null) {
-                        if (e.cause is SocketTimeoutException) {
-                            Xtoastutils.info("网络请求超时，请检查网络连接")
-                        }
+                    if (e is SocketTimeoutException || e.cause is SocketTimeoutException) {
+                        Xtoastutils.info("网络请求超时，请检查网络连接")
                     } else {
                         Xtoastutils.info("请求失败，请稍后重试)")
                     }
@@ -219,12 +219,14 @@ class SignRecyAdapter(private val mList: JSONArray, private val context: Activit
                         dialog.showSignCompile(amount, flage, json)
                         holder.signDate.setText("已签到")
                         holder.signTv.setTextColor(context.getColor(R.color.text_color_333))
-                        holder.signDate.setTextColor(context.getColor(R.color.text_color_333))
-                        holder.itemView.setBackgroundDrawable(context.getDrawable(R.drawable.edittext_bg_gray_fill))
+                        holder.signDate.setTextColor(context.getColor(R.color.text_color_666))
+                        holder.itemView.setBackgroundDrawable(context.getDrawable(R.drawable.edittext_bg_blue_fill))
                         EventBus.getDefault().post(EventBusModel(EventBusConfig.SIGNSUCCESS))
                     })
                 } catch (e: Exception) {
-
+                    context.runOnUiThread(Runnable {
+                        Xtoastutils.info("请求失败，请稍后重试")
+                    })
                 }
 
             }
