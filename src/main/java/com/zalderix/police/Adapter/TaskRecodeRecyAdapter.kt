@@ -217,10 +217,13 @@ class TaskRecodeRecyAdapter(private val mList: JSONArray?, private val context: 
                             val code = jsonReceive.getString("code")
                             val msgs = jsonReceive.getString("msg")
                             if ("200" == code) {
-                                // The position is read from the holder now, so rows shifted by
-                                // earlier removals are accounted for.
-                                dataList!!.removeAt(holder.adapterPosition)
-                                notifyItemRemoved(holder.adapterPosition)
+                                // The position is looked up by id now, so rows shifted by
+                                // earlier removals or recycled holders are accounted for.
+                                val index = dataList!!.indexOfFirst { (it as? JSONObject)?.getString("id") == id }
+                                if (index >= 0) {
+                                    dataList.removeAt(index)
+                                    notifyItemRemoved(index)
+                                }
                                 Xtoastutils.info("删除成功")
                                 holder.swip.quickClose()
                             } else {
@@ -234,7 +237,10 @@ class TaskRecodeRecyAdapter(private val mList: JSONArray?, private val context: 
 
 
                 } catch (e: Exception) {
-
+                    e.printStackTrace()
+                    context.runOnUiThread {
+                        Xtoastutils.info("操作失败，稍后重试")
+                    }
                 }
 
             }
