@@ -167,8 +167,8 @@ class TimeQueryRecyAdapter(val mList: JSONArray?, val context: Activity) : Recyc
                 }
             }
             override fun onResponse(call: Call, response: Response) {
-                // A failure to read, decrypt or parse the reply is caught here, and no message is
-                // shown.
+                // A failure to read, decrypt or parse the reply is caught here, and a retry message
+                // is shown.
                 try {
                     val resultJSON = response.body!!.string()
                     val json = JSON.parseObject(resultJSON)
@@ -187,11 +187,14 @@ class TimeQueryRecyAdapter(val mList: JSONArray?, val context: Activity) : Recyc
                             // Only code "200" removes the row; any other code leaves the list
                             // unchanged and shows the server's msg.
                             if ("200" == code) {
-                                // The position is read from the holder when the reply arrives, not
+                                // The position is looked up by id when the reply arrives, not
                                 // taken from bind time, because rows may have moved while the
                                 // request was pending.
-                                dataList!!.removeAt(holder.adapterPosition)
-                                notifyItemRemoved(holder.adapterPosition)
+                                val index = dataList!!.indexOfFirst { (it as? JSONObject)?.getString("id") == id }
+                                if (index >= 0) {
+                                    dataList.removeAt(index)
+                                    notifyItemRemoved(index)
+                                }
                                 Xtoastutils.info("删除成功")
                                 holder.swip.quickClose()
                             } else {
@@ -200,6 +203,7 @@ class TimeQueryRecyAdapter(val mList: JSONArray?, val context: Activity) : Recyc
                         }
                     }
                 } catch (e: Exception) {
+                    context.runOnUiThread { Xtoastutils.info("操作失败，稍后重试") }
                 }
             }
         })
