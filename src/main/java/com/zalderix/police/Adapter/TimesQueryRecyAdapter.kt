@@ -148,13 +148,14 @@ class TimesQueryRecyAdapter(val mList: JSONArray?, val context: Activity) : Recy
                             val code = responJson.getString("code")
                             val msg = responJson.getString("msg")
                             if ("200" == code) {
-                                // The position is read from the holder when the response arrives,
+                                // The position is looked up by id when the response arrives,
                                 // not captured at bind time, so removals made after binding are
                                 // accounted for.
-                                dataList!!.removeAt(
-                                    holder.adapterPosition
-                                )
-                                notifyItemRemoved(holder.adapterPosition)
+                                val index = dataList!!.indexOfFirst { (it as? JSONObject)?.getString("id") == id }
+                                if (index >= 0) {
+                                    dataList.removeAt(index)
+                                    notifyItemRemoved(index)
+                                }
                                 Xtoastutils.info("删除成功")
                                 holder.swip.quickClose()
                             } else {
@@ -163,7 +164,8 @@ class TimesQueryRecyAdapter(val mList: JSONArray?, val context: Activity) : Recy
                         }
                     }
                 }catch (e:Exception){
-
+                    e.printStackTrace()
+                    context.runOnUiThread { Xtoastutils.info("操作失败，稍后重试") }
                 }
             }
         })
