@@ -78,6 +78,7 @@ public class BaseListAdapter extends BaseRecyclerAdapter<String> {
         RecyclerViewHolder oldViewHolder = (RecyclerViewHolder) mRecyclerView.findViewHolderForAdapterPosition(mSelectPosition);
         if (oldViewHolder != null) {
             oldViewHolder.checked(R.id.fl_title, false);
+            oldViewHolder.findViewById(R.id.fl_title).setSelected(false);
             ExpandableLayout oldExpandableLayout = oldViewHolder.findViewById(R.id.expandable_layout);
             oldExpandableLayout.collapse();
         }
