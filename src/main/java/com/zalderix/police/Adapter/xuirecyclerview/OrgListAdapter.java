@@ -50,7 +50,7 @@ public class OrgListAdapter extends BaseRecyclerAdapter<String> {
      * NullPointerException.
      */
     public void adminCheckBoxCheck() {
-        checkBox.callOnClick();
+        checkBox.performClick();
     }
 
     @Override
@@ -66,16 +66,16 @@ public class OrgListAdapter extends BaseRecyclerAdapter<String> {
             final AppCompatImageView imageView = holder.findViewById(R.id.iv_indicator);
             final RecyclerView recyclerView = holder.findViewById(R.id.recycler_view);
             checkBox = holder.findViewById(R.id.checkBox);
+            checkBox.setOnCheckedChangeListener(null);
+            checkBox.setChecked(checkList.contains(item));
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     if (b) {
-                        // Every row's box adds or removes the first orgAdmin entry, whatever the
-                        // row's item. Two checked boxes give two copies, and unchecking one
-                        // removes one copy.
-                        checkList.add(orgAdmin.get(0));
+                        // Each row's box adds or removes that row's own item.
+                        checkList.add(item);
                     } else {
-                        checkList.remove(orgAdmin.get(0));
+                        checkList.remove(item);
                     }
                 }
             });
