@@ -177,10 +177,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showToast(final String msg) {
         try {
             // The Toast is static and shared by every activity, so a newer message replaces the
-            // text instead of stacking another Toast. It keeps the context of the activity that
-            // first created it.
+            // text instead of stacking another Toast. It holds the application context rather than
+            // an activity.
             if (toast == null) {
-                toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
             } else {
                 toast.setText(msg);
             }
@@ -195,11 +195,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         } catch (Exception e) {
 
             e.printStackTrace();
-            // Fallback for a thread without a Looper. Looper.prepare throws if the thread already
-            // has one, and Looper.loop blocks this thread until its looper quits.
-            Looper.prepare();
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // Fallback for a thread without a Looper: the Toast is created and shown on the UI
+            // thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                }
+            });
 
         }
     }
@@ -224,8 +227,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         InputMethodManager inputMethodManager = (InputMethodManager) this
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (this.getCurrentFocus() != null && inputMethodManager != null) {
-            inputMethodManager.showSoftInputFromInputMethod(this
-                    .getCurrentFocus().getWindowToken(), 0);
+            inputMethodManager.showSoftInput(this
+                    .getCurrentFocus(), 0);
         }
     }
 
