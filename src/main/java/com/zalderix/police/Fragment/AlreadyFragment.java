@@ -66,4 +66,13 @@ public class AlreadyFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
 }
