@@ -82,7 +82,7 @@ public class AnalyseFragment extends Fragment {
     private JSONArray mData = new JSONArray();
     /**
      * Starts at 1. Load more raises it before requesting, refresh sets it back to 1, and a non-200
-     * reply also resets it to 1.
+     * reply steps it back to the last page loaded.
      */
     private int currentPage = 1;
     private JzRecyAdapter adapter;
@@ -181,8 +181,21 @@ public class AnalyseFragment extends Fragment {
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.QUERYJZHISTORY, decodeString));
                 } catch (Exception e) {
                     // Any parse or decrypt failure lands here. The wait dialog and indicators are
-                    // then closed only by a later event.
-                    setEmpty();
+                    // closed on the main thread, as in onFailure.
+                    try {
+                        getActivity().runOnUiThread(() -> {
+                            new Handler().postDelayed(() -> {
+                                if (waitDialog.isShowing()) {
+                                    waitDialog.dismiss();
+                                }
+                            }, 500);
+                            refreshLayout.finishLoadmore(500);
+                            refreshLayout.finishRefresh(500);
+                            setEmpty();
+                        });
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
                 }
             }
         });
@@ -336,10 +349,12 @@ public class AnalyseFragment extends Fragment {
                         });
                     }
                 } else {
-                    // Any non-200 code is treated as the end of the data. After the reset to 1,
-                    // the next load more asks for page 2.
+                    // Any non-200 code is treated as the end of the data. Stepping back one page
+                    // makes the next load more ask for the same page again.
                     Xtoastutils.info("没有更多数据了");
-                    currentPage = 1;
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                 }
                 // The batch title bar shows only while the adapter has at least one row.
                 if (adapter != null) {
