@@ -106,6 +106,7 @@ public class DetectFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         bind.unbind();
+        bind = null;
     }
 
     private void showHistory(boolean show) {
@@ -140,10 +141,12 @@ public class DetectFragment extends Fragment {
         datas.put("phone", number);
         detectSend(requireActivity(), datas, bean -> {
             showQuota(bean);
-            if (bean == null || bind == null) {
+            if (bean == null) {
                 Xtoastutils.info("网络繁忙，请稍后重试");
             } else if (bean.getCode() == 200) {
-                info.setText(number + " 已提交探测，待探测号码 " + bean.getUnDetectPhone() + " 个");
+                if (bind != null) {
+                    info.setText(number + " 已提交探测，待探测号码 " + bean.getUnDetectPhone() + " 个");
+                }
             } else if (bean.getCode() == 201) {
                 Xtoastutils.info("查询次数不足，请开通云警会员或去积分商城兑换");
             } else {
@@ -163,13 +166,25 @@ public class DetectFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.eTag("无感探测", e.getMessage());
-                requireActivity().runOnUiThread(() -> historyLayout.finishRefresh(500));
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
+                    if (bind != null) {
+                        historyLayout.finishRefresh(500);
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 JSONObject reply = JSON.parseObject(response.body().string());
-                requireActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     if (bind == null) {
                         return;
                     }
