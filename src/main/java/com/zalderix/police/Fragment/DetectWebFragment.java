@@ -77,6 +77,7 @@ public class DetectWebFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         bind.unbind();
     }
     @SuppressLint({"MissingPermission", "JavascriptInterface"})
@@ -109,7 +110,7 @@ public class DetectWebFragment extends Fragment {
 
         if (Build.VERSION.SDK_INT>=21) {
             // https网页加载http网页图片
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);//开启硬件加速
@@ -146,6 +147,7 @@ public class DetectWebFragment extends Fragment {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
+                if (emptyWeb == null || mWebView == null || progressBar == null) return;
                 emptyWeb.setVisibility(View.VISIBLE);
                 mWebView.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
@@ -154,7 +156,7 @@ public class DetectWebFragment extends Fragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (request.isForMainFrame()) {
+                if (request.isForMainFrame() && emptyWeb != null) {
                     emptyWeb.setVisibility(View.VISIBLE);
                     mWebView.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
@@ -171,7 +173,7 @@ public class DetectWebFragment extends Fragment {
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                if (request.isForMainFrame()) {
+                if (request.isForMainFrame() && emptyWeb != null) {
                     emptyWeb.setVisibility(View.VISIBLE);
                     mWebView.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
@@ -204,7 +206,7 @@ public class DetectWebFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (detectUrl != null && !TextUtils.isEmpty(detectUrl))
+            if (mWebView != null && detectUrl != null && !TextUtils.isEmpty(detectUrl))
                 mWebView.loadUrl(detectUrl);
 
         }
