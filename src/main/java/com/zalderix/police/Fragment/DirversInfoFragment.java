@@ -47,6 +47,12 @@ public class DirversInfoFragment extends Fragment {
         return  inflate;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        super.onDestroyView();
+    }
+
     // 每30秒刷新一次设备信息
     Runnable runnable = new Runnable() {
         @Override
