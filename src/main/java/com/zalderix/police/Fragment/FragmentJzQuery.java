@@ -217,6 +217,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
     private int zoom = 18;
 
     private boolean isVisibleToUser1;
+    private LifecycleObserver lifecycleObserver;
 
     private View parent;
     private Unbinder unbinder;
@@ -546,9 +547,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     if (e != null){
                         // A timeout counts whether OkHttp throws it directly or wraps it as the
                         // cause.
-                        if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException) {
-                            interFaceError(true);
-                        }
+                        interFaceError(e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException);
                     }else {
                         interFaceError(false);
                     }
@@ -574,7 +573,11 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     // Drawing happens in onEventMainThread, never on this thread.
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.QUERYJD,d));
                 }catch (Exception e){
-
+                    try {
+                        interFaceError(false);
+                    } catch (Exception exception){
+                        exception.printStackTrace();
+                    }
                 }
             }
         });
@@ -629,9 +632,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
             public void onFailure(Call call, IOException e) {
                 try {
                     if (e != null){
-                        if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException) {
-                            interFaceError(true);
-                        }
+                        interFaceError(e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException);
                     }else {
                         interFaceError(false);
                     }
@@ -653,7 +654,11 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     LogUtils.eTag("sasasdfsrgsrd", d);
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.QUERYJZ,d));
                 }catch (Exception e){
-
+                    try {
+                        interFaceError(false);
+                    } catch (Exception exception){
+                        exception.printStackTrace();
+                    }
                 }
             }
         });
@@ -761,7 +766,8 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         indicator.setupWithViewPager(viewpager, false);
         // Process-wide foreground and background events stop or restart location updates, see
         // ApplicationLifecycleObserver.
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationLifecycleObserver());
+        lifecycleObserver = new ApplicationLifecycleObserver();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
         initMapSetting();
         initCityPicker();
         initPopWindow();
@@ -864,6 +870,9 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
      */
     private void initLocation(int zoom) {
         //定位初始化
+        if (mLocationClient != null){
+            mLocationClient.stop();
+        }
         try {
         mLocationClient = new LocationClient(getActivity().getApplicationContext());
         } catch ( Exception e){
@@ -1009,12 +1018,11 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         if (mCircleList.size() > 0){
             mBaiduMap.removeOverLays(mCircleList);
         }
-        // The map click listener is detached only when distance points exist. The label below is
-        // reset in every case.
+        // The map click listener is detached and the label below is reset in every case.
         if (mMapClickPoints.size() > 0){
             mMapClickPoints.clear();
-            mBaiduMap.setOnMapClickListener(null);
         }
+        mBaiduMap.setOnMapClickListener(null);
         mMarkerLatLonList.clear();
         distanceTv.setText("距离测算");
         hotTip.setVisibility(View.GONE);
@@ -1056,11 +1064,11 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
      * marker. Any exception drops the rest of the batch.
      */
     private void makeMarker(JSONArray array, EventBusConfig type) {
-        // Created once per call and re-centred for each item in the loop.
-        CircleOptions mCircleOptions = new CircleOptions();
         try {
             if (array != null && array.size() > 0){
                 for (int i = 0; i < array.size(); i++) {
+                    // Created for each item, so every marker keeps its own circle.
+                    CircleOptions mCircleOptions = new CircleOptions();
                     List<LatLng> latLng = new ArrayList<>();
                     JSONObject json = (JSONObject) array.get(i);
                     String lon = json.getString("lon");
@@ -1068,6 +1076,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     String collect_time = json.getString("collect_time");
                     String operator = json.getString("operator");
                     String radius = "0";
+                    boolean radiusInKm = false;
                     String label;
 
                     // Coordinate results have no coverage radius.
@@ -1084,8 +1093,9 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                         // The radius text has its unit text removed so it can be parsed at the
                         // circle step. If parsing fails there, the radius is 0.
                         radius = json.getString("radius");
-                        radius = radius.replaceAll("米","");
+                        radiusInKm = radius.contains("千米");
                         radius = radius.replaceAll("千米","");
+                        radius = radius.replaceAll("米","");
                         label = operator;
                     }
                     //显示图片
@@ -1153,8 +1163,9 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     if (type.equals(EventBusConfig.QUERYJD)) {
                         String lon_changed = json.getString("lon_changed");
                         String lat_changed = json.getString("lat_changed");
-                        double lonDou = Double.parseDouble(lon_changed);
-                        double latDou = Double.parseDouble(lat_changed);
+                        boolean rawCoord = lon_changed == null || lat_changed == null;
+                        double lonDou = Double.parseDouble(rawCoord ? lon : lon_changed);
+                        double latDou = Double.parseDouble(rawCoord ? lat : lat_changed);
                         if (lonDou > 180){
                             Xtoastutils.info("经度参数异常");
                             return;
@@ -1253,7 +1264,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     if (!containCollect){
                         int radiuProgress = 0;
                         try {
-                            radiuProgress = (int) Double.parseDouble(radius);
+                            radiuProgress = (int) (Double.parseDouble(radius) * (radiusInKm ? 1000 : 1));
                         } catch (Exception e) {
                         }
                         mCircleOptions.center(markerLatLont)
@@ -2019,11 +2030,10 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                         .stroke(new Stroke(5, Color.parseColor("#30A5FF")));
                 Overlay mPolygon = (Overlay) mBaiduMap.addOverlay(overlayOptions);
                 mMarkerList.add(mPolygon);
-                // With one point, a second marker is placed at markerLatLont, the position left by
-                // the last makeMarker run.
+                // With one point, a second marker is placed on that same point.
                 if (jsonArray.size() == 1){
                     final MarkerOptions options = new MarkerOptions();
-                    options.position(markerLatLont)//设置marker的位置
+                    options.position(lineList.get(0))//设置marker的位置
                             .icon(bitmap)//设置marker的图片
                             .draggable(false)//是否可以拖拽marker
                             .perspective(true)//移动地图时，marker将会跟随地图移动
@@ -2032,7 +2042,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                             .alpha(1f);//透明度
                     Overlay mMarker = (Overlay) mBaiduMap.addOverlay(options);
                     mMarkerList.add(mMarker);
-                    mMarkerLatLonList.put(markKey,markerLatLont);
+                    mMarkerLatLonList.put(markKey,lineList.get(0));
                 }
                 Xtoastutils.info("已为您成功刻画大区数据");
             }
@@ -2188,6 +2198,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         if (isAdress) {
             if (poilatLng == null){
                 Xtoastutils.error("无经纬度信息，查询异常");
+                waitDialog.dismiss();
                 return;
             }
             double[] bd09togcj02 = CoordinateUtil.bd09togcj02(poilatLng.longitude, poilatLng.latitude);
@@ -2217,9 +2228,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                 LogUtils.iTag("周边基站查询",e.getMessage());
                 try {
                     if (e != null){
-                        if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException) {
-                            interFaceError(true);
-                        }
+                        interFaceError(e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException);
                     }else {
                         interFaceError(false);
                     }
@@ -2241,7 +2250,11 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     LogUtils.iTag("s1", "onResponse: "+jasonobj);
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.AROUNDQUERY,d));
                 }catch (Exception e){
-
+                    try {
+                        interFaceError(false);
+                    } catch (Exception exception){
+                        exception.printStackTrace();
+                    }
                 }
             }
         });
@@ -2575,9 +2588,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
             public void onFailure(Call call, IOException e) {
                 try {
                     if (e != null){
-                        if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException) {
-                            interFaceError(true);
-                        }
+                        interFaceError(e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException);
                     }else {
                         interFaceError(false);
                     }
@@ -2600,7 +2611,11 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     LogUtils.iTag("s1", "onResponse: "+jasonobj);
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.AREAQUERY,d));
                 }catch (Exception e){
-
+                    try {
+                        interFaceError(false);
+                    } catch (Exception exception){
+                        exception.printStackTrace();
+                    }
                 }
             }
         });
@@ -2784,9 +2799,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
             public void onFailure(Call call, IOException e) {
                 try {
                     if (e != null){
-                        if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException) {
-                            interFaceError(true);
-                        }
+                        interFaceError(e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException);
                     }else {
                         interFaceError(false);
                     }
@@ -2809,9 +2822,20 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     LogUtils.iTag("s1", "onResponse: "+jasonobj);
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.ADVANCEQUERYRESULT,d,bastionList));
                 }catch (Exception e){
+                    try {
+                        interFaceError(false);
+                    } catch (Exception exception){
+                        exception.printStackTrace();
+                    }
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
     }
 
     /**
@@ -2821,7 +2845,6 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
         mLocationClient.stop();
         Sputils.put("lacTacStr", "");
         Sputils.put("ciEcgiStr", "");
@@ -2832,6 +2855,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
             mMarkerList.clear();
             mCircleList.clear();
         }
+        unbinder.unbind();
         EventBus.getDefault().unregister(this);
         if (mPoiSearch != null){
         mPoiSearch.destroy();
@@ -2939,7 +2963,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         // The bean is stored by makeMarker. A marker without one, such as a collect point, search
         // pin or distance pin, opens no dialog.
         Bundle extraInfoBundle = marker.getExtraInfo();
-        MarkerClickBean parcelable = (MarkerClickBean) extraInfoBundle.getParcelable("dataBean");
+        MarkerClickBean parcelable = extraInfoBundle == null ? null : (MarkerClickBean) extraInfoBundle.getParcelable("dataBean");
         if (parcelable == null){
             return;
         }
