@@ -249,7 +249,9 @@ public class FragmentJzcj extends Fragment {
         View view = inflater.inflate(R.layout.activity_jzcj, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         init();
         return view;
     }
@@ -257,6 +259,9 @@ public class FragmentJzcj extends Fragment {
         // If anything in this block throws, initcheck still runs. mTelephonyManager may then still
         // be null, which onResume relies on not being the case.
         try {
+            if (myjzdataReceiver != null) {
+                getActivity().unregisterReceiver(myjzdataReceiver);
+            }
             myjzdataReceiver = new MyjzdataReceiver();
             IntentFilter jzfilter = new IntentFilter();
             jzfilter.addAction("com.zalderix.police.jzdata");
@@ -762,6 +767,7 @@ public class FragmentJzcj extends Fragment {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(runnable);
         unbinder.unbind();
         getActivity().unregisterReceiver(myjzdataReceiver);
         // Listening stops with LISTEN_NONE before the listener fields are set to null.
