@@ -430,6 +430,7 @@ public class FragmentJzcjnr extends Fragment {
         public void run() {
             // handler自带方法实现定时器
             if (ActivityCompat.checkSelfPermission(XUI.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                handler.postDelayed(this, 4 * 1000);
                 return;
             }
             if (!Utils.isInTask) {
@@ -607,6 +608,7 @@ public class FragmentJzcjnr extends Fragment {
                     Uiutils.vibrator(200);
                     speech("已离开目标小区号" + checkedciList.get(j) + "的基站");
                     checkedciList.remove(j);
+                    j--;
                 }
             }
             //然后判断是否进入新的基站
@@ -1196,7 +1198,7 @@ public class FragmentJzcjnr extends Fragment {
             }
         }
         for (CellInfoGsms item : gsmlq) {
-            if ("2147483647".equals(item.getCellIdentityGsms().getCid())) {
+            if (!"2147483647".equals(item.getCellIdentityGsms().getCid())) {
                 cidList.add("" + item.getCellIdentityGsms().getCid());
             }
         }
