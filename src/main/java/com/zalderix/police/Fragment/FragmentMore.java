@@ -710,11 +710,10 @@ public class FragmentMore extends Fragment {
             public void onFailure(Call call, IOException e) {
                 try {
                     getActivity().runOnUiThread(() -> {
-                        // Only timeouts show a toast, and other IOExceptions end silently.
-                        if (e != null) {
-                            if (e instanceof SocketTimeoutException) {
-                                Xtoastutils.info("网络请求超时，请检查网络连接");
-                            }
+                        // A timeout gets its own message; any other failure gets a general one.
+                        if (e instanceof SocketTimeoutException
+                                || (e != null && e.getCause() instanceof SocketTimeoutException)) {
+                            Xtoastutils.info("网络请求超时，请检查网络连接");
                         } else {
                             Xtoastutils.info("请求失败，请稍后重试)");
                         }
@@ -736,6 +735,9 @@ public class FragmentMore extends Fragment {
                     // The decrypted reply is parsed on the UI thread because every outcome updates
                     // a view or shows a toast.
                     getActivity().runOnUiThread(() -> {
+                        if (signTv == null) {
+                            return;
+                        }
                         JSONObject jsonObject1 = JSON.parseObject(decrypt2);
                         String msg = jsonObject1.getString("msg");
                         int code = jsonObject1.getInteger("code");
@@ -751,6 +753,12 @@ public class FragmentMore extends Fragment {
                     });
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    try {
+                        getActivity().runOnUiThread(() -> Xtoastutils.info("请求失败，请稍后重试"));
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
                 }
             }
         });
