@@ -73,7 +73,7 @@ public class FragmentPointmall extends Fragment {
         webSettings.setUseWideViewPort(true);
         webSettings.setSupportZoom(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setWebViewClient(new MallWebViewClient());
         mWebView.setWebChromeClient(new MallChromeClient());
