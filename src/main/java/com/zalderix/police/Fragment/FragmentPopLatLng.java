@@ -123,10 +123,9 @@ public class FragmentPopLatLng extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The bound fields are nulled only here, when the fragment is destroyed, not when its view
-        // is.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The bound fields are nulled here, when the fragment's view is destroyed.
         unbinder.unbind();
     }
     @Override
