@@ -92,6 +92,12 @@ public class FragmentServer extends Fragment {
         return parentView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void setWebSeeting() {
         mWebView.setWebViewClient(new WebViewClient() {
 
@@ -201,9 +207,9 @@ public class FragmentServer extends Fragment {
         webSettings.setDefaultFontSize(12);
         //启用插件
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        //允许混合内容
+        //混合内容只允许图片等被动内容，不允许脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         String open_id = Sputils.get("openid", "");
@@ -219,7 +225,7 @@ public class FragmentServer extends Fragment {
         mWebView.addJavascriptInterface(new IntentDatas(getActivity()), "Android5");
         //刷新
         refresh.setOnClickListener(v -> {
-            mWebView.loadUrl(keyUrl);
+            mWebView.reload();
         });
         //返回上一页
         exit.setOnClickListener(v -> {
@@ -290,7 +296,7 @@ public class FragmentServer extends Fragment {
                     }
                  url = "javascript:getAppPos('" + longitude + "','" + latitude + "','" + area + "')";
                 }else{
-                    url = "javascript:getAppPos('" + longitude + "','" + latitude + "'," + " ')";
+                    url = "javascript:getAppPos('" + longitude + "','" + latitude + "'," + "' ')";
                 }
             }catch (Exception e){
             }
