@@ -117,6 +117,7 @@ public class FragmentWarnList extends Fragment {
     }
 
     private void postQuery() {
+        final int page = currentPage;
         OkHttpClient client = new OkHttpClient();
         RequestBody requestBody = new FormBody.Builder()
                 .add(ownerField(), (String) Sputils.get(ownerKey(), ""))
@@ -132,7 +133,10 @@ public class FragmentWarnList extends Fragment {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 LogUtil.e(getClass().getSimpleName(), "onFailure " + e.getMessage());
-                handler.post(() -> finishLoading());
+                handler.post(() -> {
+                    finishLoading();
+                    rollBack(page);
+                });
             }
 
             @Override
@@ -142,6 +146,7 @@ public class FragmentWarnList extends Fragment {
                 handler.post(() -> {
                     finishLoading();
                     if (code != 200) {
+                        rollBack(page);
                         Xtoastutils.error("服务请求失败");
                         return;
                     }
@@ -149,6 +154,13 @@ public class FragmentWarnList extends Fragment {
                 });
             }
         });
+    }
+
+    /** A load-more that brought nothing back leaves the page number where it was. */
+    private void rollBack(int page) {
+        if (page > 1 && currentPage == page) {
+            currentPage = page - 1;
+        }
     }
 
     private void finishLoading() {
@@ -165,6 +177,7 @@ public class FragmentWarnList extends Fragment {
         JSONObject jsonObject = JSON.parseObject(content);
         Integer code = jsonObject.getInteger("code");
         if (code == null || code != 200) {
+            rollBack(currentPage);
             Xtoastutils.info("暂无数据，稍后重试");
             return;
         }
