@@ -323,7 +323,7 @@ public class FragmentWifi extends Fragment {
                     LogUtils.i("目标mac：" + temp);
                     if (isValidMac(temp)) {
                         for (String item : macList) {
-                            if (item.toLowerCase().equals(temp.toLowerCase())) {
+                            if (item.toLowerCase().equals(temp.replace('-', ':').toLowerCase())) {
                                 // An entry is alerted only once, on entering. It stays in
                                 // checkedmacList until it disappears from the scan or warning is
                                 // stopped.
@@ -774,6 +774,8 @@ public class FragmentWifi extends Fragment {
 
 
                     }
+                    reader.close();
+                    process.destroy();
                     return mackList;
                 }
             }
