@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -93,7 +94,9 @@ public class HdzdAnalysisFragment extends Fragment {
         unbinder = ButterKnife.bind(this, root);
         // Registered here and unregistered in onDestroy. onEventMainThread only receives events
         // while registered, and every registered instance gets them.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return root;
     }
 
@@ -153,9 +156,13 @@ public class HdzdAnalysisFragment extends Fragment {
      * Runs on the UI thread because OkHttp callbacks arrive on a background thread.
      */
     private void setUser(String s){
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             if (TextUtils.isEmpty(s)){
                 layout1.setVisibility(View.GONE);
+                refreshLayout.finishRefresh(500);
             }else {
                 layout1.setVisibility(View.VISIBLE);
                 JSONObject jsonObject = JSONObject.parseObject(s) ;
@@ -254,11 +261,11 @@ public class HdzdAnalysisFragment extends Fragment {
                         // handles it on the main thread.
                         EventBus.getDefault().post(new EventBusModel(EventBusConfig.HDZDANALYSIS,res.getString("data")));
                     }else {
-                        setEmpty();
+                        queryFailed();
                         Xtoastutils.error("出错了:"+res.getString("msg"));
                     }
                 }catch (Exception e){
-                    setEmpty();
+                    queryFailed();
                 }
             }
         });
@@ -292,6 +299,23 @@ public class HdzdAnalysisFragment extends Fragment {
                 .create();
 
         getUser();
+    }
+
+    private void queryFailed(){
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            new Handler().postDelayed(() -> {
+                if (waitDialog.isShowing()) {
+                    waitDialog.dismiss();
+                }
+            }, 500);
+            refreshLayout.finishLoadmore(500);
+            refreshLayout.finishRefresh(500);
+            setEmpty();
+        });
     }
 
     private void setEmpty(){
