@@ -219,6 +219,9 @@ public class JdHistoryFragment extends Fragment {
                         refreshLayout.finishLoadmore(1000);
                         refreshLayout.finishRefresh(1000);
                         setEmpty();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     });
 
                 } catch (Exception es) {
@@ -248,7 +251,16 @@ public class JdHistoryFragment extends Fragment {
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.QUERYJDHISTORY, suc));
 
                 } catch (Exception e) {
-                    setEmpty();
+                    try {
+                        getActivity().runOnUiThread(() -> {
+                            new Handler().postDelayed(() -> waitDialog.dismiss(), 500);
+                            refreshLayout.finishLoadmore(1000);
+                            refreshLayout.finishRefresh(1000);
+                            setEmpty();
+                        });
+                    } catch (Exception es) {
+                        es.printStackTrace();
+                    }
                 }
 
             }
@@ -333,10 +345,12 @@ public class JdHistoryFragment extends Fragment {
                         });
                     }
                 } else {
-                    // Any code other than 200 is treated as no more data. The page resets to 1, so
-                    // the next load-more asks for page 2.
+                    // Any code other than 200 is treated as no more data. The page steps back to the
+                    // last one requested, so the next load-more asks for the page after it again.
                     Xtoastutils.info("没有更多数据了");
-                    currentPage = 1;
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                 }
                 // The batch title bar is shown only while the adapter holds at least one row.
                 if (adapter != null) {
