@@ -1,5 +1,6 @@
 package com.zalderix.police.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -114,14 +115,24 @@ public class QueryFragment extends Fragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                JSONObject reply = JSON.parseObject(response.body().string());
-                show(reply.getInteger("code") == 200 ? reply.getJSONArray("data") : null);
+                JSONArray rows = null;
+                try {
+                    JSONObject reply = JSON.parseObject(response.body().string());
+                    rows = reply != null && Integer.valueOf(200).equals(reply.getInteger("code")) ? reply.getJSONArray("data") : null;
+                } catch (IOException | RuntimeException e) {
+                    LogUtils.eTag("账单查询", e.getMessage());
+                }
+                show(rows);
             }
         });
     }
 
     private void show(JSONArray rows) {
-        requireActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             if (bind == null) {
                 return;
             }
