@@ -401,7 +401,9 @@ public class CellInfor implements Serializable {
         if (mMnc.contains("中国")) {
             return mMnc;
         }
-        if (num2.equals(mMnc) || num11.equals(mMnc) || num3.equals(mMnc)) {
+        if (num2.equals(mMnc) && "46000".equals(plmn)) {
+            ss = "中国移动";
+        } else if (num2.equals(mMnc) || num11.equals(mMnc) || num3.equals(mMnc)) {
             ss = "中国电信";
         }
         return ss;
