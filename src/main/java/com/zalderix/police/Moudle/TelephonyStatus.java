@@ -37,6 +37,7 @@ public class TelephonyStatus {
 
     public String getStatus(Context context, String phone) {
         tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        statusValue.clear();
         // statusName[i] labels statusValue.get(i). The add order below must match the order of
         // R.array.statusName, and statusValue must not hold more items than statusName has.
         statusName = context.getResources().getStringArray(R.array.statusName);
@@ -86,6 +87,7 @@ public class TelephonyStatus {
 
     public List<Map<String, Object>> getStatus2(Context context, String phone) {
         tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        statusValue.clear();
         statusName = context.getResources().getStringArray(R.array.statusName);
         String[] simStatus = context.getResources().getStringArray(R.array.simStatus);
         String[] Phonetype = context.getResources().getStringArray(R.array.phoneType);
