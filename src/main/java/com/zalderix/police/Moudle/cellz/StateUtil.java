@@ -65,10 +65,11 @@ public class StateUtil {
 
     public static int getCpuUsage() {
         String line;
+        java.lang.Process process = null;
         try {
             // Parses the first non-blank line of top output, expected like "User 5%, System 3%,
             // ...", which gives 8. No output or any parse failure returns -1.
-            java.lang.Process process = Runtime.getRuntime().exec("top -n 1");
+            process = Runtime.getRuntime().exec("top -n 1");
             BufferedReader buffer = new BufferedReader(new InputStreamReader(process.getInputStream()));
             do {
                 line = buffer.readLine();
@@ -82,6 +83,10 @@ public class StateUtil {
             return user + system;
         } catch (Exception e) {
             return -1;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
