@@ -88,7 +88,7 @@ public class WifiTools {
         wifiConfiguration.preSharedKey = quoteSsid(password);
 
         LogUtils.dTag("WifTool", security);
-        if (hasPassword) {
+        if (!hasPassword) {
             wifiConfiguration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
         } else {
             wifiConfiguration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
@@ -121,7 +121,7 @@ public class WifiTools {
         } else if (rssi > -40) {
             level = 10;
         } else {
-            level = (rssi + 110 + 2) / 6;
+            level = Math.min((rssi + 110 + 2) / 6, 10);
         }
         return level;
     }
@@ -246,9 +246,9 @@ public class WifiTools {
         for (WifiConfiguration configuration : savedConfigs) {
             if (ssid.equals(configuration.SSID)) {
                 // A saved config without a BSSID matches any access point of that name, but its
-                // label from getConfigSecurity must equal the scan's.
+                // label from getConfigSecurity must equal the scan's, with WPA2 counted as WPA.
                 boolean matched = (configuration.BSSID == null || scanResult.BSSID.equals(configuration.BSSID)) &&
-                        scanResultSecurity.equals(getConfigSecurity(configuration));
+                        (WPA2_SECURITY.equals(scanResultSecurity) ? WPA_SECURITY : scanResultSecurity).equals(getConfigSecurity(configuration));
                 if (matched) {
                     return configuration;
                 }
@@ -282,7 +282,7 @@ public class WifiTools {
         android.net.wifi.WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 
         // 当前连接的已是目标 SSID，直接返回
-        if (wifiInfo.getSSID() != null && wifiInfo.getSSID().equals(ssid)) {
+        if (wifiInfo.getSSID() != null && wifiInfo.getSSID().equals(quoteSsid(ssid))) {
             LogUtils.dTag(TAG, "AP has connected");
             return true;
         }
@@ -319,7 +319,7 @@ public class WifiTools {
      */
     public static boolean enableAndSave(WifiConfiguration wifiConfig, boolean disableOthers) {
         // The configuration is saved only when enabling succeeded.
-        boolean success = wifiManager.enableNetwork(wifiConfig.networkId, true);
+        boolean success = wifiManager.enableNetwork(wifiConfig.networkId, disableOthers);
         if (!success) {
             return false;
         }
@@ -399,6 +399,7 @@ public class WifiTools {
                 securityType = WEP_TYPE_CODE;
                 break;
             case WPA_SECURITY:
+            case WPA2_SECURITY:
                 securityType = WPA_TYPE_CODE;
                 break;
             case OPEN_SECURITY:
@@ -441,6 +442,7 @@ public class WifiTools {
                 wifiConfig.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
                 wifiConfig.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
                 wifiConfig.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
+                wifiConfig.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
 
                 if (TextUtils.isEmpty(password)) {
                     break;
