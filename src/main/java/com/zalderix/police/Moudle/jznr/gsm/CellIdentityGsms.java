@@ -18,7 +18,7 @@ public class CellIdentityGsms {
 
     public CellIdentityGsms(CellIdentityGsm cellIdentityGsm) {
         this.bsic = cellIdentityGsm.getBsic();
-        this.fcn = cellIdentityGsm.getArfcn() == 0 ? "-" : cellIdentityGsm.getArfcn() + "'";
+        this.fcn = cellIdentityGsm.getArfcn() == 0 ? "-" : cellIdentityGsm.getArfcn() + "";
         // A cid of 0 becomes "-", anything else its decimal text, e.g. 0 -> "-", 4123 -> "4123";
         // lac follows the same rule.
         this.cid = cellIdentityGsm.getCid() == 0 ? "-" : cellIdentityGsm.getCid() + "";
