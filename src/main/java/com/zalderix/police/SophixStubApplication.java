@@ -1,6 +1,7 @@
 package com.zalderix.police;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
@@ -38,18 +39,16 @@ public class SophixStubApplication extends SophixApplication {
                 .setAppVersion(appVersion)
                 .setTags(tags)
                 .setSecretMetaData(null, null, null)
-                //开启调试模式
-                .setEnableDebug(true)
+                //关闭调试模式
+                .setEnableDebug(false)
                 .setEnableFullLog()
                 .setPatchLoadStatusStub((mode, code, info, handlePatchVersion) -> {
                     if (code == 1) {
                         Log.e(TAG, "sophix load patch success!");
                     } else if (code == 12) {
                         // 补丁已预加载，弹出应用重启提示框
-                        Looper.prepare();
-                        new AlertDialogs(getApplicationContext()).showCerDialog2();
+                        new Handler(Looper.getMainLooper()).post(() -> new AlertDialogs(getApplicationContext()).showCerDialog2());
                         Log.e(TAG, "sophix preload patch success. restart app to make effect.");
-                        Looper.loop();
                     }
 
                     if (code == 1) {
