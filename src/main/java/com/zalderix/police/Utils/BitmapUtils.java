@@ -56,11 +56,12 @@ public class BitmapUtils {
      */
     public static String compressImage(Bitmap bitmap) {
         // Quality retries start at 80, because options is lowered before each compress, and drop
-        // by 10 each time. The loop stops once the size divided by 1024 is 500 or less.
+        // by 10 each time. The loop stops once the size divided by 1024 is 500 or less, or once
+        // quality 0 has been tried.
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 90;
-        while (baos.toByteArray().length / 1024 > 500) {    //循环判断如果压缩后图片是否大于500kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 500 && options > 0) {    //循环判断如果压缩后图片是否大于500kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             options -= 10;//每次递减10
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
