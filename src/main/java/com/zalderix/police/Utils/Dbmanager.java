@@ -32,7 +32,8 @@ public class Dbmanager {
     }
 
     /**
-     * Returns null without WRITE_EXTERNAL_STORAGE permission, so callers must check for null.
+     * Returns null without WRITE_EXTERNAL_STORAGE permission or when the asset copy fails, so
+     * callers must check for null.
      */
     public SQLiteDatabase dbmanager() {
         if (ActivityCompat.checkSelfPermission(mcontext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
@@ -56,6 +57,8 @@ public class Dbmanager {
                         fos.close();
                     } catch (IOException e) {
                         LogUtils.eTag("asfafa", e.getMessage());
+                        new File(dbPath).delete();
+                        return null;
                     }
                 } catch (IOException e) {
                     LogUtils.eTag("asfafa", e.getMessage());
