@@ -170,6 +170,7 @@ public class Mmcplugin {
                 }
             } else {
                 PluginInfo finalInfo = info;
+                InstallListener finalListener = installListener;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -178,8 +179,8 @@ public class Mmcplugin {
                         ((Activity) c).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (null != installListener) {
-                                    installListener.onSuccess();
+                                if (null != finalListener) {
+                                    finalListener.onSuccess();
                                     LogUtils.eTag("asdasf", "installListener--------onSuccess");
                                 }
 
@@ -213,6 +214,7 @@ public class Mmcplugin {
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
+        final InstallListener listener = installListener;
         UUID uuid = UUID.randomUUID();
         String mSinglePath = FileDownloadUtils.getDefaultSaveRootPath() + File.separator + "feifei_save" + File.separator + uuid + ".apk";
         LogUtils.eTag("wangyenan", appName + "-----" + mSinglePath);
@@ -248,6 +250,7 @@ public class Mmcplugin {
 
             @Override
             protected void completed(BaseDownloadTask task) {
+                installListener = listener;
                 installPlugin(context, mSinglePath, appName, className, isUpdate);
             }
 
