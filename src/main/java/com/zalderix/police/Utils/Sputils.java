@@ -140,8 +140,8 @@ public class Sputils {
             SharedPreferences.Editor mEdit1 = preferences.edit();
             Gson gson = new Gson();
             String strJson = gson.toJson(datalist);
-            // Within one editor, clear runs before the puts, so the new entry is kept.
-            mEdit1.clear();
+            // Within one editor, the later put replaces the remove, so the new entry is kept.
+            mEdit1.remove(tag);
             mEdit1.putString(tag, strJson);
             mEdit1.apply();
         }
