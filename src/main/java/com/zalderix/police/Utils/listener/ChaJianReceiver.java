@@ -28,6 +28,7 @@ public class ChaJianReceiver extends BroadcastReceiver {
                 if ("userData".equals(str)) {
                     String broadcast = intent.getStringExtra("broadcast");
                     Intent send=new Intent(broadcast);
+                    send.setPackage(context.getPackageName());
                     send.putExtra("userJzPut", (String) Sputils.get("userJzPut", ""));
                     context.sendBroadcast(send);
                 } else if ("speech".equals(str)) {
