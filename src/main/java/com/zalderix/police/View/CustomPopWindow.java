@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -40,6 +41,18 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
         // only when outside touch is on.
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(builder.mOutsideTouchable);
+        if (!builder.mOutsideTouchable) {
+            mPopupWindow.setTouchInterceptor(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    int x = (int) event.getX();
+                    int y = (int) event.getY();
+                    return event.getAction() == MotionEvent.ACTION_OUTSIDE
+                            || (event.getAction() == MotionEvent.ACTION_DOWN
+                            && (x < 0 || x >= v.getWidth() || y < 0 || y >= v.getHeight()));
+                }
+            });
+        }
         mPopupWindow.setOnDismissListener(this);
     }
 
