@@ -79,6 +79,8 @@ public class DateSelectDialog extends Dialog {
                         endTime = endTime + " 23:59:59";
                         onClickBottomListener.onPositiveClick(startTime, endTime);
                     } catch (Exception e) {
+                        Log.e("onClick", "onDateSet 选中日期解析失败", e);
+                        Xtoastutils.error("请检查时间区间");
                     }
                 }
             }
