@@ -201,6 +201,7 @@ public class FistViewUtils {
             }
             if (!is) {
                 selData.remove(selData.get(j));
+                j--;
             }
         }
         SfUtilsEdit.saveSelectFunctionItem(listDistinct(selData), GlobalFun.INSTANCE.getPhone(), 7);
@@ -331,7 +332,7 @@ public class FistViewUtils {
                             LogUtils.iTag("当前权限码", userqxm);
                             Sputils.put("qxm", userqxm);
                             if (TextUtils.isEmpty(userqxm)) {
-                                Xtoastutils.info("您没有使用权限");
+                                ((Activity) context).runOnUiThread(() -> Xtoastutils.info("您没有使用权限"));
                             } else {
                                 context.startActivity(new Intent(context, OrderAnalyseActivity.class));
                             }
