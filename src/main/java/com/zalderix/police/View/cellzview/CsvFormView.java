@@ -46,7 +46,7 @@ public class CsvFormView extends View {
     private StaticLayout touchedLayout;
 
     /**
-     * Shared cursor into columnWeights. It carries over between calls and is never reset when new
+     * Shared cursor into columnWeights. It carries over between calls and is reset when new
      * content is set.
      */
     int index = 0;
@@ -431,6 +431,7 @@ public class CsvFormView extends View {
 
         List<StaticLayout> staticLayouts = new ArrayList<StaticLayout>();
 
+        index = 0;
         int col = 0;
         for (String cs : content) {
             StaticLayout staticLayout;
