@@ -74,7 +74,7 @@ public class CsvFormView2 extends View {
         initPaints();
     }
 
-    // 列宽按 index 字段依次循环取各列比例，参数不参与计算
+    // 列宽按参数对列数取余所得的列取对应比例
     private int computeColumnWidth(int currentColumn){
         // Before the first layout pass getWidth() is 0, so the width comes from the screen width
         // less 12dp. For example, a 1080px screen, no padding, weights {3,3,3} and density 3 give
@@ -83,11 +83,8 @@ public class CsvFormView2 extends View {
         if (width <= 0) {
             width = this.getResources().getDisplayMetrics().widthPixels - (int) ViewUtil.dpToPx(getContext(), 12);
         }
-        // The cycle position is kept in the field between calls. So the weight used depends on how
-        // many widths were computed before, not on which cell is being built.
-        if (index > columnWeights.length - 1) {
-            index = 0;
-        }
+        // The weight is taken from the column of the given cell, its index modulo the column count.
+        index = currentColumn % columnWeights.length;
         int columnWidth = (width- this.getPaddingLeft() - this.getPaddingRight()) * columnWeights[index] / weightSum - (int) ViewUtil.dpToPx(getContext(), columnSpacingDp);
         index++;
         return columnWidth;
