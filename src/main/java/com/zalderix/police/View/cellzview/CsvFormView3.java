@@ -74,7 +74,7 @@ public class CsvFormView3 extends View {
         initPaints();
     }
 
-    // 列宽按 index 字段依次循环取各列比例，参数不参与计算
+    // 列宽按参数 currentColumn 对列数取余取各列比例
     private int computeColumnWidth(int currentColumn){
         // Before layout getWidth() is 0, so the screen width less 12dp is used. For example, a
         // 1080px screen, no padding, five weights of 3 and density 3 give 1080*3/15 - 15 = 201px.
@@ -82,8 +82,8 @@ public class CsvFormView3 extends View {
         if (width <= 0) {
             width = this.getResources().getDisplayMetrics().widthPixels - (int) ViewUtil.dpToPx(getContext(), 12);
         }
-        // The cycle position lives in the field and survives between calls. The weight picked
-        // therefore follows the count of earlier width computations, not the cell being built.
+        // The weight picked follows the cell being built: its position modulo the column count.
+        index = currentColumn % columnWeights.length;
         if (index > columnWeights.length - 1) {
             index = 0;
         }
