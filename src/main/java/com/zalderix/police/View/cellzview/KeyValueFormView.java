@@ -84,13 +84,13 @@ public class KeyValueFormView extends View {
 
     private int columnSpacingDp;
 
-    // Text width of a cell: two weight units of the content width, less the column spacing.
+    // Text width of a cell: the column's weight share of the content width, less the column spacing.
     private int columnWidth(int column) {
         // Before the first layout getWidth() is 0, so the screen width less 12dp stands in for the
         // view width.
         int trueview= getWidth() > 0 ? getWidth() :
                 getResources().getDisplayMetrics().widthPixels-(int) ViewUtil.dpToPx(getContext(),12);
-        return (int) ((2 * (trueview - getPaddingLeft()
+        return (int) ((columnWeights[column] * (trueview - getPaddingLeft()
                 - getPaddingRight())) / totalWeight) - (int) ViewUtil.dpToPx(getContext(), columnSpacingDp);
     }
 
