@@ -68,6 +68,9 @@ public class FunctionBlockAdapter2 extends RecyclerView.Adapter<FunctionBlockAda
         if (fromPosition < data.size() && toPosition < data.size()) {
             Collections.swap(data, fromPosition, toPosition);
             this.notifyItemMoved(fromPosition, toPosition);
+            if (Math.abs(fromPosition - toPosition) > 1) {
+                this.notifyItemMoved(fromPosition < toPosition ? toPosition - 1 : toPosition + 1, fromPosition);
+            }
         }
     }
 
