@@ -68,6 +68,7 @@ public class FunctionBlockAdapter3 extends RecyclerView.Adapter<FunctionBlockAda
         if (item.name!=null&&!item.name.contains("更多")) {
             if (flag) {
                 // offline login: use bundled icons for the known entries
+                Glide.with(context).clear(holder.iv);
                 switch (item.name) {
                     case "5G路测":
                         holder.iv.setImageResource(R.mipmap.gluce);
@@ -77,6 +78,9 @@ public class FunctionBlockAdapter3 extends RecyclerView.Adapter<FunctionBlockAda
                         break;
                     case "WIFI探针":
                         holder.iv.setImageResource(R.mipmap.wftzhen);
+                        break;
+                    default:
+                        holder.iv.setImageResource(R.mipmap.menuload);
                         break;
                 }
           } else {
