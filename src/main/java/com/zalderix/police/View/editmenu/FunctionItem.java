@@ -48,6 +48,7 @@ public class FunctionItem {
     public FunctionItem(String name, boolean isTitle, String imageUrl, MenuList menuList) {
         this.name = name;
         this.isTitle = isTitle;
+        this.imageUrl = imageUrl;
         this.menuList = menuList;
     }
 
