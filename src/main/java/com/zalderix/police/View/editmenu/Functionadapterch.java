@@ -141,6 +141,7 @@ public class Functionadapterch extends RecyclerView.Adapter {
                     {
                         if(selData.get(i).name.equals(item1.name)){
                             selData.remove(i);
+                            i--;
                         }
                     }
 
@@ -162,6 +163,7 @@ public class Functionadapterch extends RecyclerView.Adapter {
         for(int i = 0; i< selData.size(); i++){
             if("更多".equals(selData.get(i).name)){
                 selData.remove(i);
+                i--;
             }
         }
         selData.add(new FunctionItem("更多",false,"更多","#86c751",(MenuList) null));
