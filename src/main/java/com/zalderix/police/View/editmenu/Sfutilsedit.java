@@ -127,10 +127,10 @@ public class Sfutilsedit {
                                 }
                                 // Side effect while scanning: any available "手机状态查询" entry that is
                                 // reached stores its call URL.
-                                if (mMenuLists.getShowName().equals("手机状态查询")) {
+                                if ("手机状态查询".equals(mMenuLists.getShowName())) {
                                     Sputils.put("detectCallUrl", mMenuLists.getCallUrl());
                                 }
-                                if (menuLists_b.get(i).getNumber().equals(jsonArray.get(a).toString())) {
+                                if (jsonArray.get(a).toString().equals(menuLists_b.get(i).getNumber())) {
                                     functionItems1.add(menuLists_b.get(i));
                                     break;
                                 }
