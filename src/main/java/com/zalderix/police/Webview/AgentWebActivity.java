@@ -95,13 +95,13 @@ public class AgentWebActivity extends BaseActivity {
     @Override
     protected void postUseTimeCollect(long ms) {
         String pageid = "";
-        if (appName.equals("IMEI机型")) {
+        if ("IMEI机型".equals(appName)) {
             pageid = "JUMP_IMEI";
-        } else if (appName.equals("IP查询")) {
+        } else if ("IP查询".equals(appName)) {
             pageid = "JUMP_IP";
-        }else if (appName.equals("短信探测")) {
+        }else if ("短信探测".equals(appName)) {
             pageid = "JUMP_SMS";
-        }else if (appName.equals("虚拟号码")) {
+        }else if ("虚拟号码".equals(appName)) {
             pageid = "JUMP_VIRTUAL_NUMBER";
         }
 
@@ -171,6 +171,9 @@ public class AgentWebActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         ActivityCollector.removeActivity(this);
+        if (instance == this) {
+            instance = null;
+        }
         EventBus.getDefault().unregister(this);
         SlideBack.unregister(this);
         LogUtils.dTag("销毁", "AgentWebActivity==========");
