@@ -35,7 +35,10 @@ public class SaveImage {
                 Xtoastutils.info("参数异常,请稍后重试");
             }
 
-        }catch (Exception e){}
+        }catch (Exception e){
+            LogUtils.e(e);
+            Xtoastutils.info("参数异常,请稍后重试");
+        }
 
     }
 
@@ -54,7 +57,6 @@ public class SaveImage {
                         @Override
                         public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                             Xtoastutils.error("请允许存储权限，以便程序运行");
-                            checkPermission(bitmap);
                         }
 
                     }).request();
