@@ -101,7 +101,7 @@ public class ShowSelectPop {
         try {
             Uri uri = Uri.parse("baidumap://map/geocoder?" +
                     "location=" + paramMap.get(GCJO2_LAT) + "," + paramMap.get(GCJO2_LNG) +
-                    "&name=" + paramMap.get(DESTINATION) + "&coord_type=bd09ll");
+                    "&name=" + Uri.encode(paramMap.get(DESTINATION)) + "&coord_type=bd09ll");
             Intent intent = new Intent();
             intent.setPackage("com.baidu.BaiduMap");
             intent.setData(uri);
@@ -118,7 +118,7 @@ public class ShowSelectPop {
             Uri uri = Uri.parse("androidamap://route?sourceApplication={云警助手}&"
                     + "dlat=" + paramMap.get(GCJO2_LAT)
                     + "&dlon=" + paramMap.get(GCJO2_LNG)
-                    + "&dname=" + paramMap.get(DESTINATION)
+                    + "&dname=" + Uri.encode(paramMap.get(DESTINATION))
                     + "&dev=0&m=0&t=0");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -132,7 +132,7 @@ public class ShowSelectPop {
         try {
             //驾车路线
             Uri uri = Uri.parse("qqmap://map/routeplan?type=drive"
-                    +"&to="+paramMap.get(DESTINATION)
+                    +"&to="+Uri.encode(paramMap.get(DESTINATION))
                     +"&tocoord="+paramMap.get(GCJO2_LAT)+","+ paramMap.get(GCJO2_LNG)
                     +"&referer=云警助手");
             Intent intent = new Intent();
