@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +48,10 @@ public class ShowWebDialog {
     @JavascriptInterface
     public void showNoDialog(String title, String tips, String contact) {
         LogUtils.iTag("ceshiyoushi",title+"888888888"+tips+"-----------"+contact+"8888888888");
+        new Handler(Looper.getMainLooper()).post(() -> showNoDialogOnUi(title, tips, contact));
+    }
+
+    private void showNoDialogOnUi(String title, String tips, String contact) {
         dialog = new Dialog(context, R.style.CustomDialog);
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_no_dialog, null, false);
         TextView mTips = inflate.findViewById(com.zalderix.safety.R.id.tips);
