@@ -369,6 +369,9 @@ public class TBSH5Activity extends BaseActivity {
                                                         startActivityForResult(takePictureIntent, CAMERA_REQUEST_CODE);
                                                     } else {
                                                         Toast.makeText(TBSH5Activity.this, "请打开相机权限后操作", Toast.LENGTH_SHORT).show();
+                                                        isFileChooserOpen = false;
+                                                        TBSH5Activity.this.filePathCallback = null;
+                                                        filePathCallback.onReceiveValue(null);
                                                     }
                                                 } else {
                                                     Toast.makeText(TBSH5Activity.this, "请打开相机权限后操作", Toast.LENGTH_SHORT).show();
@@ -570,7 +573,7 @@ public class TBSH5Activity extends BaseActivity {
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         //设置5.0之后webview设置https加载http混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setLayerType(2, null);
         mWebView.loadUrl(keyUrl);
@@ -903,12 +906,13 @@ public class TBSH5Activity extends BaseActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    results = new Uri[]{};
                                 }
                             }
                             LogUtils.e("onShowFileChooser", results.length);
                         }
                     }
-                    LogUtils.e("onShowFileChooser", data.getData().toString());
+                    LogUtils.e("onShowFileChooser", String.valueOf(data.getData()));
                 }
                 beforurl = mWebView.getUrl();
                 LogUtils.e("onShowFileChooser", "mWebView.getUrl()" + mWebView.getUrl() + "--");
@@ -969,6 +973,7 @@ public class TBSH5Activity extends BaseActivity {
             if (endurl.contains("order/address")) {
             }
         }
+        mWebView.destroy();
         super.onDestroy();
     }
 
