@@ -81,6 +81,8 @@ public class NotificationHelper {
     public static void cancel() {
         notificationManager.cancel(NOTIFICATION_ID);
         notificationManager.cancelAll();
-        notificationManager.deleteNotificationChannel(NOTIFICATION_ID_STR);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.deleteNotificationChannel(NOTIFICATION_ID_STR);
+        }
     }
 }
