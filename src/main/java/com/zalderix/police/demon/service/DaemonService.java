@@ -102,7 +102,7 @@ public class DaemonService extends Service {
 
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(channel);
-            notificationBuilder.setChannelId("wyn");
+            notificationBuilder.setChannelId(channelId);
 
             //开始前台服务
             startForeground(567, notificationBuilder.build());
