@@ -166,6 +166,10 @@ public class MyDataBackUtil {
             // Both queries filter by name and sort by id, so the id list lines up with the data
             // list.
             ArrayList<Integer> ids = findAllId(key);
+            // Rows added after findAllData have higher ids; keep only ids whose data was read.
+            while (ids.size() > dataa.size()) {
+                ids.remove(ids.size() - 1);
+            }
             if ((map.get(key) == null) || (dataa.size() <= 0)) {
                 LogUtils.d(TAG,"sendOffline- map.get(key)=null || dataa.size()<=0): dataa.size():" + dataa.size() + ", consumer:" + key);
                 continue;
