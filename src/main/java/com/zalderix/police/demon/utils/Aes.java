@@ -58,7 +58,7 @@ public class Aes {
             IvParameterSpec ivspec = new IvParameterSpec(secretKey.getBytes());
             cipher.init(Cipher.DECRYPT_MODE, keyspec, ivspec);
             byte[] original = cipher.doFinal(encrypted1);
-            return new String(original);
+            return new String(original).replaceAll("\\u0000+$", "");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
