@@ -68,7 +68,11 @@ public class AesUtil {
             IvParameterSpec ivspec = new IvParameterSpec(secretKey.getBytes());
             cipher.init(Cipher.DECRYPT_MODE, keyspec, ivspec);
             byte[] original = cipher.doFinal(encrypted1);
-            return new String(original);
+            int len = original.length;
+            while (len > 0 && original[len - 1] == 0) {
+                len--;
+            }
+            return new String(original, 0, len);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -133,6 +137,9 @@ public class AesUtil {
             randomKey = RsaUtil.decryptByPrivateKey(key);
             responseStr = AesUtil.desEncrypt(result, randomKey);
         } catch (Exception e) {
+            e.printStackTrace();
+            randomKey = null;
+            responseStr = null;
         }
 
         Map<String, Object> resultMap = new HashMap<String, Object>(2);
@@ -153,6 +160,9 @@ public class AesUtil {
             randomKey = RsaUtil.decryptByPublicKey(key);
             responseStr = AesUtil.desEncrypt(result, randomKey);
         } catch (Exception e) {
+            e.printStackTrace();
+            randomKey = null;
+            responseStr = null;
         }
 
         Map<String, Object> resultMap = new HashMap<String, Object>(2);
