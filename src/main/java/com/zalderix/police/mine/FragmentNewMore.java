@@ -718,13 +718,11 @@ public class FragmentNewMore extends Fragment {
                 public void onFailure(Call call, IOException e) {
                     try {
                         // getActivity() may be null once the fragment is detached; the surrounding
-                        // try absorbs the resulting exception. Only timeouts produce a message
-                        // here.
+                        // try absorbs the resulting exception. A timeout gets its own message;
+                        // any other failure gets a general one.
                         getActivity().runOnUiThread(() -> {
-                            if (e != null) {
-                                if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException) {
-                                    Xtoastutils.info("网络请求超时，请检查网络连接");
-                                }
+                            if (e instanceof SocketTimeoutException || e.getCause() instanceof SocketTimeoutException) {
+                                Xtoastutils.info("网络请求超时，请检查网络连接");
                             } else {
                                 Xtoastutils.info("请求失败，请稍后重试)");
                             }
@@ -991,7 +989,10 @@ public class FragmentNewMore extends Fragment {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                Xtoastutils.info("获取数据失败请稍后再试。");
+                getActivity().runOnUiThread(() -> {
+                    waitDialog.dismiss();
+                    Xtoastutils.info("获取数据失败请稍后再试。");
+                });
             }
 
             @Override
