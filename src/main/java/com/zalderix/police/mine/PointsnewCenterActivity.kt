@@ -153,7 +153,10 @@ class PointsnewCenterActivity : BaseActivity() {
             .post(mform)
             .build()
         client.newCall(request).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {}
+            override fun onFailure(call: Call, e: IOException) {
+                e.printStackTrace()
+                runOnUiThread { Xtoastutils.info("请求失败，请稍后重试") }
+            }
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 try {
@@ -169,6 +172,8 @@ class PointsnewCenterActivity : BaseActivity() {
                     Log.e("签到信息", deData)
                     EventBus.getDefault().post(EventBusModel(EventBusConfig.SIGNINFO, deData))
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    runOnUiThread { Xtoastutils.info("数据异常请稍后再试") }
                 }
             }
         })
@@ -187,8 +192,13 @@ class PointsnewCenterActivity : BaseActivity() {
         //签到
         val btnSign = findViewById<Button>(R.id.btn_sign)
         btnSign.setOnClickListener {
+            // Without loaded sign info there is no day entry to sign.
             val signjsonbean = FragmentNewMore.signjsonbean
-            val reward = signjsonbean!!.getString("reward")
+            if (signjsonbean == null) {
+                Xtoastutils.info("数据异常请稍后再试")
+                return@setOnClickListener
+            }
+            val reward = signjsonbean.getString("reward")
             val amount = signjsonbean.getString("amount")
             signNow(reward, amount, signjsonbean)
         }
@@ -447,6 +457,8 @@ class PointsnewCenterActivity : BaseActivity() {
                         if (e != null) {
                             if (e is SocketTimeoutException || e.cause is SocketTimeoutException) {
                                 Xtoastutils.info("网络请求超时，请检查网络连接")
+                            } else {
+                                Xtoastutils.info("请求失败，请稍后重试")
                             }
                         } else {
                             Xtoastutils.info("请求失败，请稍后重试)")
@@ -483,6 +495,8 @@ class PointsnewCenterActivity : BaseActivity() {
                         }
                     }
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                    runOnUiThread { Xtoastutils.info("请求失败，请稍后重试") }
                 }
             }
         })
