@@ -63,6 +63,7 @@ public class QuestionfeedbackSearch extends Activity implements OnRefreshListene
         // This id comes from com.zalderix.safety.R, not this module's R, so the inflated layout must
         // contain a view with that id.
         refreshLayout = (SmartRefreshLayout) findViewById(com.zalderix.safety.R.id.refreshLayout);
+        refreshLayout.setOnRefreshListener(this);
 
         // searchkeyedit is only assigned further down. This listener reads it at click time, after
         // initview has finished. Clearing the text also refreshes the list.
@@ -179,5 +180,6 @@ public class QuestionfeedbackSearch extends Activity implements OnRefreshListene
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         setAdapter();
+        refreshlayout.finishRefresh();
     }
 }
