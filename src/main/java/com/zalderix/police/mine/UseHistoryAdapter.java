@@ -78,19 +78,23 @@ public class UseHistoryAdapter extends RecyclerView.Adapter<UseHistoryAdapter.Vi
         Log.e("adapterlog", position + "");
         final FunctionItem fanction = functionItemList.get(position);
         // Rows with a null name, or a name containing this text, show only the error label and
-        // return. Icon, time and click listener are not rebound, so they keep whatever the
-        // recycled row showed before. The null check must stay ahead of the switch below, because
-        // a switch on a null String throws.
+        // return. Icon, time and click listener are cleared so nothing from a recycled row remains.
+        // The null check must stay ahead of the switch below, because a switch on a null String
+        // throws.
         if (fanction.name == null||fanction.name.contains("更多")){
             holder.functionname.setText("加载错误");
+            Glide.with(context).clear(holder.functionicon);
+            holder.functionicon.setImageDrawable(null);
+            holder.usetime.setText("");
+            holder.itemView.setOnClickListener(null);
             return;
         }
         // When the key is unset this defaults to true, which selects the bundled icons. The click
         // handler in UseHistoryPage reads the same key with a default of false.
         boolean isOffline = Sputils.get("offlineLogin", true);
         if (isOffline){
-            // Only these three names get a bundled icon. Any other name falls to default and keeps
-            // the icon from the row's previous binding.
+            // Only these three names get a bundled icon. Any other name falls to default and shows
+            // the generic history icon.
             switch (fanction.name){
                 case "WIFI探针":
                     holder.functionicon.setImageResource(R.mipmap.wftzhen);
@@ -102,6 +106,7 @@ public class UseHistoryAdapter extends RecyclerView.Adapter<UseHistoryAdapter.Vi
                     holder.functionicon.setImageResource(R.mipmap.gluce);
                     break;
                 default:
+                    holder.functionicon.setImageResource(R.drawable.historyuseicon);
                     break;
             }
         }else {
