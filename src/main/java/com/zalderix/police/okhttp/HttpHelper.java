@@ -1,6 +1,7 @@
 package com.zalderix.police.okhttp;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -139,14 +140,14 @@ public class HttpHelper {
      */
     private static String doGetJson(String url, Map<String, Object> map) {
         StringBuilder uBuilder = new StringBuilder();
-        // Null values are skipped and values are appended without URL encoding, e.g. {a=1, b=null,
+        // Null values are skipped and values are URL encoded, e.g. {a=1, b=null,
         // c=x} gives "a=1&c=x".
         for (String key : map.keySet()) {
             if (map.get(key) != null) {
                 if ("".equals(uBuilder.toString())) {
-                    uBuilder = new StringBuilder(key + "=" + map.get(key));
+                    uBuilder = new StringBuilder(key + "=" + Uri.encode(String.valueOf(map.get(key))));
                 } else {
-                    uBuilder.append("&").append(key).append("=").append(map.get(key));
+                    uBuilder.append("&").append(key).append("=").append(Uri.encode(String.valueOf(map.get(key))));
                 }
             }
         }
@@ -182,10 +183,11 @@ public class HttpHelper {
             } else {
                 try {
                     // The error flag is always 201, not the caller's flag. If "message" is absent,
-                    // e.g. a 2xx reply with an empty body, get throws and neither callback runs.
+                    // e.g. a 2xx reply with an empty body, the no-response text is reported.
                     httpCallBack.onError(201, jsonObject.get("message").toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    httpCallBack.onError(201, "服务器无响应，请稍后重试！");
                 }
             }
             LogUtil.i("OkHttp--请求：", "Url->" + url + "\r\nJson->" + json);
@@ -201,9 +203,10 @@ public class HttpHelper {
         try {
             FormBody.Builder builder = new FormBody.Builder();
             for (String key : map.keySet()) {
-                // Each value is cast to String. A non-String value throws ClassCastException,
-                // which is caught below and reported as the server-no-response message.
-                builder.add(key,(String) map.get(key));
+                // Each non-null value is sent as its string form; null values are skipped.
+                if (map.get(key) != null) {
+                    builder.add(key, String.valueOf(map.get(key)));
+                }
             }
             FormBody build = builder.build();
             // The token is read on every call and sent as an empty header when none is stored. The
@@ -219,6 +222,7 @@ public class HttpHelper {
             if (response.isSuccessful()) {
                 jsonObject.put("Response", response.body().string());
             } else {
+                response.close();
                 jsonObject.put("Response", "");
                 jsonObject.put("message", "请求失败，请检查网络！");
             }
@@ -270,6 +274,7 @@ public class HttpHelper {
             if (response.isSuccessful()) {
                 jsonObject.put("Response", response.body().string());
             } else {
+                response.close();
                 jsonObject.put("Response", "");
                 jsonObject.put("message", "请求失败，请检查网络！");
             }
@@ -301,11 +306,12 @@ public class HttpHelper {
         // All requests share this one client, and with it the single saved session cookie.
         if (instance == null) {
             synchronized (OkHttpClient.class) {
+                if (instance == null)
                 instance = new OkHttpClient.Builder()
                         .retryOnConnectionFailure(true)
-                        .connectTimeout(20 * 1000, TimeUnit.SECONDS)
-                        .readTimeout(20 * 1000, TimeUnit.SECONDS)
-                        .writeTimeout(20 * 1000, TimeUnit.SECONDS)
+                        .connectTimeout(20, TimeUnit.SECONDS)
+                        .readTimeout(20, TimeUnit.SECONDS)
+                        .writeTimeout(20, TimeUnit.SECONDS)
                         .addInterceptor(new Interceptor() {
                             @Override
                             public Response intercept(Chain chain) throws IOException {
