@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
+import java.net.URLEncoder;
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -81,6 +83,7 @@ public class Httphelper2 {
             } else {
                 jsonObject.put("Response", "");
                 jsonObject.put("message", "请求失败，请检查网络！");
+                response.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,7 +126,7 @@ public class Httphelper2 {
                     // Only top-level keys become form fields. Nested objects or arrays are sent as
                     // their JSON text through getString.
                     com.alibaba.fastjson.JSONObject jsonObject2 = com.alibaba.fastjson.JSONObject.parseObject(json);
-                    Set<String> set = jsonObject2.keySet();
+                    Set<String> set = jsonObject2 == null ? new HashSet<String>() : jsonObject2.keySet();
                     Iterator<String> iterator = set.iterator();
                     String key;
                     while (iterator.hasNext()) {
@@ -143,6 +146,7 @@ public class Httphelper2 {
                 } else {
                     jsonObject.put("Response", "");
                     jsonObject.put("message", "请求失败，请检查网络！");
+                    response.close();
                 }
 
         } catch (Exception e) {
@@ -457,8 +461,8 @@ public class Httphelper2 {
     }
 
     /**
-     * Builds "url?k=v&k2=v2" from entries with non-null values, using each value's toString with
-     * no URL encoding. For {a=1, b=null, c=x} the result is "url?a=1&c=x", in the map's iteration
+     * Builds "url?k=v&k2=v2" from entries with non-null values, using each value's toString,
+     * URL-encoded as UTF-8. For {a=1, b=null, c=x} the result is "url?a=1&c=x", in the map's iteration
      * order. If every value is null the url is returned unchanged. A null map throws.
      */
     private static String doGetJson(String url, Map<String, Object> parmars) {
@@ -466,9 +470,9 @@ public class Httphelper2 {
         for (String key : parmars.keySet()) {
             if (parmars.get(key) != null) {
                 if ("".equals(urlString)) {
-                    urlString = key + "=" + parmars.get(key);
+                    urlString = key + "=" + encodeValue(parmars.get(key));
                 } else {
-                    urlString += "&" + key + "=" + parmars.get(key);
+                    urlString += "&" + key + "=" + encodeValue(parmars.get(key));
                 }
             }
         }
@@ -478,6 +482,14 @@ public class Httphelper2 {
             urlString = url;
         }
         return urlString;
+    }
+
+    private static String encodeValue(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     /**
@@ -533,11 +545,13 @@ public class Httphelper2 {
     public static OkHttpClient getInstance() {
         if (instance == null) {
             synchronized (OkHttpClient.class) {
+                if (instance == null) {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder().retryOnConnectionFailure(true)
                         .connectTimeout(CONNECT_TIME, TimeUnit.MILLISECONDS)
                         .readTimeout(READ_TIME, TimeUnit.MILLISECONDS)
                         .writeTimeout(WRITE_TIME, TimeUnit.MILLISECONDS);
                 instance = builder.build();
+                }
             }
         }
         return instance;
