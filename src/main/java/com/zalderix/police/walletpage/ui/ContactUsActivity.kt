@@ -203,7 +203,7 @@ class ContactUsActivity : BaseActivity(), OnDownloadListener, OnButtonClickListe
                     })
                     .setPositiveButton("我已知晓", View.OnClickListener {
                         // Permission is checked again on confirm. If it is still missing, a
-                        // request is made with code 111.
+                        // request is made with code REQUEST_CALL_PHONE.
                         if (ContextCompat.checkSelfPermission(
                                 this,
                                 Manifest.permission.CALL_PHONE
@@ -216,7 +216,7 @@ class ContactUsActivity : BaseActivity(), OnDownloadListener, OnButtonClickListe
                             startActivity(intent)
                         } else {
                             ActivityCompat.requestPermissions(
-                                this, arrayOf(Manifest.permission.CALL_PHONE), 111
+                                this, arrayOf(Manifest.permission.CALL_PHONE), REQUEST_CALL_PHONE
                             )
                         }
                         dialog.dialogcancle()
@@ -286,8 +286,11 @@ class ContactUsActivity : BaseActivity(), OnDownloadListener, OnButtonClickListe
         // The QR resource is decoded directly, so the saved image does not depend on what the view
         // currently shows.
         val qrolddriwable = BitmapFactory.decodeResource(resources, userQRImgId) //具体的图片
-        ImageUtils.save2Album(qrolddriwable, Bitmap.CompressFormat.JPEG)
-        GlobalFun.Toast("图片保存成功，请相册内查看分享")
+        if (ImageUtils.save2Album(qrolddriwable, Bitmap.CompressFormat.JPEG) != null) {
+            GlobalFun.Toast("图片保存成功，请相册内查看分享")
+        } else {
+            GlobalFun.Toast("图片保存失败")
+        }
     }
 
     override fun onDestroy() {
