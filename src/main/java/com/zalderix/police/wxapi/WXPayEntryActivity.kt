@@ -64,9 +64,11 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                     Xtoastutils.info("支付失败，请稍后重试")
                     EventBus.getDefault().post(EventBusModel(EventBusConfig.WXPAYFAILURE))
                 }
+
+                else -> EventBus.getDefault().post(EventBusModel(EventBusConfig.WXPAYFAILURE))
             }
-            // Runs for every pay response, including error codes not listed above, which post no
-            // event.
+            // Runs for every pay response, including error codes not listed above, which post a
+            // failure event.
             finish()
         }
     }
@@ -88,9 +90,9 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         client.newCall(Request.Builder().addHeader("token",MMKVUtil.get("singletoken","") as String)
             .url(Constant.orderInfo).post(formBody).build())
             .enqueue(object : Callback {
-                // A network failure posts nothing, so listeners get no result event.
+                // A network failure posts a failure event to listeners.
                 override fun onFailure(call: Call, e: IOException) {
-
+                    EventBus.getDefault().post(EventBusModel(EventBusConfig.WXPAYFAILURE))
                 }
 
                 // Runs on an OkHttp background thread, so the success event is posted from there.
@@ -105,7 +107,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                         val dataJson = JSON.parseObject(temp)
                         val code = dataJson.getInteger("code")
                         // Success is posted only when code is 200, content is non-empty and
-                        // trade_state is 1; all other outcomes post nothing.
+                        // trade_state is 1; a reply failing these checks posts nothing.
                         if (code != 200) {
                             return
                         }
@@ -119,7 +121,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
                         }
                         EventBus.getDefault().post(EventBusModel(EventBusConfig.WXPAYSUCCESS, content))
                     } catch (e: Exception) {
-
+                        EventBus.getDefault().post(EventBusModel(EventBusConfig.WXPAYFAILURE))
                     }
                 }
             })
