@@ -16,13 +16,16 @@ abstract class BaseViewModel : ViewModel() {
             isLoading.value = true
             block()
             isLoading.value=false
-        }.addTo(jobs)
+        }.also { job ->
+            job.addTo(jobs)
+            job.invokeOnCompletion { jobs.remove(job) }
+        }
     }
 
 
 
     override fun onCleared() {
-        jobs.forEach { it.cancel() }
+        jobs.toList().forEach { it.cancel() }
         super.onCleared()
     }
 }
