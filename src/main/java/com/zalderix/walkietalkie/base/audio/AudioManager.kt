@@ -16,6 +16,7 @@ class AudioManager(private var context: Context) {
     private val bufferSizeInBytes: Int = maxOf(1920, AudioRecord.getMinBufferSize(
         16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
     )
+    @Volatile
     private var isRecording = false
 
     fun startRecording(onAudioDataAvailable: (ByteArray) -> Unit) {
@@ -38,32 +39,34 @@ class AudioManager(private var context: Context) {
         audioRecord.startRecording()
         isRecording = true
 
-        // The callback runs on this background thread, not on the main thread.
+        // The callback runs on this background thread, not on the main thread. The thread keeps its
+        // own recorder, so a later start cannot hand it a newer one to read or release.
+        val recorder = audioRecord
         thread {
             // One read is one Opus frame, 960 samples (60 ms); the recorder's buffer may be larger.
             val buffer = ByteArray(1920)
             LogUtils.e("recordsssVoiceTest", "***--1---"+isRecording)
-            while (isRecording) {
-                val bytesRead = audioRecord.read(buffer, 0, buffer.size)
+            while (isRecording && recorder === audioRecord) {
+                val bytesRead = recorder.read(buffer, 0, buffer.size)
                 if (bytesRead > 0) {
                     // Each callback gets its own full-size copy, so the next read cannot overwrite
                     // data the caller still holds.
                     onAudioDataAvailable(buffer.copyOf())
                 }
-                Thread.sleep(60)
-                audioRecord.read(buffer, 0, buffer.size)?.let {
-                    onAudioDataAvailable(buffer.copyOf())
+                if (bytesRead <= 0) Thread.sleep(60)
+                recorder.read(buffer, 0, buffer.size).let {
+                    if (it > 0) onAudioDataAvailable(buffer.copyOf())
                 }
             }
+            recorder.release()
         }
     }
 
     fun stopRecording() {
         if (isRecording) {
-            // Cleared before stop() so the read loop exits after its current pass.
-            isRecording = false
+            // stop() comes first: the read loop releases the recorder once it sees the flag cleared.
             audioRecord.stop()
-            audioRecord.release()
+            isRecording = false
         }
     }
 }
