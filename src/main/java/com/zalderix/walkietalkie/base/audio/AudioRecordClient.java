@@ -43,6 +43,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.apache.commons.net.util.Base64;
@@ -104,7 +105,7 @@ public class AudioRecordClient {
      * Only the key "1005" is used. Entries are written both by the receive thread and by the timer
      * thread.
      */
-    Map<String, Long> timeMap = new HashMap<>();
+    Map<String, Long> timeMap = new ConcurrentHashMap<>();
 
     public static synchronized AudioRecordClient getInstance() {
         if (instance == null) {
@@ -192,6 +193,7 @@ public class AudioRecordClient {
         // Opens the socket and sender, starts the 30 s heartbeat check, then starts both the
         // network receiver and the playback loop.
         try {
+            isStopped = true;
             sendData();
             Thread.sleep(20);
             timerTask = new MyTask();
@@ -231,6 +233,7 @@ public class AudioRecordClient {
                 audioManager.stopRecording();
             }
             timer.cancel();
+            timer = new Timer();
             GlobalFun.INSTANCE.closeOpus();
             receiveDatas.clear();
             GlobalViewModel.INSTANCE.getOut_byte().clear();
@@ -486,7 +489,7 @@ public class AudioRecordClient {
             int len;
             isSend = true;
             try {
-                while (true) {
+                while (isStopped) {
 
                     Thread.sleep(1);
                     try {
@@ -932,7 +935,8 @@ public class AudioRecordClient {
                     // After an "n", "m" or "f" line, all remaining bytes are kept raw as the
                     // payload. Example: in a 100-byte packet whose line ends with CR at i=20, the
                     // payload is 100-20-2 = 78 bytes. When more than one of these keys appears,
-                    // the last one wins.
+                    // the last one wins. An "f" line ends the parse: the bytes after it are voice,
+                    // so they are not read as more lines.
                     case "n":
                         msg.setN(value);
                         byte[] dataBy_n = new byte[contentLen - i - 2];
@@ -952,7 +956,7 @@ public class AudioRecordClient {
                         byte[] dataBy_f = new byte[contentLen - i - 2];
                         System.arraycopy(dateBytes, i + 2, dataBy_f, 0, dataBy_f.length);
                         msg.setByts(dataBy_f);
-                        break;
+                        return msg;
 
                     default:
                         break;
