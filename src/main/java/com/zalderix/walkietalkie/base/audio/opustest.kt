@@ -41,7 +41,6 @@ class opustest @Throws(IOException::class) constructor() {
             val opusData = ByteArray(bufferInfo.size)
             outputBuffer[opusData]
             codec.releaseOutputBuffer(outputBufferIndex, false)
-            codec.dequeueOutputBuffer(bufferInfo, 0)
             return opusData
         }
         return null
