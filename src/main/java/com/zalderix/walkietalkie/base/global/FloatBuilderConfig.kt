@@ -127,7 +127,7 @@ internal object FloatBuilderConfig : (FloatCallbacks.Builder) -> Unit {
                             LiveEventBus.get<String>("FABstate").post("Touch_UP")
                         }
                     }
-                } else {
+                } else if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                     // Without RECORD_AUDIO a touch only asks for it. The grant callback is empty,
                     // so the user must touch again.
                     GlobalFun.askPermission(
