@@ -35,11 +35,11 @@ class PlayWavTask(
         } catch (e: IOException) {
             LogUtils.e("MediaPlayerError", "Failed to prepare media player: ${e.message}")
             // Reverses the send layout animation, the same way the completion listener does.
-            GlobalFun.setanimator(sendlayout, end, start, 1).start()
+            ThreadUtils.runOnUiThread { GlobalFun.setanimator(sendlayout, end, start, 1).start() }
             e.printStackTrace()
             ThreadUtils.runOnUiThread(PlayPrepareFailedToast)
         } catch (e: Exception) {
-            GlobalFun.setanimator(sendlayout, end, start, 1).start()
+            ThreadUtils.runOnUiThread { GlobalFun.setanimator(sendlayout, end, start, 1).start() }
             e.printStackTrace()
             ThreadUtils.runOnUiThread(PlayExceptionToast)
         }
