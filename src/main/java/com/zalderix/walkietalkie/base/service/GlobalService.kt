@@ -57,9 +57,12 @@ class GlobalService : LifecycleService(), LifecycleOwner {
 
     private lateinit var mediaPlayer: MediaPlayer
     private var isPlaying = false
+    private var isPrepared = false
+    private var startPending = false
 
     private var wakeLock: PowerManager.WakeLock? = null
     private val eventMap = mutableMapOf<String, (String) -> Unit>()
+    private val eventObservers = mutableMapOf<String, Observer<String>>()
     var handler = HandlerAction.HANDLER
     /**
      * Posts the two 1005 events, then reposts itself, so while it is scheduled it fires every
@@ -103,6 +106,11 @@ class GlobalService : LifecycleService(), LifecycleOwner {
             isLooping = true
             setVolume(0.001f, 0.001f)
             setOnPreparedListener {
+                isPrepared = true
+                if (startPending) {
+                    startPending = false
+                    it.start()
+                }
             }
             prepareAsync()
         }
@@ -192,7 +200,7 @@ class GlobalService : LifecycleService(), LifecycleOwner {
         // later leave.
         var timer = 0
 
-        GlobalViewModel.leaveTheRoom.observeForever {
+        leaveOb = Observer {
 
             if (it) {
                 LogUtils.e("ddsddsgotoLogIn---S", "进房间")
@@ -201,6 +209,7 @@ class GlobalService : LifecycleService(), LifecycleOwner {
                     LogUtils.e("ddsddsgotoLogIn---S", "进房间1")
                     // A new LocService is built on every room entry and replaces the shared
                     // reference.
+                    locService?.stop()
                     locService = LocService(this)
                     locService?.registerListener(locService?.mListener)
                     locService?.setLocationOption(
@@ -241,7 +250,7 @@ class GlobalService : LifecycleService(), LifecycleOwner {
             } else {
                 if (timer == 0) {
                     timer = 1
-                    return@observeForever
+                    return@Observer
                 }
 
                 LogUtils.e("ddsddsgotoLogIn---end", "out房间")
@@ -267,6 +276,7 @@ class GlobalService : LifecycleService(), LifecycleOwner {
 
             }
         }
+        GlobalViewModel.leaveTheRoom.observeForever(leaveOb)
 
         var timer2 = 0
         // The first value is skipped whatever it is. After that, screen on stops the silent track
@@ -319,6 +329,7 @@ class GlobalService : LifecycleService(), LifecycleOwner {
         // right after stop.
         if (mediaPlayer.isPlaying) {
             mediaPlayer.stop()
+            isPrepared = false
             mediaPlayer.prepareAsync() // 准备好下一次播放
             isPlaying = false // 更新播放状态
         }
@@ -414,9 +425,11 @@ class GlobalService : LifecycleService(), LifecycleOwner {
 
         // 批量添加事件处理
         for ((eventName, action) in eventMap) {
-            LiveEventBus.get(eventName, String::class.java).observeForever { message ->
+            val observer = Observer<String> { message ->
                 action(message)
             }
+            eventObservers[eventName] = observer
+            LiveEventBus.get(eventName, String::class.java).observeForever(observer)
         }
 
         LiveEventBus.get<RoomItem>("join_room").observeForever {
@@ -458,10 +471,10 @@ class GlobalService : LifecycleService(), LifecycleOwner {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         // 开始播放
-        mediaPlayer.start()
+        if (isPrepared) mediaPlayer.start() else startPending = true
 
         // If start() did not take and the screen is off, start is tried once more.
-        if (!mediaPlayer.isPlaying) {
+        if (isPrepared && !mediaPlayer.isPlaying) {
             LogUtils.e("无声播放音频")
             try {
                 val powerManager = getSystemService(POWER_SERVICE) as PowerManager
@@ -500,11 +513,13 @@ class GlobalService : LifecycleService(), LifecycleOwner {
     }
 
     private lateinit var startOb: Observer<CardOneInfo>
+    private lateinit var leaveOb: Observer<Boolean>
 
     override fun onDestroy() {
         super.onDestroy()
         LogUtils.e("dddsdgsr", "66666onDestroy",)
         try {
+            GlobalViewModel.leaveTheRoom.removeObserver(leaveOb)
             mediaPlayer?.release()
 
             unregisterReceiver(screenStateReceiver)
@@ -522,10 +537,8 @@ class GlobalService : LifecycleService(), LifecycleOwner {
 
             // 移除所有事件处理
 
-            for ((eventName, action) in eventMap) {
-                LiveEventBus.get(eventName, String::class.java).removeObserver { message ->
-                    action(message)
-                }
+            for ((eventName, observer) in eventObservers) {
+                LiveEventBus.get(eventName, String::class.java).removeObserver(observer)
             }
 
             GlobalViewModel.cardOneInfo.removeObserver(startOb)
