@@ -323,6 +323,7 @@ public class LocService {
                 }
                 DIYoption = option;
                 client.setLocOption(option);
+                isSuccess = true;
             }
         }
         return isSuccess;
