@@ -119,14 +119,23 @@ public class VolumeChangeService extends Service {
 
         Log.e(TAG, "onStartCommand...");
         try {
-            // A new player and descriptor are made on every start command. If openFd throws, fd
-            // stays null and PLAY fails inside its catch.
+            // A new player and descriptor are made on every start command, replacing the previous
+            // ones. If openFd throws, fd keeps its previous value and PLAY fails inside its catch.
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
+            if (fd != null) {
+                fd.close();
+            }
             fd = this.getAssets().openFd("msg.mp3");
         } catch (IOException e) {
             e.printStackTrace();
         }
 
+        if (observer != null) {
+            observer.stopScreenStateUpdate();
+        }
         observer = new ScreenObserver(this);
         observer.requestScreenStateUpdate(new ScreenObserver.ScreenStateListener() {
             @Override
