@@ -11,17 +11,23 @@ class Debouncer private constructor() {
      * only the last action of a burst runs.
      */
     fun debounce(eventName: String, action: () -> Unit) {
-        debounceTimers[eventName]?.let {
-            it.cancel()
-        }
-        debounceTimers[eventName] = Timer()
-        debounceTimers[eventName]?.schedule(object : TimerTask() {
-            override fun run() {
-                // Runs on the Timer's own thread, not the main thread.
-                action()
-                debounceTimers.remove(eventName)
+        synchronized(debounceTimers) {
+            debounceTimers[eventName]?.let {
+                it.cancel()
             }
-        }, 200) // 设置防抖时间，这里是200毫秒
+            val timer = Timer()
+            debounceTimers[eventName] = timer
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    // Runs on the Timer's own thread, not the main thread.
+                    action()
+                    synchronized(debounceTimers) {
+                        if (debounceTimers[eventName] === timer) debounceTimers.remove(eventName)
+                    }
+                    timer.cancel()
+                }
+            }, 200) // 设置防抖时间，这里是200毫秒
+        }
     }
 
     companion object {
