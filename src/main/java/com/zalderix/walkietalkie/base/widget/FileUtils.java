@@ -18,6 +18,7 @@ public class FileUtils {
     public static void changeContent(String filePath, String file_old, String file_new) {
         // The whole file is read into memory, edited and written back in one pass.
         String fileContent = readFileContent(filePath);
+        if (fileContent == null) return;
         fileContent = replaceCharacters(fileContent, file_old, file_new);
         writeFileContent(filePath, fileContent);
     }
@@ -38,6 +39,7 @@ public class FileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return contentBuilder.toString();
     }
