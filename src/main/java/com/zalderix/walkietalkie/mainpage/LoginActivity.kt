@@ -250,6 +250,7 @@ class LoginActivity : BaseActivity() , KeyboardWatcher.SoftKeyboardStateListener
                     }
                 } else {
                     LogUtils.e("HxgUserRegisterActivity", "请求失败: " + response.code + " " + response.message)
+                    response.close()
                     runOnUiThread {
 
                         GlobalViewModel.setLoading(false)
