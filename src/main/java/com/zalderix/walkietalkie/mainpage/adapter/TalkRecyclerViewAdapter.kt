@@ -149,6 +149,7 @@ class TalkRecyclerViewAdapter(private var dataList: MutableList<RoomItem>) :
             pile_avert_view.layoutManager = layoutManager
             // Without images the avatar strip is set to GONE, so it takes no space in the row.
             if (item.images != null) {
+                pile_avert_view.visibility = View.VISIBLE
                 pile_avert_view?.adapter = item.images?.let {
                     SameItemImageAdapter(
                         act as Activity, it)
