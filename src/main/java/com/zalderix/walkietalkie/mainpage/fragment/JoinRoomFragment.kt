@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import com.zalderix.walkietalkie.mainpage.bean.RoomItem
 import com.zalderix.walkietalkie.mainpage.source.RoomAdapter
 import com.zalderix.walkietalkie.mainpage.viewmodel.MainViewModel
 import com.zalderix.walkietalkie.talkpage.ui.RoomActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -42,6 +44,12 @@ class JoinRoomFragment : BaseFragment() {
 
     private lateinit var rvList: RecyclerView
     private lateinit var empty: FrameLayout
+    private var searchJob: Job? = null
+    private val loadStateListener: (CombinedLoadStates) -> Unit = { loadStates ->
+        if (loadStates.source.refresh is LoadState.NotLoading) {
+            adapter.notifyDataSetChanged()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -93,8 +101,9 @@ class JoinRoomFragment : BaseFragment() {
                 override fun afterTextChanged(s: Editable?) {
                     // Non-empty text replaces the list with search results. Clearing the box
                     // reloads the paged list from page 0.
+                    searchJob?.cancel()
                     if(s.toString().length > 0){
-                        lifecycleScope.launch {
+                        searchJob = lifecycleScope.launch {
                             try {
                                 mainViewModel.searchText(s.toString()).onStart {
                                 }.collectLatest {data->
@@ -145,11 +154,8 @@ class JoinRoomFragment : BaseFragment() {
             }
         }
         // Once a refresh settles, the whole list is redrawn.
-        adapter.addLoadStateListener { loadStates ->
-            if (loadStates.source.refresh is LoadState.NotLoading) {
-                adapter.notifyDataSetChanged()
-            }
-        }
+        adapter.removeLoadStateListener(loadStateListener)
+        adapter.addLoadStateListener(loadStateListener)
     }
 
 
