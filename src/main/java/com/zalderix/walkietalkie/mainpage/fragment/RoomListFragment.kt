@@ -113,7 +113,7 @@ class RoomListFragment : BaseFragment() {
         LiveEventBus.get<List<RoomCount>>("updata_RoomCount").observe(this) {
             val newdata = mAdapter.getAllData().toMutableList()
             for (roomItem in newdata) {
-                val roomCount = it.stream().filter { count -> count.rid.equals(roomItem.id) }.findFirst().get()
+                val roomCount = it.stream().filter { count -> count.rid.equals(roomItem.id) }.findFirst().orElse(null) ?: continue
                 roomItem.roomnum = roomCount.oCount.toString()
             }
             if (newdata.isNotEmpty()) {
@@ -126,12 +126,12 @@ class RoomListFragment : BaseFragment() {
                 mAdapter.setData(it.toMutableList())
             }
         }
-        LiveEventBus.get<String>("scanResult").observeForever {
+        LiveEventBus.get<String>("scanResult").observe(viewLifecycleOwner) {
             try {
                 if (!it.contains("eqUrl")) {
                     if (GlobalViewModel.leaveTheRoom.value == true) {
                         GlobalFun.Toast("请先退出当前房间再试")
-                        return@observeForever
+                        return@observe
                     }
                     val result = it.replace("?", "")
                     LogUtils.d("qrdata", result)
@@ -300,7 +300,7 @@ class RoomListFragment : BaseFragment() {
 
         }
         talkViewModel.setHomeCardDefault()
-        GlobalViewModel.homeCardInfo.observeForever { it ->
+        GlobalViewModel.homeCardInfo.observe(viewLifecycleOwner) { it ->
             LogUtils.e("sdasfaefawqw", "homeCardInfo.observeForever " + it.roomName + "," + it.speackState)
             if (it != null) {
                 homePageRoomName.text = it.roomName
@@ -344,11 +344,11 @@ class RoomListFragment : BaseFragment() {
                                                 .collectLatest { response ->
                                                     if (response.code == 200) {
 
-                                                        mAdapter.notifyItemRangeRemoved(
-                                                            position,
-                                                            mAdapter.getAllData().size
-                                                        )
                                                         mAdapter.removeData(item)
+                                                        // Every row is rebound: each row's click
+                                                        // keeps the position it was bound at, and
+                                                        // an emptied list shows its empty row.
+                                                        mAdapter.notifyDataSetChanged()
                                                     } else {
 
                                                         GlobalFun.Toast("删除失败，请稍后再试！")
