@@ -71,10 +71,11 @@ class MainPageImpl(private val service: MainPageService) : MainPageInterface {
             try {
                 if (myRoomip.code == 200) {
                     // Data text shorter than 3 characters, such as "[]", is treated as no rooms
-                    // joined.
+                    // joined: the one reply carries an empty room list.
                     if (myRoomip.data.toString().length < 3) {
                         GlobalViewModel.setLoading(false)
-                        emit(BaseResponse(200, "", "您当前还未加入任何房间！"))
+                        emit(BaseResponse(200, listOf<RoomItem>(), "您当前还未加入任何房间！"))
+                        return@transform
                     }
                     val myRoomAndJoinedList: List<MyRoomAndJoined> =
                         Gson().fromJson<List<MyRoomAndJoined>>(myRoomip.data.toString(),
