@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 
 import com.zalderix.police.R
 import com.zalderix.walkietalkie.base.global.GlobalFun
@@ -81,7 +82,9 @@ class RoomAdapter : PagingDataAdapter<RoomItem, RoomViewHolder>(diffCallback) {
                     GlobalFun.Toast("请检查网络是否正常！")
                     return@setOnClickListener
                 }
-                onItemClick?.onItemClick(item, position)
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                onItemClick?.onItemClick(item, currentPosition)
             }
             // Animates only rows appearing below the furthest one already shown, so scrolling back
             // up replays nothing.
