@@ -2,6 +2,7 @@ package com.zalderix.walkietalkie.mainpage.viewmodel
 
 import com.zalderix.walkietalkie.base.global.GlobalViewModel
 import com.zalderix.walkietalkie.base.net.BaseResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
 
@@ -31,6 +32,9 @@ internal class CheckPassWordRequest(
         }catch (e:Exception){
             GlobalViewModel.setLoading(false)
             e.printStackTrace()
+            // a cancelled check (its screen closed) has no outcome to report
+            if (e is CancellationException) throw e
+            resultCallback(false)
         }
 
 
