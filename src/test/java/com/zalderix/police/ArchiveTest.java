@@ -194,6 +194,17 @@ public class ArchiveTest {
         assertEquals("the education was not kept", "大专", ((Spinner) edit.findViewById(R.id.workedu)).getSelectedItem());
         RecyclerView photos = edit.findViewById(R.id.recycler);
         assertTrue("the photo was not kept", StandIn.await(() -> photos.getAdapter().getItemCount() == 2));
+        // the remark's counter counts the text after a typed letter in its middle; a day count replaces the one selected
+        EditText remark = edit.findViewById(R.id.marker);
+        remark.setText("abcde");
+        remark.getText().insert(2, "x");
+        assertEquals("已输入6/200", ((TextView) edit.findViewById(R.id.markertips)).getText().toString());
+        EditText cycle = edit.findViewById(R.id.signcycle);
+        String kept = cycle.getText().toString();
+        cycle.setText("12");
+        cycle.getText().replace(0, 2, "5");
+        assertEquals("5", cycle.getText().toString());
+        cycle.setText(kept);
         ((EditText) edit.findViewById(R.id.name)).setText("张三丰");
         edit.findViewById(R.id.submit).performClick();
         assertTrue("the edit did not succeed", finished(edit, "更新成功"));
