@@ -715,10 +715,8 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // start + count is the end of the latest edit, which equals the text length when
-                // typing at the end. Adding a fifth character gives start 4 and count 1, and shows
-                // "已输入5/200".
-                markertips.setText("已输入" + (start + count) + "/200");
+                // The count shown is the current length of the text.
+                markertips.setText("已输入" + s.length() + "/200");
                 LogUtil.e("addTextChangedListener", " onTextChanged " + start + "   " + before + "   " + count);
             }
 
