@@ -581,7 +581,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         String wxId = Sputils.get("openid", "");
