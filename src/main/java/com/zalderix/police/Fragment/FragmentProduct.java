@@ -109,9 +109,9 @@ public class FragmentProduct extends Fragment {
         webSettings.setDefaultFontSize(12);
         //启用插件
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        //允许混合内容
+        //混合内容只允许图片等被动内容，不允许脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         String open_id = Sputils.get("openid","");
