@@ -76,13 +76,13 @@ class OpenPhoneRecyAdapter(val mList: JSONArray?, val context: Activity) :
                 .setNegativeButton("取消", View.OnClickListener {
                 })
                 .setPositiveButton("确定", View.OnClickListener {
-                    deleteItem(holder, mList)
+                    deleteItem(mData, mList)
                 }).show()
 
         }
     }
 
-    private fun deleteItem(holder: ViewHolder, mList: JSONArray?) {
+    private fun deleteItem(row: JSONObject, mList: JSONArray?) {
 
         val mOkHttpClient = OkHttpClient()
 
@@ -149,9 +149,9 @@ class OpenPhoneRecyAdapter(val mList: JSONArray?, val context: Activity) :
                             var msg = jsonObject.getString("msg")
 
                             if ("200" == code) {
-                                // The row is looked up when the response arrives, not when it was
-                                // clicked.
-                                mList?.removeAt(holder.adapterPosition)
+                                // The tapped row itself is removed (rows carry no id), not the
+                                // holder's position, which may have moved or be -1 by now.
+                                mList?.remove(row)
 
                                 notifyDataSetChanged()
                                 Xtoastutils.info("删除成功")
