@@ -472,35 +472,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onFailure(Call call, IOException e)
             {
-                // onFailure runs on an OkHttp thread, so the dialog and the lists are changed on
-                // the main thread.
-                runOnUiThread(() -> {
-                    if (file != null)
-                    {
-                        pendingPaths.remove(file.getPath());
-                    }
-                    waitDialog.dismiss();
-
-                    // After a failed upload, the grid is rebuilt from imgArray. Every image
-                    // without a server path is dropped, so the two lists match again. When the
-                    // counts already match, the failure is only logged.
-                    if (imgArray.size() != selectList.size())
-                    {
-                        Xtoastutils.info("\u56fe\u7247\u672a\u80fd\u5b8c\u5168\u4e0a\u4f20\u6210\u529f\uff0c\u4ec5\u663e\u793a\u6210\u529f\u90e8\u5206");
-                        selectList.clear();
-                        for (String item : imgArray)
-                        {
-                            LocalMedia media = new LocalMedia(item, 10*1000, 1, "mime_type", 600, 800);
-                            selectList.add(media);
-                        }
-                        adapter.notifyDataSetChanged();
-                    }
-                    else
-                    {
-                        LogUtils.i("postAudioFile", "onFailure" + e.getMessage());
-                    }
-
-                });
+                uploadFailed(file, "postAudioFile", "onFailure" + e.getMessage());
             }
 
             @Override
@@ -534,30 +506,40 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                 }
                 else
                 {
-                    String body = response.body().string();
-                    runOnUiThread(() -> {
-                        if (file != null)
-                        {
-                            pendingPaths.remove(file.getPath());
-                        }
-                        waitDialog.dismiss();
-                        if (imgArray.size() != selectList.size())
-                        {
-                            Xtoastutils.info("\u56fe\u7247\u672a\u80fd\u5b8c\u5168\u4e0a\u4f20\u6210\u529f\uff0c\u4ec5\u663e\u793a\u6210\u529f\u90e8\u5206");
-                            selectList.clear();
-                            for (String item : imgArray)
-                            {
-                                LocalMedia media = new LocalMedia(item, 10*1000, 1, "mime_type", 600, 800);
-                                selectList.add(media);
-                            }
-                            adapter.notifyDataSetChanged();
-                        }
-                        else
-                        {
-                            LogUtils.i("postAudioFile\uff1a\uff1a", response.message() + " " + "error : body " + body);
-                        }
-                    });
+                    uploadFailed(file, "postAudioFile\uff1a\uff1a", response.message() + " " + "error : body " + response.body().string());
                 }
+            }
+        });
+    }
+
+    /**
+     * Ends a failed upload of file. Upload callbacks run on an OkHttp thread, so the dialog and
+     * the lists are changed on the main thread. After a failed upload, the grid is rebuilt from
+     * imgArray. Every image without a server path is dropped, so the two lists match again. When
+     * the counts already match, the failure is only logged.
+     */
+    private void uploadFailed(File file, String tag, String log)
+    {
+        runOnUiThread(() -> {
+            if (file != null)
+            {
+                pendingPaths.remove(file.getPath());
+            }
+            waitDialog.dismiss();
+            if (imgArray.size() != selectList.size())
+            {
+                Xtoastutils.info("\u56fe\u7247\u672a\u80fd\u5b8c\u5168\u4e0a\u4f20\u6210\u529f\uff0c\u4ec5\u663e\u793a\u6210\u529f\u90e8\u5206");
+                selectList.clear();
+                for (String item : imgArray)
+                {
+                    LocalMedia media = new LocalMedia(item, 10*1000, 1, "mime_type", 600, 800);
+                    selectList.add(media);
+                }
+                adapter.notifyDataSetChanged();
+            }
+            else
+            {
+                LogUtils.i(tag, log);
             }
         });
     }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -137,26 +138,8 @@ public class AnalyseFragment extends Fragment {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                try {
-                    LogUtils.eTag("基站查询结果", e.getMessage());
-                    // OkHttp runs callbacks on a worker thread, so UI work is posted to the main
-                    // thread. If the fragment is detached, getActivity() is null, and the catch
-                    // below absorbs the exception.
-                    getActivity().runOnUiThread(() -> {
-                        // The dialog closes after 500 ms, and the refresh and load indicators
-                        // finish with the same delay.
-                        new Handler().postDelayed(() -> {
-                            if (waitDialog.isShowing()) {
-                                waitDialog.dismiss();
-                            }
-                        }, 500);
-                        refreshLayout.finishLoadmore(500);
-                        refreshLayout.finishRefresh(500);
-                        setEmpty();
-                    });
-                } catch (Exception e1) {
-                    e1.printStackTrace();
-                }
+                LogUtils.eTag("基站查询结果", e.getMessage());
+                queryFailed();
             }
 
             @Override
@@ -180,22 +163,8 @@ public class AnalyseFragment extends Fragment {
                     // receives it on the main thread.
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.QUERYJZHISTORY, decodeString));
                 } catch (Exception e) {
-                    // Any parse or decrypt failure lands here. The wait dialog and indicators are
-                    // closed on the main thread, as in onFailure.
-                    try {
-                        getActivity().runOnUiThread(() -> {
-                            new Handler().postDelayed(() -> {
-                                if (waitDialog.isShowing()) {
-                                    waitDialog.dismiss();
-                                }
-                            }, 500);
-                            refreshLayout.finishLoadmore(500);
-                            refreshLayout.finishRefresh(500);
-                            setEmpty();
-                        });
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
-                    }
+                    // Any parse or decrypt failure lands here, and is closed as in onFailure.
+                    queryFailed();
                 }
             }
         });
@@ -222,6 +191,28 @@ public class AnalyseFragment extends Fragment {
         // Runs right after the request is queued; the reply arrives later through the event
         // handler.
         setEmpty();
+    }
+
+    /**
+     * Ends a failed query. OkHttp runs callbacks on a worker thread, so UI work is posted to the
+     * main thread; a detached fragment has no activity and nothing is done. The dialog closes after
+     * 500 ms, and the refresh and load indicators finish with the same delay.
+     */
+    private void queryFailed() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            new Handler().postDelayed(() -> {
+                if (waitDialog.isShowing()) {
+                    waitDialog.dismiss();
+                }
+            }, 500);
+            refreshLayout.finishLoadmore(500);
+            refreshLayout.finishRefresh(500);
+            setEmpty();
+        });
     }
 
     private void setEmpty() {

@@ -228,25 +228,8 @@ public class HdzdAnalysisFragment extends Fragment {
                 .url(url).get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                try {
-                    LogUtils.eTag("账单分析结果",e.getMessage());
-                    getActivity().runOnUiThread(() -> {
-                        // Dismiss is delayed 500 ms, matching the refresh indicator's finish
-                        // delay.
-                        new Handler().postDelayed(() -> {
-                            if (waitDialog.isShowing()) {
-                                waitDialog.dismiss();
-                            }
-                        }, 500);
-                        refreshLayout.finishLoadmore(500);
-                        refreshLayout.finishRefresh(500);
-
-                        setEmpty();
-                    });
-                }catch (Exception exception){
-                    exception.printStackTrace();
-                }
-
+                LogUtils.eTag("账单分析结果",e.getMessage());
+                queryFailed();
             }
 
             @Override
@@ -307,6 +290,7 @@ public class HdzdAnalysisFragment extends Fragment {
             return;
         }
         activity.runOnUiThread(() -> {
+            // Dismiss is delayed 500 ms, matching the refresh indicator's finish delay.
             new Handler().postDelayed(() -> {
                 if (waitDialog.isShowing()) {
                     waitDialog.dismiss();
