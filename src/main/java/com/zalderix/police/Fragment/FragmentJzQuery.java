@@ -573,11 +573,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     // Drawing happens in onEventMainThread, never on this thread.
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.QUERYJD,d));
                 }catch (Exception e){
-                    try {
-                        interFaceError(false);
-                    } catch (Exception exception){
-                        exception.printStackTrace();
-                    }
+                    interFaceError(false);
                 }
             }
         });
@@ -654,21 +650,20 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     LogUtils.eTag("sasasdfsrgsrd", d);
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.QUERYJZ,d));
                 }catch (Exception e){
-                    try {
-                        interFaceError(false);
-                    } catch (Exception exception){
-                        exception.printStackTrace();
-                    }
+                    interFaceError(false);
                 }
             }
         });
     }
 
     /**
-     * Called from OkHttp threads, so the dialog and toast are moved onto the UI thread.
-     * getActivity() must still be attached.
+     * Called from OkHttp threads, so the dialog and toast are moved onto the UI thread. A reply
+     * that arrives after the fragment has left its activity shows nothing.
      */
     private void interFaceError(boolean isOutTime) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             if (waitDialog.isShowing()){
                 waitDialog.dismiss();
@@ -2250,11 +2245,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     LogUtils.iTag("s1", "onResponse: "+jasonobj);
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.AROUNDQUERY,d));
                 }catch (Exception e){
-                    try {
-                        interFaceError(false);
-                    } catch (Exception exception){
-                        exception.printStackTrace();
-                    }
+                    interFaceError(false);
                 }
             }
         });
@@ -2611,11 +2602,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     LogUtils.iTag("s1", "onResponse: "+jasonobj);
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.AREAQUERY,d));
                 }catch (Exception e){
-                    try {
-                        interFaceError(false);
-                    } catch (Exception exception){
-                        exception.printStackTrace();
-                    }
+                    interFaceError(false);
                 }
             }
         });
@@ -2822,11 +2809,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     LogUtils.iTag("s1", "onResponse: "+jasonobj);
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.ADVANCEQUERYRESULT,d,bastionList));
                 }catch (Exception e){
-                    try {
-                        interFaceError(false);
-                    } catch (Exception exception){
-                        exception.printStackTrace();
-                    }
+                    interFaceError(false);
                 }
             }
         });
