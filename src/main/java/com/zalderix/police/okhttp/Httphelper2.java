@@ -2,6 +2,7 @@ package com.zalderix.police.okhttp;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
@@ -14,8 +15,6 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
-import java.net.URLEncoder;
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -462,7 +461,7 @@ public class Httphelper2 {
 
     /**
      * Builds "url?k=v&k2=v2" from entries with non-null values, using each value's toString,
-     * URL-encoded as UTF-8. For {a=1, b=null, c=x} the result is "url?a=1&c=x", in the map's iteration
+     * URL-encoded. For {a=1, b=null, c=x} the result is "url?a=1&c=x", in the map's iteration
      * order. If every value is null the url is returned unchanged. A null map throws.
      */
     private static String doGetJson(String url, Map<String, Object> parmars) {
@@ -470,9 +469,9 @@ public class Httphelper2 {
         for (String key : parmars.keySet()) {
             if (parmars.get(key) != null) {
                 if ("".equals(urlString)) {
-                    urlString = key + "=" + encodeValue(parmars.get(key));
+                    urlString = key + "=" + Uri.encode(String.valueOf(parmars.get(key)));
                 } else {
-                    urlString += "&" + key + "=" + encodeValue(parmars.get(key));
+                    urlString += "&" + key + "=" + Uri.encode(String.valueOf(parmars.get(key)));
                 }
             }
         }
@@ -482,14 +481,6 @@ public class Httphelper2 {
             urlString = url;
         }
         return urlString;
-    }
-
-    private static String encodeValue(Object value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
     }
 
     /**
