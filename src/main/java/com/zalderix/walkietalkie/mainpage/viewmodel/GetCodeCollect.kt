@@ -25,7 +25,7 @@ internal class GetCodeCollect  {
             decryptResult3
         )  ////解析出信息
         val jsonstr = Commandencrypted.trim()
-        val upid = JSONObject(jsonstr).getString("SMSCode")
+        val upid = JSONObject(jsonstr).optString("SMSCode")
            val code = JSONObject(jsonstr).getString("code")
         LogUtils.e("ssssdaefafeagfa","000000-----")
         if (code=="200"){
