@@ -27,7 +27,7 @@ internal class GetCodePayiCollect  {
             decryptResult3
         )  ////解析出信息
         val jsonstr = Commandencrypted.trim()
-        val upid = JSONObject(jsonstr).getString("SMSCode")
+        val upid by lazy { JSONObject(jsonstr).getString("SMSCode") }
         val code = JSONObject(jsonstr).getString("code")
         LogUtils.e("ssssdaefafeagfa","000000-----")
         if (code=="200"){
