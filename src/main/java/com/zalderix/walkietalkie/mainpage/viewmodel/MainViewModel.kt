@@ -25,6 +25,7 @@ import com.zalderix.walkietalkie.mainpage.bean.CodeBackBean
 import com.zalderix.walkietalkie.mainpage.bean.RoomItem
 import com.zalderix.walkietalkie.mainpage.bean.UserInfo
 import com.zalderix.walkietalkie.mainpage.repository.MainPageInterface
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
@@ -143,7 +144,7 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
                     App.mmkv.putString("smsCode", null)//获取前清掉验证码
                     val list = Utils.sendSms(App.getInstance(), phone, null, "1")
                     // Utils.sendSms must return at least two entries: index 0 is the message and
-                    // index 1 is the code. A shorter list throws and is swallowed by the inner
+                    // index 1 is the code. A shorter list throws and is handled by the inner
                     // catch.
                     var txtcode = list[1]
                     var msg=list[0]
@@ -226,7 +227,11 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
                                 }
                             }
                         }
-                } catch (e: Exception) {e.stackTrace }
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
+                    GlobalViewModel.setLoading(false)
+                    GlobalFun.Toast("请稍后再试！")
+                    e.stackTrace }
             }
         } catch (e: Exception) {
             e.stackTrace
