@@ -492,11 +492,12 @@ class ChatAdapter(
     inner class MyViewHolderMSG(private val view: View) : RecyclerView.ViewHolder(view) {
         fun bind(item: ChatMessage) {
             val msgTime = view.findViewById<TextView>(R.id.msg_time)
-            // Content with this text is skipped, leaving whatever msgTime held from a recycled
-            // row.
+            // Content with this text is shown as an empty time.
             if (!item.content!!.contains("1970/01/01 08:00:00")) {
                 msgTime.text = item.content
                 LogUtils.e("gggsffdsfsefsgs", item.content + ",,,,,,")
+            } else {
+                msgTime.text = ""
             }
         }
     }
