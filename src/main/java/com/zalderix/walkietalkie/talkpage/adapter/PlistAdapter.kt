@@ -224,16 +224,15 @@ class PlistAdapter(dataList: List<PlistBean>) :
                 } else {
                     ownerimg.visibility = View.GONE
                 }
-                // A null imagesrc makes the !! in the image request throw. The catch then skips
-                // the name, mic and status setup for this row. The cache signature is the image
-                // URL string itself.
+                // The cache signature is the image URL string itself, or an empty string when
+                // the member has no image URL.
                 label.text = item.label
                 // 设置头像
                 Glide.with(ActivityUtils.getTopActivity())
                     .load(item.imagesrc)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE) //只缓存最终的图片
                     .thumbnail(0.1f) //设置缩略图（为原图的10%）
-                    .placeholder(R.mipmap.my_defalut_tx).signature(ObjectKey(item.imagesrc!!))
+                    .placeholder(R.mipmap.my_defalut_tx).signature(ObjectKey(item.imagesrc ?: ""))
                     .into(plisttx)
 
                 // 设置成员帐号
@@ -251,15 +250,15 @@ class PlistAdapter(dataList: List<PlistBean>) :
                     username.text = "${name}..."
                 }
                 // 根据发言状态决定麦克风的图标
+                var jystate = item.jystate
                 if (GlobalViewModel.currentSpeackPhone.value.equals(
                         item.phone,
                         ignoreCase = false
                     )
                 ) {
-                    // The member currently speaking or being received is forced to state 2. This
-                    // overwrites jystate on the shared item and selects the speaking icon and
-                    // text.
-                    item.jystate=2
+                    // The member currently speaking or being received is shown in state 2. This
+                    // selects the speaking icon and text without changing the shared item.
+                    jystate=2
                 } else {
                     // currentReceiveSpeackPhone must be non-null here. A null value throws, and
                     // the catch skips the rest of the bind.
@@ -267,7 +266,7 @@ class PlistAdapter(dataList: List<PlistBean>) :
                     // 判断是否正在接收该成员的语音
                     if (haveSpeakerList.contains(item.phone.toString())) {
 
-                        item.jystate=2
+                        jystate=2
                     }
                 }
 
@@ -275,7 +274,7 @@ class PlistAdapter(dataList: List<PlistBean>) :
                 // speaking icon.
                 val micImgR: Int =
 
-                    when(item.jystate) {
+                    when(jystate) {
                         0 -> R.mipmap.plist_speack_u
                         1 -> R.mipmap.plist_speack_n
                         else-> R.mipmap.plist_speack_s
@@ -288,12 +287,12 @@ class PlistAdapter(dataList: List<PlistBean>) :
                 if (online == R.mipmap.online) {
                     // Online rows are blue and offline rows gray. "禁言" and "正在讲话" read the same in
                     // both.
-                    isOnline.text = if (item.jystate==0) "在线" else if (item.jystate==1) "禁言" else "正在讲话"
+                    isOnline.text = if (jystate==0) "在线" else if (jystate==1) "禁言" else "正在讲话"
 
                    isOnline.setTextColor(ContextCompat.getColor(ActivityUtils.getTopActivity(), R.color. blue_3a9efb))
                 } else {
 
-                    isOnline.text = if (item.jystate==0) "离线" else if (item.jystate==1) "禁言" else "正在讲话"
+                    isOnline.text = if (jystate==0) "离线" else if (jystate==1) "禁言" else "正在讲话"
 
                     isOnline.setTextColor(ContextCompat.getColor(ActivityUtils.getTopActivity(), R.color. gray_949494))
                 }
