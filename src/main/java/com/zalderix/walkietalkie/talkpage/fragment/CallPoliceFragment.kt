@@ -127,7 +127,7 @@ class CallPoliceFragment : BaseFragment() {
             // The host activity is finished one second after the toast, through the shared handler
             // rather than this view.
             HandlerAction.HANDLER.postDelayed({
-                requireActivity().finish()
+                activity?.finish()
             }, 1000)
         }
 
