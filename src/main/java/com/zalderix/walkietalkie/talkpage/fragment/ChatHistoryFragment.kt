@@ -99,7 +99,7 @@ class ChatHistoryFragment() : BaseFragment() {
 
             refresh()
         }
-        LiveEventBus.get<List<ChatMessage>>("Voicehistorys").observeForever(object :
+        LiveEventBus.get<List<ChatMessage>>("Voicehistorys").observe(viewLifecycleOwner, object :
             Observer<List<ChatMessage>> {
             override fun onChanged(list: List<ChatMessage>) {
                 refreshLayout.isRefreshing = false
@@ -123,7 +123,7 @@ class ChatHistoryFragment() : BaseFragment() {
 
             }
         })
-        LiveEventBus.get<ChatMessage>("VoicehistorySetting").observeForever(object :
+        LiveEventBus.get<ChatMessage>("VoicehistorySetting").observe(viewLifecycleOwner, object :
             Observer<ChatMessage> {
             override fun onChanged(mesg: ChatMessage) {
                 mAdapter.saveData(mesg)
@@ -136,7 +136,7 @@ class ChatHistoryFragment() : BaseFragment() {
                 )
             }
         })
-        LiveEventBus.get<String>("VoicehistoryReSet").observe(this,
+        LiveEventBus.get<String>("VoicehistoryReSet").observe(viewLifecycleOwner,
             object : Observer<String> {
                 override fun onChanged(s: String) {
                     LogUtils.e("ssss99roomid", "VoicehistoryReSet")
