@@ -41,6 +41,7 @@ import com.zalderix.walkietalkie.base.BaseFragment
 import com.zalderix.walkietalkie.base.global.GlobalFun
 import com.zalderix.walkietalkie.base.global.GlobalViewModel
 import com.zalderix.walkietalkie.base.service.GlobalService
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
@@ -50,6 +51,7 @@ class DwFragment : BaseFragment() {
 
     private lateinit var bmapView: TextureMapView
     private val markers = ArrayList<Marker>()
+    private var markerGen = 0
     private var markerLatitude: Double = 0.0
     private var markerLongitude: Double = 0.0
     private var locationManager: LocationManager? = null
@@ -113,7 +115,7 @@ class DwFragment : BaseFragment() {
     }
     private fun initViewStateListen() {
         LiveEventBus.get<String>("Show_locations")
-            .observeForever(object : Observer<String> {
+            .observe(viewLifecycleOwner, object : Observer<String> {
                 override fun onChanged(t: String?) {
                     // The parse jobs of this message only: joinAll must not see a later message's jobs being added.
                     val allJobs = mutableListOf<Job>()
@@ -127,7 +129,7 @@ class DwFragment : BaseFragment() {
                         var mLatLngList = ArrayList<MarkerData>()
                         for (s in locListBean) {
                             // 创建协程任务并保存引用
-                            val job = lifecycleScope.launch(Dispatchers.Main) {
+                            val job = lifecycleScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, e -> e.message }) {
                                 // 每条记录格式：手机号,纬度,经度
                                 val infos2 = s.split(",")
                                 // Malformed records are skipped, and so is the user's own phone,
@@ -158,7 +160,7 @@ class DwFragment : BaseFragment() {
                 }
             })
         LiveEventBus.get<String>("mapInit")
-            .observeForever(object : Observer<String> {
+            .observe(viewLifecycleOwner, object : Observer<String> {
                 override fun onChanged(t: String?) {
                     // When fine location is already granted, locating starts right away without
                     // asking the user.
@@ -186,6 +188,12 @@ class DwFragment : BaseFragment() {
                             GlobalService.locService?.requestLocation()
                         }, {
                             PermissionX.init(requireActivity()).permissions(permiss)
+                                .request { allGranted, _, _ ->
+                                    if (allGranted) {
+                                        GlobalService.locService?.start()
+                                        GlobalService.locService?.requestLocation()
+                                    }
+                                }
                         }, null)
                     }
                 }
@@ -240,6 +248,7 @@ class DwFragment : BaseFragment() {
 
     // 添加自定义Marker
     fun addCustomMarkers(points: List<MarkerData>) {
+        val gen = markerGen
         points.forEach { (latLng, iconUrl,name) ->
             try {
                      // With the "old" flag set, icons grow from 80x80 to 110x110 and the title
@@ -251,7 +260,7 @@ class DwFragment : BaseFragment() {
                     // Inside the inline forEach this return leaves addCustomMarkers itself, so the
                     // remaining points are skipped too.
                     if (activity == null) return
-                    Glide.with(ActivityUtils.getTopActivity())
+                    Glide.with(this)
                         .asBitmap()
                         .override(80+oldnum, 80+oldnum)
                         .centerCrop()
@@ -266,6 +275,7 @@ class DwFragment : BaseFragment() {
                                 resource: Bitmap,
                                 transition: Transition<in Bitmap>?
                             ) {
+                                if (gen != markerGen) return
                                 val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(resource)
                                 val textOptions = TitleOptions()
                                     .text(name.toString())           // 文字内容
@@ -297,6 +307,7 @@ class DwFragment : BaseFragment() {
 
     // 清除标记点
     fun removeMarkers() {
+        markerGen++
         markers.forEach { it.remove() }
         markers.clear()
     }
