@@ -257,20 +257,12 @@ public class FragmentNewMore extends Fragment {
                             .setPositiveButton("我已知晓", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // Checked again because the permission may have been granted
-                                    // while the dialog was open.
-                                    boolean permission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
-                                    if (permission) {
-                                        Intent intent = new Intent(Intent.ACTION_DIAL);
-                                        Uri uri = Uri.parse("tel:" + kefuphone.getText());
-                                        intent.setData(uri);
-                                        startActivity(intent);
-                                    } else {
-                                        // Requested through the activity, so the result with code
-                                        // 111 goes to the activity's onRequestPermissionsResult,
-                                        // not to this fragment.
-                                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 111);
-                                    }
+                                    // ACTION_DIAL only opens the dialer, so it needs no
+                                    // permission.
+                                    Intent intent = new Intent(Intent.ACTION_DIAL);
+                                    Uri uri = Uri.parse("tel:" + kefuphone.getText());
+                                    intent.setData(uri);
+                                    startActivity(intent);
                                     overalarmRuleDialog.dialogcancle();
                                 }
                             })
@@ -339,6 +331,7 @@ public class FragmentNewMore extends Fragment {
 
     private int certificateCode;
     private Boolean isViewCreated = false;
+    private boolean textEnlarged = false;
     private String userPhone;
     private String userName;
 
@@ -442,9 +435,10 @@ public class FragmentNewMore extends Fragment {
             userPhone = LoginUtils.userPhone;
             String substring = userPhone.substring(0, 3) + "****" + userPhone.substring(7);
             daysIn.setText(substring);
-            if (App.mmkv.getBoolean("old", false)) {
-                // Sizes are raised from the current size, so each call adds another 4sp to every
-                // text in the layout.
+            if (App.mmkv.getBoolean("old", false) && !textEnlarged) {
+                // Sizes are raised from the current size, so this runs once per view to add 4sp
+                // to every text in the layout.
+                textEnlarged = true;
                 adjustTextSize(textlayout, 4);
             }
         } catch (Exception e) {
@@ -752,6 +746,7 @@ public class FragmentNewMore extends Fragment {
         super.onDestroyView();
         // Views are unbound before unregistering.
         unbinder.unbind();
+        textEnlarged = false;
         //取消 订阅
         EventBus.getDefault().unregister(this);
     }
