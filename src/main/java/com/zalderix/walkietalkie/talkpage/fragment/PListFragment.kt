@@ -72,7 +72,7 @@ class PListFragment : BaseFragment() {
         observeKt(GlobalViewModel.userInfo){
             refresh()
         }
-        LiveEventBus.get<String>("PlistBean_out").observeForever(object :Observer<String>{
+        LiveEventBus.get<String>("PlistBean_out").observe(viewLifecycleOwner, object :Observer<String>{
             override fun onChanged(t: String) {
                 // Payload is "phone,status". The second field must parse as an Int.
                 val split = t.split(",")
@@ -80,7 +80,7 @@ class PListFragment : BaseFragment() {
             }
         })
         // 禁言
-        LiveEventBus.get<EventData>("jy_back").observeForever(object :Observer<EventData>{
+        LiveEventBus.get<EventData>("jy_back").observe(viewLifecycleOwner, object :Observer<EventData>{
             override fun onChanged(t: EventData) {
                 val phoneORall = t.message2
                 val index = t.index
@@ -99,7 +99,7 @@ class PListFragment : BaseFragment() {
         })
 
 
-        LiveEventBus.get<String>("RefreshRoomSpeackState").observeForever(object : Observer<String> {
+        LiveEventBus.get<String>("RefreshRoomSpeackState").observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(t: String) {
                 LogUtils.e("sdgsgrwasdadasf","***********"+t)
                 // Rows with jystate 1 are never changed here. "clean" resets every other row to 0
@@ -184,7 +184,7 @@ class PListFragment : BaseFragment() {
         }else{
 
             lifecycleScope.launch {
-                withContext(Dispatchers.IO){
+                withContext(Dispatchers.Main){
                     val paixu = paixu( mAdapter.allData)
                     withContext(Dispatchers.Main){
                         mAdapter.setData2(paixu)
@@ -262,7 +262,7 @@ class PListFragment : BaseFragment() {
 
 
         LiveEventBus.get<String>("Refresh_UserList")
-            .observe(this, object : Observer<String> {
+            .observe(viewLifecycleOwner, object : Observer<String> {
                 override fun onChanged(t: String) {
                     // The reload waits one second after the event before it runs.
                     HandlerAction.HANDLER.postDelayed(Runnable {
@@ -272,7 +272,7 @@ class PListFragment : BaseFragment() {
 
             })
 
-        LiveEventBus.get<String>("Refresh_UserList_item").observe(this, object :
+        LiveEventBus.get<String>("Refresh_UserList_item").observe(viewLifecycleOwner, object :
             Observer<String> {
             override fun onChanged(t: String) {
                 // Payload is "phone,state". "in" maps to 2, "getout" to 0, and "out" or any other
@@ -298,18 +298,18 @@ class PListFragment : BaseFragment() {
                 // A phone not yet in the list triggers a full reload of the room instead of a
                 // local insert.
                 if (s.size == 0){
-                    currentRoomId?.let { getRoomUserInfo(it.toLong()) }
+                    currentRoomId.toLongOrNull()?.let { getRoomUserInfo(it) }
                 }else{
                     mAdapter.allData.forEachIndexed { index, plistBean ->
                         if (plistBean.phone == split[0]){
                             plistBean.status = state
-                            // State 0 only notifies a removal at that index. The bean itself stays
+                            // State 0 only refreshes the row at that index. The bean itself stays
                             // in allData with status 0.
                             if(state == 0){
-                                mAdapter.notifyItemRemoved(index)
+                                mAdapter.notifyItemChanged(index)
                             }else{
                                 lifecycleScope.launch {
-                                    withContext(Dispatchers.IO){
+                                    withContext(Dispatchers.Main){
                                         val paixu = paixu(mAdapter.allData)
                                         withContext(Dispatchers.Main){
                                             mAdapter.setData2(paixu)
@@ -328,12 +328,12 @@ class PListFragment : BaseFragment() {
     }
 
     /**
-     * currentRoomId must hold a numeric id, because toLong throws otherwise. The spinner is
+     * A currentRoomId that is not a numeric id skips the load. The spinner is
      * stopped as soon as the load is launched, not when data arrives.
      */
     internal fun refresh(){
-        currentRoomId?.let {
-            getRoomUserInfo(currentRoomId.toLong())
+        currentRoomId.toLongOrNull()?.let {
+            getRoomUserInfo(it)
         }
         refreshLayout.isRefreshing = false
     }
