@@ -70,14 +70,14 @@ class PListFragmentB : BaseFragment() {
         observeKt(GlobalViewModel.userInfo) {
             refresh()
         }
-        LiveEventBus.get<String>("PlistBean_out").observeForever {
+        LiveEventBus.get<String>("PlistBean_out").observe(viewLifecycleOwner) {
             val split = it.split(",")
             // Payload is "phone,type". Type 0 removes that member. Any other type only re-sorts
             // the current list.
             update(split[0], split[1].toInt())
         }
 
-        LiveEventBus.get<EventData>("jy_back").observeForever {
+        LiveEventBus.get<EventData>("jy_back").observe(viewLifecycleOwner) {
             val message2 = it.message2// 用户 phone
             val index = it.index// 1 是禁言，0 是取消禁言
             for (item in mAdapter.allData) {
@@ -93,7 +93,7 @@ class PListFragmentB : BaseFragment() {
 
         }
 
-        LiveEventBus.get<String>("RefreshRoomSpeackState").observeForever {
+        LiveEventBus.get<String>("RefreshRoomSpeackState").observe(viewLifecycleOwner) {
             LogUtils.e("sdgsgrwasdadasf", "***********"+it)
             // jystate 1 means muted and is never cleared here. "clean" resets every other row
             // after 100 ms. Otherwise, rows whose phone appears in the payload are reset. The rest
@@ -157,12 +157,12 @@ class PListFragmentB : BaseFragment() {
         val findIndex = mAdapter.allData.indexOfFirst { it.phone == phone }
         if (type == 0) {
             val toMutableList = mAdapter.allData.toMutableList()
-            toMutableList.removeAt(findIndex)
+            if (findIndex >= 0) toMutableList.removeAt(findIndex)
             mAdapter.setData(toMutableList)
             GlobalViewModel.setplistBeans(toMutableList)
         } else {
             lifecycleScope.launch {
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     val sortByRoleAndStatus = paixu(mAdapter.allData)
                     withContext(Dispatchers.Main) {
                         mAdapter.setData2(sortByRoleAndStatus)
@@ -243,13 +243,13 @@ class PListFragmentB : BaseFragment() {
         }
         refreshLayout.isRefreshing = true
         // 刷新入会列表
-        LiveEventBus.get<String>("Refresh_UserList").observe(this,
+        LiveEventBus.get<String>("Refresh_UserList").observe(viewLifecycleOwner,
             {
                 // Waits 1000 ms before reloading the member list.
                 HandlerAction.HANDLER.postDelayed({ refresh() }, 1000)
             })
         // 监听入会，更新item
-        LiveEventBus.get<String>("Refresh_UserList_item").observe(this) {
+        LiveEventBus.get<String>("Refresh_UserList_item").observe(viewLifecycleOwner) {
 
             // Payload is "phone,state". "in" maps to online (2), "getout" to 0, and anything else
             // to 1.
@@ -264,7 +264,7 @@ class PListFragmentB : BaseFragment() {
             // An unknown phone triggers a full reload of the room instead of a local update.
             if (filter.isEmpty()) {
                 // 当为空时，刷新列表
-                getRoomUserInfo(currentRoomId.toLong())
+                currentRoomId.toLongOrNull()?.let { getRoomUserInfo(it) }
                 return@observe
             }
             mAdapter.allData.forEachIndexed { index, plistBean ->
@@ -272,10 +272,10 @@ class PListFragmentB : BaseFragment() {
                     plistBean.status = type
                     // 修改时更新
                     if (type == 0) {
-                        mAdapter.notifyItemRemoved(index)
+                        mAdapter.notifyItemChanged(index)
                     } else {
                         lifecycleScope.launch {
-                            withContext(Dispatchers.IO) {
+                            withContext(Dispatchers.Main) {
                                 val sortByRoleAndStatus =
                                     paixu(mAdapter.allData)
                                 withContext(Dispatchers.Main) {
@@ -295,7 +295,7 @@ class PListFragmentB : BaseFragment() {
     }
 
     internal fun refresh() {
-        getRoomUserInfo(currentRoomId.toLong())
+        currentRoomId.toLongOrNull()?.let { getRoomUserInfo(it) }
         // The spinner is cleared as soon as the load starts, not when the data arrives.
         refreshLayout.isRefreshing = false
     }
