@@ -162,8 +162,8 @@ class TalkImpl(private val service: TalkService) : TalkInterface{
                             GlobalViewModel.sethomeRommItemState(map)
                         try {
                             // single() throws unless the inner flow emits exactly one value. Any
-                            // failure here, including the parse below, is only printed, so callers
-                            // get no emission at all.
+                            // failure here, including the parse below, is printed and then passed
+                            // on to the collector.
                             val getMyRoomAndJoinedUserInfo = getMyRoomAndJoinedUserInfo(map).single()
                             val jaCodeMap: List<RoomItem> = GsonUtils.fromJson(
                                 getMyRoomAndJoinedUserInfo.data.toString(),
@@ -173,6 +173,7 @@ class TalkImpl(private val service: TalkService) : TalkInterface{
                             emit(BaseResponse(200, jaCodeMap, "查询成功"))
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            throw e
                         }
                     }
                     // Codes other than 200 and 500 fall through and emit nothing.
