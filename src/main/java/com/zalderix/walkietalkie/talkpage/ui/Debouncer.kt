@@ -12,15 +12,21 @@ class Debouncer private constructor() {
      * last call, on that Timer's thread.
      */
     fun debounce(eventName: String, action: () -> Unit) {
-        debounceTimers[eventName]?.cancel()
+        synchronized(debounceTimers) {
+            debounceTimers[eventName]?.cancel()
 
-        debounceTimers[eventName] = Timer()
-        debounceTimers[eventName]?.schedule(object : TimerTask() {
-            override fun run() {
-                action()
-                debounceTimers.remove(eventName)
-            }
-        }, 200)
+            val timer = Timer()
+            debounceTimers[eventName] = timer
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    action()
+                    synchronized(debounceTimers) {
+                        if (debounceTimers[eventName] === timer) debounceTimers.remove(eventName)
+                    }
+                    timer.cancel()
+                }
+            }, 200)
+        }
     }
 
     companion object {
