@@ -351,7 +351,9 @@ class PushActivity : BaseActivity(), View.OnClickListener {
                                 }
 
                                 Handler().postDelayed({
-                                    visiblepush()
+                                    if (!isFinishing && !isDestroyed) {
+                                        visiblepush()
+                                    }
                                 }, 1500)
                             } else {
                                 try {
@@ -455,6 +457,13 @@ class PushActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         LogUtils.e("sdasfaefawqw", "进入房间2  onDestroy")
+        try {
+            ispush = false
+            nodePublisher.stopPreview()
+            nodePublisher.stop()
+            nodePublisher.release()
+        } catch (e: Exception) {
+        }
 
     }
 
