@@ -284,7 +284,7 @@ class PushRootEncodeActivity : BaseActivity(), View.OnClickListener, ConnectChec
     }
 
     /**
-     * Checks storage and camera grants. The explanation dialog is shown at most once per activity,
+     * Checks storage, camera and microphone grants. The explanation dialog is shown at most once per activity,
      * tracked by ispushpermission.
      */
     private fun askpushpermission(): Boolean {
@@ -292,10 +292,12 @@ class PushRootEncodeActivity : BaseActivity(), View.OnClickListener, ConnectChec
         val granted = rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val granted1 = rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
         val granted2 = rxPermissions.isGranted(Manifest.permission.CAMERA)
-        if (granted && granted1 && granted2) {
+        val granted3 = rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)
+        if (granted && granted1 && granted2 && granted3) {
             return true
         }
-        // The request result only shows a toast. Any later check re-reads the current grants.
+        // A full grant sets up the screen again; a refusal only shows a toast. Any later check
+        // re-reads the current grants.
         if (!ispushpermission) {
             ispushpermission = true
             GlobalFun.description(
@@ -312,6 +314,8 @@ class PushRootEncodeActivity : BaseActivity(), View.OnClickListener, ConnectChec
                             if (!granted) {
                                 // 没有授予权限，提示用户
                                 GlobalFun.Toast("请允许权限，以便程序运行")
+                            } else {
+                                visiblepush()
                             }
                         }
                 }
@@ -462,9 +466,8 @@ class PushRootEncodeActivity : BaseActivity(), View.OnClickListener, ConnectChec
         width: Int,
         height: Int
     ) {
-        // Every size change switches camera once and restarts the preview.
+        // Every size change restarts the preview on the current camera.
         try {
-            rtmpCamera1.switchCamera();
             rtmpCamera1.startPreview();
         } catch (e: Exception) {
         }
