@@ -158,6 +158,8 @@ class PushTalkRoomActivityB : BaseActivity(),
     private var currentTimeInSeconds_r = 0
 
     private lateinit var getOutOfTheRoomObserver: Observer<String?>
+    private lateinit var speackingObserver: Observer<Boolean>
+    private lateinit var receiveObserver: Observer<Boolean>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -255,7 +257,7 @@ class PushTalkRoomActivityB : BaseActivity(),
                 }
             })
 
-        GlobalViewModel.plistBeans.observeForever(object : Observer<List<PlistBean>> {
+        GlobalViewModel.plistBeans.observe(this, object : Observer<List<PlistBean>> {
             override fun onChanged(dut: List<PlistBean>?) {
                 LogUtils.e("sdasfaefawqw", "人员列表变化")
                 if (dut != null) {
@@ -277,15 +279,14 @@ class PushTalkRoomActivityB : BaseActivity(),
         })
 
         // Any post on Get_out_of_the_room closes this screen after resetting the home card. The
-        // observer is removed in onDestroy and on confirmed exit, but only while leaveTheRoom is
-        // false.
+        // observer is removed in onDestroy and on confirmed exit.
         getOutOfTheRoomObserver = Observer {
             LiveEventBus.get<Any>("RefreshRoomList").post("HomeCardDefault")
             finish()
         }
         LiveEventBus.get<String>("Get_out_of_the_room").observeForever(getOutOfTheRoomObserver)
 
-        GlobalViewModel.speacking.observeForever(object : Observer<Boolean> {
+        speackingObserver = object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 LogUtils.e("讲话状态", t.toString())
                 // The old runnable is removed before a new one starts, so at most one tick loop
@@ -298,9 +299,10 @@ class PushTalkRoomActivityB : BaseActivity(),
                 }
             }
 
-        })
+        }
+        GlobalViewModel.speacking.observeForever(speackingObserver)
 
-        GlobalViewModel.isReceive.observeForever(object : Observer<Boolean> {
+        receiveObserver = object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 LogUtils.e("收听状态", t.toString())
                 if (t) {
@@ -311,7 +313,8 @@ class PushTalkRoomActivityB : BaseActivity(),
                 }
             }
 
-        })
+        }
+        GlobalViewModel.isReceive.observeForever(receiveObserver)
 
         bnv_main_room.img1.setImageResource(R.mipmap.hxgcylbs)
 
@@ -525,8 +528,8 @@ class PushTalkRoomActivityB : BaseActivity(),
         this.room_online = this.findViewById(R.id.room_online)
         // Entry i of mTabViews is highlighted when updateCurrentTab gets pager index i, so this
         // add order must follow pager pages 0..3.
-        mTabViews.add(peoplelist)
         mTabViews.add(msglist)
+        mTabViews.add(peoplelist)
         mTabViews.add(loc)
         mTabViews.add(mypage)
         updateCurrentTab(INDEX_NOW)
@@ -937,7 +940,7 @@ class PushTalkRoomActivityB : BaseActivity(),
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 LogUtils.e("ButtonSwipe", "up")
 
-                if (isCan) {
+                if (isCan && !ismovecancle) {
                     LogUtils.e("ButtonSwipe", "mic_state_1000")
                     LiveEventBus.get<Any>("mic_state_1000")
                         .post("${(GlobalViewModel.roomItem.value as RoomItem?)?.id},1")
@@ -954,6 +957,7 @@ class PushTalkRoomActivityB : BaseActivity(),
                         Toast("请授予录音权限！")
                     }
                 }
+                isCan = false
             }
         }
     }
@@ -1150,10 +1154,8 @@ class PushTalkRoomActivityB : BaseActivity(),
                         // room.
                         LoginUtils.roomid = ""
                         //注销退出房间的观察者
-                        if (GlobalViewModel.leaveTheRoom.value == false) {
-                            LiveEventBus.get<String>("Get_out_of_the_room")
-                                .removeObserver(getOutOfTheRoomObserver)
-                        }
+                        LiveEventBus.get<String>("Get_out_of_the_room")
+                            .removeObserver(getOutOfTheRoomObserver)
                         finish()
                     },
                     { }
@@ -1266,10 +1268,12 @@ class PushTalkRoomActivityB : BaseActivity(),
         findViewById<NonSwipeableViewPager>(R.id.view_pager).setAdapter(null)
         wakeLock?.release()
         //注销退出房间的观察者
-        if (GlobalViewModel.leaveTheRoom.value == false) {
-            LiveEventBus.get<String>("Get_out_of_the_room")
-                .removeObserver(getOutOfTheRoomObserver)
-        }
+        LiveEventBus.get<String>("Get_out_of_the_room")
+            .removeObserver(getOutOfTheRoomObserver)
+        GlobalViewModel.speacking.removeObserver(speackingObserver)
+        GlobalViewModel.isReceive.removeObserver(receiveObserver)
+        timerRunnable?.let { handler.removeCallbacks(it) }
+        timerRunnable_r?.let { handler_r.removeCallbacks(it) }
         LogUtils.e("sdasfaefawqw","进入房间2  onDestroy")
     }
 
