@@ -18,6 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.lifecycle.Observer
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.VolumeUtils
@@ -77,21 +78,22 @@ class RoomActivity : BaseActivity(),
 
     companion object {
         /**
-         * Holds the most recently created instance. getRoomActivity throws
-         * UninitializedPropertyAccessException if no RoomActivity has reached onCreate yet.
+         * Holds the most recently created instance until it is destroyed. getRoomActivity returns
+         * null while no live RoomActivity has reached onCreate.
          */
-        private lateinit var roomActivity: RoomActivity
+        private var roomActivity: RoomActivity? = null
 
         private fun setRoomActivity(roomActivity: RoomActivity) {
             this.roomActivity = roomActivity
         }
 
-        fun getRoomActivity(): RoomActivity {
+        fun getRoomActivity(): RoomActivity? {
             return roomActivity
         }
     }
 
     private var animator: ObjectAnimator? = null
+    private lateinit var cardInfoObserver: Observer<Any>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_room)
@@ -115,9 +117,10 @@ class RoomActivity : BaseActivity(),
             findViewById<TextView>(R.id.room_number).text = it?.roomId
             findViewById<TextView>(R.id.room_title).text = it?.roomName
         }
-        // This observer is not tied to the activity lifecycle. It reads the receiving and speaking
-        // flags fresh from App.mmkv (where the talk client keeps them) on every event.
-        LiveEventBus.get<Any>("Room_Card_One_Info").observeForever {
+        // This observer is registered without a lifecycle owner and removed in onDestroy. It reads
+        // the receiving and speaking flags fresh from App.mmkv (where the talk client keeps them)
+        // on every event.
+        cardInfoObserver = Observer<Any> {
             var isReceive = App.mmkv.getBoolean("isReceive", false)
             var isSpeacking = App.mmkv.getBoolean("Speacking", false)
             when (it) {
@@ -182,6 +185,7 @@ class RoomActivity : BaseActivity(),
                 }
             }
         }
+        LiveEventBus.get<Any>("Room_Card_One_Info").observeForever(cardInfoObserver)
     }
 
     private var savedState:String? = null
@@ -269,11 +273,12 @@ class RoomActivity : BaseActivity(),
                     MainActivity.getInstance().locService?.requestLocation()
                     LiveEventBus.get<Any>("mapInit").post("")
                     HandlerAction.HANDLER.postDelayed({
-                        val gps = GlobalFun.isGPSEnabled(RoomActivity.getRoomActivity())
+                        if (isDestroyed) return@postDelayed
+                        val gps = GlobalFun.isGPSEnabled(this@RoomActivity)
                         val agreeGps = MMKVUtil.get("agreeGps", true)
                         if (!gps) {
                             if (agreeGps) {
-                                GlobalFun.popupWindowGps(RoomActivity.getRoomActivity())
+                                GlobalFun.popupWindowGps(this@RoomActivity)
                             }
                         }
                     }, 500)
@@ -308,7 +313,7 @@ class RoomActivity : BaseActivity(),
         } else {
             // The current volume is saved before zeroing so the other branch can restore it. If
             // nothing was saved, 7 is used.
-            val volume = VolumeUtils.getVolume(4)
+            val volume = VolumeUtils.getVolume(1)
             MMKVUtil.put("vol", volume)
             VolumeUtils.setVolume(
                 1,
@@ -471,6 +476,10 @@ class RoomActivity : BaseActivity(),
     override fun onDestroy() {
         // The animator repeats infinitely, so it is cancelled here before the view is torn down.
         animator?.cancel()
+        LiveEventBus.get<Any>("Room_Card_One_Info").removeObserver(cardInfoObserver)
+        if (roomActivity === this) {
+            roomActivity = null
+        }
         super.onDestroy()
         Log.e("sdasfaefawqw","进入房间2  onDestroy")
     }

@@ -168,7 +168,7 @@ class RoomDetailsActivity : BaseActivity() {
                 Log.e("sdasfaefawqw", "进入房间1  false")
                 GlobalViewModel.setLeaveTheRoom(false)
                 LiveEventBus.get<Any>("RefreshRoomList").post(roomids)
-                RoomActivity.getRoomActivity().finish()
+                RoomActivity.getRoomActivity()?.finish()
                 EasyFloat.dismissAppFloat("FAB")
                 finish()
             })
