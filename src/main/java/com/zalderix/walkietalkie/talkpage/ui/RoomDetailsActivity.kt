@@ -163,7 +163,7 @@ class RoomDetailsActivity : BaseActivity() {
         // When dissolving completes, this resets `leaveTheRoom`, refreshes the list, closes
         // `RoomActivity` and the "FAB" floating window, then closes this screen.
         LiveEventBus.get<Any>("ldissolution_room_1008_back")
-            .observeForever(Observer {
+            .observe(this, Observer {
 
                 Log.e("sdasfaefawqw", "进入房间1  false")
                 GlobalViewModel.setLeaveTheRoom(false)
