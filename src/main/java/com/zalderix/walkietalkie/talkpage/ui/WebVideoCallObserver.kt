@@ -134,7 +134,12 @@ class WebVideoCallObserver<T>(private val activity: PushTalkRoomActivity) : Obse
                     // overlay.
                     mLayoutParams.width = width
                     mLayoutParams.height = height/2
-                    activity.windowManagers?.addView(activity.floatingView, mLayoutParams)
+                    try {
+                        activity.windowManagers?.addView(activity.floatingView, mLayoutParams)
+                    } catch (e: Exception) {
+                        activity.floatingView = null
+                        throw e
+                    }
 
                 }
             }
