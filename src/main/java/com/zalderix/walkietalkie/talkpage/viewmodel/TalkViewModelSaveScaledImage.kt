@@ -10,7 +10,7 @@ import java.io.Serializable
  * @param outPtch
  */
 suspend fun TalkViewModel.saveScaledImage(imgPtch: String, outPtch: String): Serializable {
-    // On failure this returns the exception's stack trace array instead of the save result.
+    // On failure this returns false, like a failed save.
     return try {
         val bitmap = ImageUtils.getBitmap(imgPtch)
         // Halves each side, so 1080x1920 becomes 540x960. It then encodes as JPEG at quality 20
@@ -19,6 +19,7 @@ suspend fun TalkViewModel.saveScaledImage(imgPtch: String, outPtch: String): Ser
             bitmap, bitmap.width / 2, bitmap.height / 2,  true),20)).copy(Bitmap.Config.RGB_565,false),outPtch, Bitmap.CompressFormat.JPEG,20)
     } catch (e: Exception){
         //错误
-        e.stackTrace
+        e.printStackTrace()
+        false
     }
 }

@@ -42,8 +42,6 @@ internal class TalkViewModelUpdateImg(
                 val setImgSuccess = withContext(Dispatchers.Default) {
                     TalkViewModelUpdateImgSuccess(this@TalkViewModelUpdateImg, outPtch).run()
                 }
-                // If the result is not a Boolean, this cast throws and the outer catch only clears
-                // loading and logs.
                 if (!(setImgSuccess as Boolean)) {
                     GlobalViewModel.setLoading(false)
                     ToastUtils.showLong("系统繁忙,请稍后再试！")
@@ -97,7 +95,7 @@ internal suspend fun TalkViewModel.updateImgTask(imgPtch: String, context: Conte
     TalkViewModelUpdateImg(this, imgPtch, context, label, ptName).run()
 }
 
-/** Compresses the picked file into outPtch; the save result, or the stack trace on failure. */
+/** Compresses the picked file into outPtch; the save result, or false on failure. */
 internal class TalkViewModelUpdateImgSuccess(private val outer: TalkViewModelUpdateImg, private val outPtch: String) {
     suspend fun run(): Serializable = outer.model.saveScaledImage(outer.imgPtch, outPtch)
 }
