@@ -3,6 +3,7 @@ package com.zalderix.walkietalkie.talkpage.viewmodel
 import com.blankj.utilcode.util.ToastUtils
 import com.zalderix.walkietalkie.base.global.GlobalFun
 import com.zalderix.walkietalkie.base.global.GlobalViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
 
@@ -25,6 +26,7 @@ internal suspend fun TalkViewModel.updatePtnameImgTask(
                 updatePtnameImgResult(it, isShow, tou)
             }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // In silent mode, errors are swallowed without any feedback.
         if (isShow) {
             GlobalViewModel.setLoading(false)
