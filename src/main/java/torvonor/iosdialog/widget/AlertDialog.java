@@ -179,7 +179,7 @@ public class AlertDialog {
 			// With no button set, a single "确定" closes the dialog.
 			btn_pos.setText("确定");
 			btn_pos.setVisibility(View.VISIBLE);
-			btn_pos.setBackground(pressable(false, false));
+			btn_pos.setBackground(pressable(true, true));
 			btn_pos.setOnClickListener(v -> dialog.dismiss());
 		}
 		if (showPosBtn && showNegBtn) {
