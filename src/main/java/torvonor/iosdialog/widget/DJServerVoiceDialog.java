@@ -94,7 +94,7 @@ public class DJServerVoiceDialog {
         if (dialog.isShowing()){
             dialog.dismiss();
             // 停止波形
-            voiceHandler.sendEmptyMessage(11);
+            voiceHandler.removeMessages(0);
         }
         try{
             dialog.dismiss();
