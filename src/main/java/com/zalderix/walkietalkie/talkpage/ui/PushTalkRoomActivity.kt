@@ -175,6 +175,8 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
 
 
     private lateinit var getOutOfTheRoomObserver: Observer<String>
+    private lateinit var speackingObserver: Observer<Boolean>
+    private lateinit var receiveObserver: Observer<Boolean>
 
     private var permissionListAudio: MutableList<String> = mutableListOf(
         Manifest.permission.RECORD_AUDIO, // 录音权限
@@ -320,7 +322,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
         })
 
         // 人员列表监听
-        GlobalViewModel.plistBeans.observeForever {
+        GlobalViewModel.plistBeans.observe(this) {
             LogUtils.e("sdasfaefawqw","人员列表变化" + it.size)
             LogUtils.e("sdasfaefawqw","人员列表变化" + 0)
             var onlineNum = 0
@@ -345,7 +347,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             .observeForever(getOutOfTheRoomObserver)
 
         // 房间内讲话状态监听
-        GlobalViewModel.speacking.observeForever {
+        speackingObserver = Observer {
             LogUtils.e("讲话状态", it.toString())
             // Stops before starting so that two talk timers never run on the handler at once.
             if (it) {
@@ -355,8 +357,9 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                 stopTimer()
             }
         }
+        GlobalViewModel.speacking.observeForever(speackingObserver)
         // 收听状态监听
-        GlobalViewModel.isReceive.observeForever {
+        receiveObserver = Observer {
             LogUtils.e("收听状态", it.toString())
             // Same stop-then-start rule for the receive timer.
             if (it){
@@ -366,6 +369,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                 stopTimer_Receive()
             }
         }
+        GlobalViewModel.isReceive.observeForever(receiveObserver)
 
         bnv_main_room.img1.setImageResource(R.mipmap.hxgcylbs)
 
@@ -598,13 +602,13 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
 
 
         // updateCurrentTab(i) highlights mTabViews[i] while page i of fragments is shown. That
-        // pairs the peoplelist view with index 0 and the msglist view with index 1.
-        mTabViews.add(peoplelist)
+        // pairs the msglist view with index 0 and the peoplelist view with index 1.
         mTabViews.add(msglist)
+        mTabViews.add(peoplelist)
         mTabViews.add(loc)
         mTabViews.add(mypage)
         updateCurrentTab(INDEX_NOW)
-        // Index 0 shows PListFragment and highlights mTabViews[0], which is the peoplelist view.
+        // Index 0 shows PListFragment and highlights mTabViews[0], which is the msglist view.
         msglist.setOnClickListener {
             INDEX_NOW = MSGLIST
             viewPager.setCurrentItem(INDEX_NOW, true)
@@ -1005,9 +1009,10 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             MotionEvent.ACTION_CANCEL -> {
 
                 LogUtils.e("ButtonSwipe", "up")
-                // When no talk was started, release sends nothing. The toast appears only if the
-                // audio permission is still missing.
-                if (!isCan) {
+                // When no talk was started, or a far move already ended it, release sends nothing.
+                // The toast appears only if the audio permission is still missing.
+                if (!isCan || ismovecancle) {
+                    isCan = false
                     if (!PermissionX.isGranted(
                             this@PushTalkRoomActivity,
                             Manifest.permission.RECORD_AUDIO
@@ -1017,6 +1022,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                     }
                     return
                 }
+                isCan = false
                 LogUtils.e("ButtonSwipe", "mic_state_1000")
                 LiveEventBus.get<Any>("mic_state_1000")
                     .post("${GlobalViewModel.roomItem.value?.id},1")
@@ -1305,10 +1311,12 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
         viewPager.adapter = null
         wakeLock?.release()
         //  离开房间时移除退房监听
-        if (GlobalViewModel.leaveTheRoom.value == false) {
-            LiveEventBus.get("Get_out_of_the_room",String::class.java)
-                .removeObserver(getOutOfTheRoomObserver)
-        }
+        LiveEventBus.get("Get_out_of_the_room",String::class.java)
+            .removeObserver(getOutOfTheRoomObserver)
+        GlobalViewModel.speacking.removeObserver(speackingObserver)
+        GlobalViewModel.isReceive.removeObserver(receiveObserver)
+        timerRunnable?.let { handler.removeCallbacks(it) }
+        timerRunnable_r?.let { handler_r.removeCallbacks(it) }
         LogUtils.e("sdasfaefawqw", "进入房间2  onDestroy")
     }
 
