@@ -288,12 +288,20 @@ public class RoomsTest {
     }
 
     @Test
-    public void theRoomScreensOpenHelpAndReportPagesByType() {
+    public void theRoomScreensOpenHelpAndReportPagesByType() throws InterruptedException {
+        AppCompatActivity all = null;
         for (String[] page : new String[][]{{"1", "HelpFragment"}, {"2", "CallPoliceFragment"}}) {
-            AppCompatActivity all = open(AllRoomActivity.class,
+            all = open(AllRoomActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), AllRoomActivity.class).putExtra("type", page[0]));
             assertEquals(page[1], all.getSupportFragmentManager().findFragmentById(R.id.my_frame_layout).getClass().getSimpleName());
         }
+        // a report sent, and its page left with back at once: the screen is gone when the page would close it a second on
+        tap(all.findViewById(R.id.jubao1));
+        ((EditText) all.findViewById(R.id.inputdetail)).setText("骚扰");
+        tap(all.findViewById(R.id.upload));
+        all.onBackPressed();
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

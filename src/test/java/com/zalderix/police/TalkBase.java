@@ -296,6 +296,25 @@ public abstract class TalkBase {
     }
 
     /**
+     * Whether, of the room screen's tabs 成员列表 (shouye) and 语音历史 (message), only tab is lit: its
+     * title's colour is not the plain one that 实时位置 (goods) shows. A TabView holds its icons, then
+     * its title.
+     */
+    protected static boolean onlyLit(FragmentActivity screen, int tab) {
+        int plain = title(screen, R.id.goods);
+        for (int other : new int[]{R.id.shouye, R.id.message}) {
+            if ((title(screen, other) != plain) != (other == tab)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static int title(FragmentActivity screen, int tab) {
+        return ((TextView) ((ViewGroup) screen.findViewById(tab)).getChildAt(1)).getCurrentTextColor();
+    }
+
+    /**
      * Runs the main looper without moving its clock until the condition holds: the room screen's
      * looping media player would otherwise run without end on the device's zero-length sounds.
      */

@@ -93,6 +93,10 @@ public class TalkLargeTest extends TalkBase {
             // members (PListFragmentB): both, Bob in the room now
             assertNotNull(page(PListFragmentB.class).getView());
             assertTrue("Bob is not shown in the room", settle(() -> online(BOB) && online(ME)));
+            // the tab bar lights the page shown: 成员列表 on entering, 语音历史 once tapped
+            assertTrue(onlyLit(screen.get(), R.id.shouye));
+            screen.get().findViewById(R.id.message).performClick();
+            assertTrue("the tapped tab is not the one lit", onlyLit(screen.get(), R.id.message));
 
             // the "me" page: the account's phone, masked
             TextView phone = page(FragmentNewMore.class).getView().findViewById(R.id.tv_in_days);

@@ -138,6 +138,10 @@ public class TalkTest extends TalkBase {
             // the members page lists both, Bob in the room now
             screen = Robolectric.buildActivity(PushTalkRoomActivity.class, roomScreen).setup();
             assertTrue("Bob is not shown in the room", settle(() -> online(BOB) && online(ME)));
+            // the tab bar lights the page shown: 成员列表 on entering, 语音历史 once tapped
+            assertTrue(onlyLit(screen.get(), R.id.shouye));
+            screen.get().findViewById(R.id.message).performClick();
+            assertTrue("the tapped tab is not the one lit", onlyLit(screen.get(), R.id.message));
 
             // hold to talk: Bob receives the app's frames, relabelled phone#name
             BottomNavigationBarRoom bar = screen.get().findViewById(R.id.bnv_main_room);
