@@ -183,17 +183,7 @@ class PListFragment : BaseFragment() {
             GlobalViewModel.setplistBeans(list2)
         }else{
 
-            lifecycleScope.launch {
-                withContext(Dispatchers.Main){
-                    val paixu = paixu( mAdapter.allData)
-                    withContext(Dispatchers.Main){
-                        mAdapter.setData2(paixu)
-                        mAdapter.notifyDataSetChanged()
-                        GlobalViewModel.setplistBeans(paixu)
-
-                    }
-                }
-            }
+            resort()
 
 
         }
@@ -308,16 +298,7 @@ class PListFragment : BaseFragment() {
                             if(state == 0){
                                 mAdapter.notifyItemChanged(index)
                             }else{
-                                lifecycleScope.launch {
-                                    withContext(Dispatchers.Main){
-                                        val paixu = paixu(mAdapter.allData)
-                                        withContext(Dispatchers.Main){
-                                            mAdapter.setData2(paixu)
-                                            mAdapter.notifyDataSetChanged()
-                                            GlobalViewModel.setplistBeans(paixu)
-                                        }
-                                    }
-                                }
+                                resort()
                             }
                         }
                     }
@@ -325,6 +306,19 @@ class PListFragment : BaseFragment() {
             }
         })
 
+    }
+
+    /**
+     * Sorts the current rows again with paixu and shows and publishes them. It runs as a coroutine
+     * on the main thread, after the caller's own pass over the rows.
+     */
+    private fun resort() {
+        lifecycleScope.launch {
+            val paixu = paixu(mAdapter.allData)
+            mAdapter.setData2(paixu)
+            mAdapter.notifyDataSetChanged()
+            GlobalViewModel.setplistBeans(paixu)
+        }
     }
 
     /**

@@ -161,16 +161,7 @@ class PListFragmentB : BaseFragment() {
             mAdapter.setData(toMutableList)
             GlobalViewModel.setplistBeans(toMutableList)
         } else {
-            lifecycleScope.launch {
-                withContext(Dispatchers.Main) {
-                    val sortByRoleAndStatus = paixu(mAdapter.allData)
-                    withContext(Dispatchers.Main) {
-                        mAdapter.setData2(sortByRoleAndStatus)
-                        mAdapter.notifyDataSetChanged()
-                        GlobalViewModel.setplistBeans(sortByRoleAndStatus)
-                    }
-                }
-            }
+            resort()
         }
     }
 
@@ -274,17 +265,7 @@ class PListFragmentB : BaseFragment() {
                     if (type == 0) {
                         mAdapter.notifyItemChanged(index)
                     } else {
-                        lifecycleScope.launch {
-                            withContext(Dispatchers.Main) {
-                                val sortByRoleAndStatus =
-                                    paixu(mAdapter.allData)
-                                withContext(Dispatchers.Main) {
-                                    mAdapter.setData2(sortByRoleAndStatus)
-                                    mAdapter.notifyDataSetChanged()
-                                    GlobalViewModel.setplistBeans(sortByRoleAndStatus)
-                                }
-                            }
-                        }
+                        resort()
 
 
                     }
@@ -292,6 +273,19 @@ class PListFragmentB : BaseFragment() {
             }
         }
 
+    }
+
+    /**
+     * Sorts the current rows again with paixu and shows and publishes them. It runs as a coroutine
+     * on the main thread, after the caller's own pass over the rows.
+     */
+    private fun resort() {
+        lifecycleScope.launch {
+            val sortByRoleAndStatus = paixu(mAdapter.allData)
+            mAdapter.setData2(sortByRoleAndStatus)
+            mAdapter.notifyDataSetChanged()
+            GlobalViewModel.setplistBeans(sortByRoleAndStatus)
+        }
     }
 
     internal fun refresh() {
