@@ -195,8 +195,7 @@ public class AnalyseFragment extends Fragment {
 
     /**
      * Ends a failed query. OkHttp runs callbacks on a worker thread, so UI work is posted to the
-     * main thread; a detached fragment has no activity and nothing is done. The dialog closes after
-     * 500 ms, and the refresh and load indicators finish with the same delay.
+     * main thread; a detached fragment has no activity and nothing is done.
      */
     private void queryFailed() {
         FragmentActivity activity = getActivity();
@@ -204,15 +203,20 @@ public class AnalyseFragment extends Fragment {
             return;
         }
         activity.runOnUiThread(() -> {
-            new Handler().postDelayed(() -> {
-                if (waitDialog.isShowing()) {
-                    waitDialog.dismiss();
-                }
-            }, 500);
-            refreshLayout.finishLoadmore(500);
-            refreshLayout.finishRefresh(500);
+            endLoading();
             setEmpty();
         });
+    }
+
+    /** The dialog closes after 500 ms, and the refresh and load indicators finish with the same delay. */
+    private void endLoading() {
+        new Handler().postDelayed(() -> {
+            if (waitDialog.isShowing()) {
+                waitDialog.dismiss();
+            }
+        }, 500);
+        refreshLayout.finishLoadmore(500);
+        refreshLayout.finishRefresh(500);
     }
 
     private void setEmpty() {
@@ -303,13 +307,7 @@ public class AnalyseFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusModel messageBean) {
         // Runs for every event type, so any event closes the dialog and the refresh indicators.
-        new Handler().postDelayed(() -> {
-            if (waitDialog.isShowing()) {
-                waitDialog.dismiss();
-            }
-        }, 500);
-        refreshLayout.finishLoadmore(500);
-        refreshLayout.finishRefresh(500);
+        endLoading();
         switch (messageBean.getType()) {
             case HINDSHOW:
                 empty.setVisibility(View.VISIBLE);
