@@ -512,6 +512,18 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
         });
     }
 
+    /** Cuts the image grid back to the images that have a server path (imgArray). */
+    private void keepUploadedImages()
+    {
+        selectList.clear();
+        for (String item : imgArray)
+        {
+            LocalMedia media = new LocalMedia(item, 10*1000, 1, "mime_type", 600, 800);
+            selectList.add(media);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
     /**
      * Ends a failed upload of file. Upload callbacks run on an OkHttp thread, so the dialog and
      * the lists are changed on the main thread. After a failed upload, the grid is rebuilt from
@@ -529,13 +541,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
             if (imgArray.size() != selectList.size())
             {
                 Xtoastutils.info("\u56fe\u7247\u672a\u80fd\u5b8c\u5168\u4e0a\u4f20\u6210\u529f\uff0c\u4ec5\u663e\u793a\u6210\u529f\u90e8\u5206");
-                selectList.clear();
-                for (String item : imgArray)
-                {
-                    LocalMedia media = new LocalMedia(item, 10*1000, 1, "mime_type", 600, 800);
-                    selectList.add(media);
-                }
-                adapter.notifyDataSetChanged();
+                keepUploadedImages();
             }
             else
             {
@@ -1704,13 +1710,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                 if (imgArray.size() != selectList.size())
                 {
                     Xtoastutils.info("\u56fe\u7247\u672a\u80fd\u5b8c\u5168\u4e0a\u4f20\u6210\u529f\uff0c\u4ec5\u63d0\u4ea4\u6210\u529f\u90e8\u5206");
-                    selectList.clear();
-                    for (String item : imgArray)
-                    {
-                        LocalMedia media = new LocalMedia(item, 10*1000, 1, "mime_type", 600, 800);
-                        selectList.add(media);
-                    }
-                    adapter.notifyDataSetChanged();
+                    keepUploadedImages();
                     return;
                 }
                 params.put("array", imgArray);
