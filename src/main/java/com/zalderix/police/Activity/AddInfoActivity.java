@@ -266,8 +266,8 @@ public class AddInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only resultCode 0, which is Activity.RESULT_CANCELED, restarts location here.
-        if (resultCode == 0) {
+        // Only RESULT_CANCELED restarts location here.
+        if (resultCode == RESULT_CANCELED) {
             switch (requestCode) {
                 case FragmentJzQuery.GPSCODE:
                     if (locClientOne != null) {

@@ -327,10 +327,9 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
         TextView mCamera = bottomView.findViewById(R.id.tv_camera);
         TextView mCancel = bottomView.findViewById(R.id.tv_cancel);
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width bar sized to its
-        // content.
-        pop = new PopupWindow(bottomView, -1, -2);
-        pop.setBackgroundDrawable(new ColorDrawable(0));
+        // A full-width bar sized to its content.
+        pop = new PopupWindow(bottomView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
 
@@ -352,7 +351,7 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
                 case R.id.tv_camera:
                     PictureSelector.create(ArchiveAddActivity.this)
                             .openCamera(PictureMimeType.ofImage())
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                     break;
                 case R.id.tv_album:
 

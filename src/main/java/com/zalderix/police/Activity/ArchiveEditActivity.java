@@ -57,6 +57,7 @@ import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.lcw.library.imagepicker.ImagePicker;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -313,11 +314,10 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
         TextView mCamera = bottomView.findViewById(R.id.tv_camera);
         TextView mCancel = bottomView.findViewById(R.id.tv_cancel);
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        pop = new PopupWindow(bottomView, -1, -2);
+        pop = new PopupWindow(bottomView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable is set so that outside touches dismiss the popup on older platform
         // versions.
-        pop.setBackgroundDrawable(new ColorDrawable(0));
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -333,11 +333,11 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
         View.OnClickListener paramOnClickListener = v -> {
             switch (v.getId())
             {
-                // Request codes: 188 for the camera and 4097 for the album, matched in
+                // Request codes: PictureConfig.CHOOSE_REQUEST for the camera and 4097 for the album, matched in
                 // onActivityResult.
                 case R.id.tv_camera:
                     //拍照
-                    PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).forResult(188);
+                    PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).forResult(PictureConfig.CHOOSE_REQUEST);
                     break;
                 case R.id.tv_album:
                     //选照片
@@ -402,7 +402,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
 
         if (resultCode == RESULT_OK)
         {
-            if (requestCode == 188)
+            if (requestCode == PictureConfig.CHOOSE_REQUEST)
             {
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 selectList.addAll(images);

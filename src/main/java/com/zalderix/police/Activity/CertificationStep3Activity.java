@@ -119,9 +119,9 @@ public class CertificationStep3Activity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 0 (RESULT_CANCELED) for GPSCODE means the user came back from the GPS
+        // RESULT_CANCELED for GPSCODE means the user came back from the GPS
         // settings screen, so one new one-shot fix is started with the same option and listener.
-        if (resultCode == 0 && requestCode == FragmentJzQuery.GPSCODE) {   //GPS设置界面
+        if (resultCode == RESULT_CANCELED && requestCode == FragmentJzQuery.GPSCODE) {   //GPS设置界面
             if (locClientOne != null) {
                 address.setText("正在定位中····");
                 locClientOne.setLocOption(locationOption);

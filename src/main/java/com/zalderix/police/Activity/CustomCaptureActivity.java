@@ -9,10 +9,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
+import com.zalderix.police.Constant.AppConstant;
 import com.zalderix.police.Utils.Utils;
 import com.zalderix.police.Utils.Xtoastutils;
 import com.zalderix.safety.R;
@@ -153,8 +155,8 @@ public class CustomCaptureActivity extends CaptureActivity implements View.OnCli
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_PICK);
             intent.setType("image/*");
-            // Request code 10 is matched in onActivityResult to decode the picked image.
-            startActivityForResult(intent, 10);
+            // The request code is matched in onActivityResult to decode the picked image.
+            startActivityForResult(intent, AppConstant.REQUEST_IMAGE);
         } else if (id == com.zalderix.police.R.id.flashLightLayout) {
             // 闪光灯操作
             switchFlashLight();
@@ -222,7 +224,7 @@ public class CustomCaptureActivity extends CaptureActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10:
+                case AppConstant.REQUEST_IMAGE:
                     // If the picker returns no data, the result is ignored and the scanner stays
                     // open.
                     if (data != null) {
@@ -255,7 +257,7 @@ public class CustomCaptureActivity extends CaptureActivity implements View.OnCli
 
             @Override
             public void onAnalyzeFailed() {
-                Xtoastutils.toast("解析二维码失败", 1);
+                Xtoastutils.toast("解析二维码失败", Toast.LENGTH_LONG);
             }
         });
     }

@@ -197,9 +197,8 @@ public class JzQueryActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 0 is RESULT_CANCELED. After returning from the GPSCODE request with that
-        // code, REFRESHMAP is posted.
-        if ((resultCode == 0) && (requestCode == FragmentJzQuery.GPSCODE)) {
+        // After returning cancelled from the GPSCODE request, REFRESHMAP is posted.
+        if ((resultCode == RESULT_CANCELED) && (requestCode == FragmentJzQuery.GPSCODE)) {
             EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESHMAP));
         }
     }

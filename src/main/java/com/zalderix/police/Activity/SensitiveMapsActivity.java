@@ -964,9 +964,8 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED, which is the result code when returning from the GPS settings
-        // screen.
-        if (resultCode == 0) {
+        // RESULT_CANCELED is the result code when returning from the GPS settings screen.
+        if (resultCode == RESULT_CANCELED) {
             switch (requestCode) {
                 case FragmentJzQuery.GPSCODE:
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESHMAP));

@@ -362,9 +362,9 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_CANCELED (0) with GPSCODE triggers the refresh. The posted REFRESHMAP event
+        // Only RESULT_CANCELED with GPSCODE triggers the refresh. The posted REFRESHMAP event
         // re-checks GPS and restarts location at zoom 17.
-        if (resultCode == 0 && requestCode == FragmentJzQuery.GPSCODE) {
+        if (resultCode == RESULT_CANCELED && requestCode == FragmentJzQuery.GPSCODE) {
             EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESHMAP));
         }
     }

@@ -134,8 +134,8 @@ public class PointsWebviewpage extends AppCompatActivity {
     }
 
     private void websetting() {
-        // The mixed-content setting exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        // The mixed-content setting exists only from Lollipop.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         WebSettings settings = mWebView.getSettings();
