@@ -991,7 +991,7 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
         // appended ("-1" when none is stored). On success the first returned filePath is added to
         // imgArray, which upLoadData sends as "array". A failed or non-2xx upload is only logged
         // and adds nothing.
-        String userId = (String) Sputils.get("userId", "-1");
+        String userId = Sputils.get("userId", "-1");
         String photoStr = Constant.HOST_IMG_UPLOAD + userId;
         OkHttpClient client = new OkHttpClient();
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -1110,7 +1110,7 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
         LogUtils.eTag(TAG, "UpLoadData---");
         try {
             Map<String, Object> map = new HashMap<>(16);
-            map.put("userId", (String) Sputils.get("userId", "-1"));
+            map.put("userId", Sputils.get("userId", "-1"));
             map.put("sname", name.getText().toString().trim());
             map.put("phone", phone.getText().toString().trim());
             //性别
@@ -1316,14 +1316,14 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
         try {
 
             // Without a stored openid no request is made, and the controller spinner gets no rows.
-            if (((String) Sputils.get("openid", "")).length() == 0) {
+            if (Sputils.get("openid", "").length() == 0) {
                 Xtoastutils.warning("用户身份失效，请重新登录");
                 return;
             }
             HashMap<String, Object> map = new HashMap<>(16);
             int requestCode = 203;
 
-            String userId = (String) Sputils.get("userId", "-1");
+            String userId = Sputils.get("userId", "-1");
             String url = Constant.HOST_USER_ADMIN + "/queryUserList?id=" + userId + "&username=";
             LogUtils.eTag(TAG, "LoadAdminMenu--- url == " + url);
             Httphelper2.doGet(ArchiveAddActivity.this, "", requestCode, url, map, AdminResponseBean.class, new HttpCallBack<AdminResponseBean>() {

@@ -446,7 +446,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
     public void postAudioFile(Context context, File file){
         final OkHttpClient client = new OkHttpClient();
         // "-1" is used when no user id is stored.
-        String userId = (String) Sputils.get("userId", "-1");
+        String userId = Sputils.get("userId", "-1");
         String url = Constant.HOST_IMG_UPLOAD+userId;
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType( MultipartBody.FORM );
@@ -1610,7 +1610,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
         {
             Map<String, Object> params = new HashMap<String, Object>(16);
 
-            String username = (String) Sputils.get("userId", "-1");
+            String username = Sputils.get("userId", "-1");
 
             params.put("id", info.getId() + "");
             params.put("userId", username);
@@ -2009,7 +2009,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
         LogUtils.eTag(TAG, "LoadAdminMenu---");
         try
         {
-            String openid = (String) Sputils.get("openid", "");
+            String openid = Sputils.get("openid", "");
             // Without a stored openid, the admin list is never requested and this request never
             // rebuilds the spinners.
             if (openid.length() == 0)
@@ -2018,7 +2018,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                 return;
             }
             HashMap<String, Object> paramsMap = new HashMap<String, Object>(16);
-            String username = (String) Sputils.get("userId", "-1");
+            String username = Sputils.get("userId", "-1");
 
             // Query parameters are built into the URL, and paramsMap stays empty.
             String url = Constant.HOST_USER_ADMIN + "/queryUserList?id=" + username + "&username=";

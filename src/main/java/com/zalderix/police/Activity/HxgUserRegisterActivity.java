@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,7 +120,7 @@ public class HxgUserRegisterActivity extends BaseActivity {
         // Bound to this activity's lifecycle, so the observer stops when the screen is destroyed.
         // Each "jsonObjectjump" event repeats the same loginDj call that register() makes, but
         // passes "" where register() passes this activity.
-        LiveEventBus.get("jsonObjectjump", String.class).observe(this, (Observer<String>) s -> {
+        LiveEventBus.get("jsonObjectjump", String.class).observe(this, s -> {
 
             LogUtils.eTag("sdasfaefawqw", "jsonObjectjump:" + s);
             GlobalFun.INSTANCE.getMainViewModel().loginDj(LoginUtils.userPhone, LoginUtils.codeBackBean, 0,

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -143,7 +142,7 @@ public class LoginActivity extends BaseActivity {
         });
         // the talk login's answer for a logged-in phone without a guard-post registration: it is
         // asked for it, as on the code login's screen
-        LiveEventBus.get("gotoChatPage", String.class).observe(this, (Observer<String>) s -> {
+        LiveEventBus.get("gotoChatPage", String.class).observe(this, s -> {
             Intent intent = new Intent(this, HxgUserRegisterActivity.class);
             intent.putExtra("allData", allData);
             App.mmkv.putBoolean("isLogin", false);

@@ -816,7 +816,7 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
                     .fillColor(getResources().getColor(R.color.query1)));
         } else {
             double radius = Math.floor(DistanceUtil.getDistance(latlng2, latlng1));
-            circle = (Circle) mBaiduMap.addOverlay(new CircleOptions().center(latlng1).radius((int) Double.parseDouble(String.valueOf(radius))).fillColor(getResources().getColor(R.color.pink1)).stroke(new Stroke(1, getResources().getColor(R.color.pink1))));
+            circle = (Circle) mBaiduMap.addOverlay(new CircleOptions().center(latlng1).radius((int) radius).fillColor(getResources().getColor(R.color.pink1)).stroke(new Stroke(1, getResources().getColor(R.color.pink1))));
 
         }
 
