@@ -130,8 +130,7 @@ public class AccountsSafeActivity extends BaseActivity {
             }
             tempphones = GlobalFun.INSTANCE.getPhone();
             if (tempphones.length() > 10) {
-                String s = tempphones.substring(0, 3) + "****" + tempphones.substring(7);
-                phone.setRightString(s);
+                phone.setRightString(tempphones.substring(0, 3) + "****" + tempphones.substring(7));
             }
             String imagesrc = GlobalFun.INSTANCE.getUserInfo().getImagesrc();
             Glide.with(this)

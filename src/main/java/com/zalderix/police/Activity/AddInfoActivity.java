@@ -539,9 +539,8 @@ public class AddInfoActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    String string = response.body().string();
                     //通过eventbus发送返回结果
-                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.ADDINFO,string));
+                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.ADDINFO,response.body().string()));
 
                 } catch (Exception e) {
                     // If reading the body throws, no event is posted, so the wait dialog has to be

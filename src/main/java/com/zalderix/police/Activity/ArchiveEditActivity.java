@@ -1616,8 +1616,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
             params.put("userId", username);
             params.put("sname", name.getText().toString());//姓名     sname
 
-            String st = phone.getText().toString();//电话  phone
-            params.put("phone", st);
+            params.put("phone", phone.getText().toString());//电话  phone
 
             // null only while the gender spinner has never reported a selection. The placeholder
             // row sends "".

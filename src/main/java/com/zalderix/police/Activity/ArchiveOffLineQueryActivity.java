@@ -113,8 +113,7 @@ public class ArchiveOffLineQueryActivity extends AppCompatActivity {
         useName.setText("目标人员: "+name);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());
-        String str = formatter.format(curDate);
-        time.setText("检测时间: "+str);
+        time.setText("检测时间: "+formatter.format(curDate));
         getPhoneStateStep1(sensitiveId,phone);
     }
 

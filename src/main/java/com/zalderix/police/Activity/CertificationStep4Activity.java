@@ -280,8 +280,7 @@ public class CertificationStep4Activity extends BaseActivity {
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
-                        String str = response.body().string();
-                        EventBus.getDefault().post(new EventBusModel(EventBusConfig.PREPOLICE, str));
+                        EventBus.getDefault().post(new EventBusModel(EventBusConfig.PREPOLICE, response.body().string()));
                     } catch (Exception e) {
                         // A body that cannot be read only closes the dialog, with no message.
                         runOnUiThread(() -> {
@@ -566,8 +565,7 @@ public class CertificationStep4Activity extends BaseActivity {
 
     private String readpic() {
         String filename = "police.png";
-        String imgPath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + filename;
-        return imgPath;
+        return getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + filename;
     }
 
     @Override

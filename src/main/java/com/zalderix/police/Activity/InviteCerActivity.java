@@ -98,8 +98,7 @@ public class InviteCerActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    String string = response.body().string();
-                    JSONObject jsonObject = JSON.parseObject(string);
+                    JSONObject jsonObject = JSON.parseObject(response.body().string());
                     Integer code = jsonObject.getInteger("code");
                     LogUtils.iTag("审核失败原因", jsonObject.toJSONString());
                     InviteCerActivity.this.runOnUiThread(() -> {

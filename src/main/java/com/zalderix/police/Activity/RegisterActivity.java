@@ -399,8 +399,7 @@ public class RegisterActivity extends BaseActivity {
 
             case CHECK_PHONE_NUM:
                 //查询用户注册结果
-                String temp = eventBusModel.getContent();
-                JSONObject json = JSON.parseObject(temp);
+                JSONObject json = JSON.parseObject(eventBusModel.getContent());
                 Integer userCode = json.getInteger("code");
                 // 204 (not registered) and 206 (rejected) both go on to send the SMS; 200 and 205
                 // stop here.

@@ -231,8 +231,7 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
                     }
                     if (split != null && split.length > 1) {
                         addressLift = split[1];
-                        boolean b = containDigit(addressLift);
-                        if (b && addressLift.contains("[")) {
+                        if (containDigit(addressLift) && addressLift.contains("[")) {
                             String[] split2 = addressLift.split("\\[");
                             addressLift = split2[0];
                         }

@@ -2058,8 +2058,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
         // Source coordinates are treated as WGS84 and converted to Baidu map coordinates before
         // drawing.
         Point destPoint = CoordinateConverter.converter(CoordinateConverter.COOR_TYPE.COOR_TYPE_WGS84, sourcePoint);
-        LatLng pt = new LatLng(destPoint.y, destPoint.x);
-        return pt;
+        return new LatLng(destPoint.y, destPoint.x);
     }
 
     /**

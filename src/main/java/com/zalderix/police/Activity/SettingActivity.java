@@ -234,9 +234,7 @@ public class SettingActivity extends AppCompatActivity {
         // stored status and the switch follow the current system state; only 2 checks it.
         App.mmkv.putInt("isopenpush", Utils.isopennotifaction(this));
 
-        int i = App.mmkv.getInt("isopenpush", 0);
-
-        superSwitchHd.setSwitchIsChecked(i == 2);
+        superSwitchHd.setSwitchIsChecked(App.mmkv.getInt("isopenpush", 0) == 2);
 
         MobclickAgent.onResume(this);
         Utils.checkIsloginUser(this, false);

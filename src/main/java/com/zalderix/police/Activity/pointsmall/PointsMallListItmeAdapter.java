@@ -192,13 +192,11 @@ public class PointsMallListItmeAdapter extends RecyclerView.Adapter<PointsMallLi
                     holder.usecode.setText(bean.getActivityIntegral()+"");
                 }else {
                     // Spaces are removed from the integral string before it is displayed.
-                    String replace = bean.getIntegral().replaceAll(" ", "");
-                    holder.usecode.setText(replace);
+                    holder.usecode.setText(bean.getIntegral().replaceAll(" ", ""));
                 }
             } else {
                 holder.saleTips.setVisibility(View.GONE);
-                String replace = bean.getIntegral().replaceAll(" ", "");
-                holder.usecode.setText(replace);
+                holder.usecode.setText(bean.getIntegral().replaceAll(" ", ""));
             }
             holder.exchange.setText(equipFlag ==1?"获取优惠价":"兑换");
             holder.surplussnumbertitle.setVisibility(View.VISIBLE);

@@ -100,8 +100,7 @@ public class PointsNetworkutil {
                         String decryptPri = Rsautils.decryptByPublicKey(newPri);
                         String string = ja1.getString("b");
                         String b2 = string.trim().replaceAll(System.getProperty("line.separator"), "");
-                        String dataobject1 = Aes.desEncrypt(b2, decryptPri).trim();
-                        dataobject = dataobject1;
+                        dataobject = Aes.desEncrypt(b2, decryptPri).trim();
                     } catch (Exception e) {
                         // If parsing or decryption fails, the failure callback is called.
                         basePointsNetworkinterface.onFailure("请求失败，请稍后再试");
