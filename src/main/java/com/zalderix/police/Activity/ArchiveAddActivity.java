@@ -187,7 +187,7 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
     private JSONArray districtList = new JSONArray();
     private String intervalTime;
     private List<String> intervalList = new ArrayList<>();
-    private List<String> intervalFuck = new ArrayList<>();
+    private List<String> intervalLabels = new ArrayList<>();
     private CustomPopWindow genderPop;
 
     @Override
@@ -881,7 +881,7 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
             }
         });
 
-        intervaladapter = new ArrayAdapter<>(this, R.layout.myspinner_layout, intervalFuck);
+        intervaladapter = new ArrayAdapter<>(this, R.layout.myspinner_layout, intervalLabels);
         //设置下拉列表里的项
         intervaladapter.setDropDownViewResource(
                 android.R.layout.simple_spinner_dropdown_item);
@@ -891,7 +891,7 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the prompt row and falls back to "10". Other positions index
-                // intervalList directly. This lines up with the labels in intervalFuck because
+                // intervalList directly. This lines up with the labels in intervalLabels because
                 // both lists start with the same prompt: the label "5分钟" at position 2 maps back
                 // to the raw value "5" at position 2.
                 if (position == 0) {
@@ -1279,19 +1279,19 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
                     LogUtils.eTag(TAG, "JSON---" + json);
                     LogUtils.eTag(TAG, bean.getCode() + "----" + bean.getMsg());
                     if (bean.getCode() == 200) {
-                        // The raw values (intervalList) and display labels (intervalFuck) are
+                        // The raw values (intervalList) and display labels (intervalLabels) are
                         // filled in lockstep and must keep the same length and order. For data
                         // ["0", "5"] the lists become [prompt, "0", "5"] and [prompt,
                         // "0分钟(不在进行数据回传)", "5分钟"]. The prompt is added only on a 200 code, so a
                         // failed load leaves both lists empty.
                         intervalList.add("请选择定位间隔");
                         intervalList.addAll(bean.getData());
-                        intervalFuck.add("请选择定位间隔");
+                        intervalLabels.add("请选择定位间隔");
                         for (String time : bean.getData()) {
                             if (time.equals("0")) {
-                                intervalFuck.add(time + "分钟(不在进行数据回传)");
+                                intervalLabels.add(time + "分钟(不在进行数据回传)");
                             } else {
-                                intervalFuck.add(time + "分钟");
+                                intervalLabels.add(time + "分钟");
                             }
                         }
                     }

@@ -156,11 +156,11 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
     private List<String> adminNames = new ArrayList<>();
     private List<String> types = new ArrayList<>();
     /**
-     * Raw interval values sent to the server. intervalFuck holds the matching display labels in
+     * Raw interval values sent to the server. intervalLabels holds the matching display labels in
      * the same order, with the same placeholder.
      */
     private List<String> intervalList = new ArrayList<>();
-    private List<String> intervalFuck = new ArrayList<>();
+    private List<String> intervalLabels = new ArrayList<>();
     /**
      * Server paths of uploaded images, one for each entry of selectList once all uploads have
      * ended. upLoadData submits this list.
@@ -330,7 +330,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
         });
         pop.setAnimationStyle(R.style.main_menu_photo_anim);
         pop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        View.OnClickListener paramOnClickListener = v -> {
+        View.OnClickListener listener = v -> {
             switch (v.getId())
             {
                 // Request codes: PictureConfig.CHOOSE_REQUEST for the camera and 4097 for the album, matched in
@@ -361,9 +361,9 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
             closePopupWindow();
         };
 
-        mAlbum.setOnClickListener(paramOnClickListener);
-        mCamera.setOnClickListener(paramOnClickListener);
-        mCancel.setOnClickListener(paramOnClickListener);
+        mAlbum.setOnClickListener(listener);
+        mCamera.setOnClickListener(listener);
+        mCancel.setOnClickListener(listener);
     }
 
     /**
@@ -924,9 +924,9 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
     private void dataInit()
     {
         // Requires the "user" extra holding the record JSON. Every later step reads info.
-        String msg = getIntent().getStringExtra("user");
-        Log.e(TAG, "msg == " + msg);
-        info = JSON.parseObject(msg, UserDetailBeanResponse.DataBean.class);
+        String userJson = getIntent().getStringExtra("user");
+        Log.e(TAG, "msg == " + userJson);
+        info = JSON.parseObject(userJson, UserDetailBeanResponse.DataBean.class);
 
         // Its result only affects the valueInit calls that run after it arrives; nothing waits for
         // it.
@@ -947,10 +947,10 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
         signdate.setText(info.getSgintime());
         // Keeps only the date part: "yyyy-MM-dd HH:mm:ss" is cut to its first 10 characters. A
         // null value shows as empty.
-        String str1 = info.getStarttime() != null ? (info.getStarttime().length() > 10 ? info.getStarttime().substring(0, 10) : info.getStarttime()) : "";
-        begintime.setText(str1);
-        String str2 = info.getEndtime() != null ? (info.getEndtime().length() > 10 ? info.getEndtime().substring(0, 10) : info.getEndtime()) : "";
-        endtime.setText(str2);
+        String startDay = info.getStarttime() != null ? (info.getStarttime().length() > 10 ? info.getStarttime().substring(0, 10) : info.getStarttime()) : "";
+        begintime.setText(startDay);
+        String endDay = info.getEndtime() != null ? (info.getEndtime().length() > 10 ? info.getEndtime().substring(0, 10) : info.getEndtime()) : "";
+        endtime.setText(endDay);
 
         // These requests run in parallel, and each success calls spinnerDataInit and valueInit
         // again.
@@ -1441,9 +1441,9 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
             {
             }
         });
-        // This adapter wraps intervalFuck itself, unlike the admin and type adapters, which get
+        // This adapter wraps intervalLabels itself, unlike the admin and type adapters, which get
         // array snapshots.
-        intervaladapter = new ArrayAdapter<String>(this, R.layout.myspinner_layout, intervalFuck);
+        intervaladapter = new ArrayAdapter<String>(this, R.layout.myspinner_layout, intervalLabels);
         intervaladapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         interval.setAdapter(intervaladapter);
         interval.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
@@ -1451,7 +1451,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
-                // intervalList and intervalFuck are filled in the same order and both start with a
+                // intervalList and intervalLabels are filled in the same order and both start with a
                 // placeholder, so a row of the label list indexes the raw value list. Row 0 falls
                 // back to "10", the same default the custom input uses when the record has no
                 // frequency. Example: server data "0","5" gives the raw list [placeholder, "0",
@@ -1526,9 +1526,9 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
             return;
         }
 
-        String nnn = phone.getText().toString().trim();
+        String phoneText = phone.getText().toString().trim();
         // Exactly 11 characters are required before the format check.
-        if (nnn.length() == 0 || nnn.length() != 11)
+        if (phoneText.length() == 0 || phoneText.length() != 11)
         {
             Xtoastutils.warning("\u8bf7\u6838\u5bf9\u624b\u673a\u53f7\u7801");
             return;
@@ -1539,17 +1539,17 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
             return;
         }
 
-        String str4 = transnum.getText().toString().trim();
+        String passport = transnum.getText().toString().trim();
         // The passport is optional, and only a non-empty value is format-checked.
-        if (str4.length() !=0 &&  !CharaCheck.checkTrans(str4)) {
+        if (passport.length() !=0 &&  !CharaCheck.checkTrans(passport)) {
             Xtoastutils.warning("\u62a4\u7167\u683c\u5f0f\u4e0d\u89c4\u8303");
             return;
         }
 
-        String iii = icard.getText().toString().trim();
+        String idCard = icard.getText().toString().trim();
         // The ID number is optional. Exactly 18 characters are validated, any other non-zero
         // length is rejected, and a blank value passes.
-        if (iii.length() == 18)
+        if (idCard.length() == 18)
         {
             try
             {
@@ -1567,7 +1567,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                 return;
             }
         }
-        else if(iii.length()>0){
+        else if(idCard.length()>0){
             Xtoastutils.warning("\u8bf7\u6838\u5bf9\u8bc1\u4ef6\u53f7\u7801");
             return;
         }
@@ -1610,10 +1610,10 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
         {
             Map<String, Object> params = new HashMap<String, Object>(16);
 
-            String username = Sputils.get("userId", "-1");
+            String userId = Sputils.get("userId", "-1");
 
             params.put("id", info.getId() + "");
-            params.put("userId", username);
+            params.put("userId", userId);
             params.put("sname", name.getText().toString());//姓名     sname
 
             params.put("phone", phone.getText().toString());//电话  phone
@@ -1647,8 +1647,8 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
             else
                 params.put("address", cardaddress.getText().toString());
 
-            String ret = nowaddress.getText().toString();//现住址 residence
-            if (ret.length() == 0)
+            String residence = nowaddress.getText().toString();//现住址 residence
+            if (residence.length() == 0)
             {
                 params.put("residence", "");
             }
@@ -1671,13 +1671,13 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
             else
                 params.put("school", workschool.getText().toString());
 
-            String begintime1 = begintime.getText().toString();//开始时间
-            if (begintime1.length() != 0)
+            String startText = begintime.getText().toString();//开始时间
+            if (startText.length() != 0)
             {
                 params.put("starttime", begintime.getText().toString());
             }
-            String starttime1 = endtime.getText().toString();//结束时间
-            if (starttime1.length() != 0)
+            String endText = endtime.getText().toString();//结束时间
+            if (endText.length() != 0)
             {
                 params.put("endtime", endtime.getText().toString());
             }
@@ -1764,10 +1764,10 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                     LogUtils.eTag(TAG, response.getCode() + "----" + response.getMsg());
                     if (response.getCode() == 200)
                     {
-                        String m = response.getData().getMsg();
+                        String message = response.getData().getMsg();
                         // Success needs both code 200 and this exact message in data. Any other
                         // message is shown as information and the screen stays open.
-                        if ("\u66f4\u65b0\u6210\u529f".equals(m))
+                        if ("\u66f4\u65b0\u6210\u529f".equals(message))
                         {
                             Xtoastutils.success("\u66f4\u65b0\u6210\u529f");
                             new Handler().postDelayed(new Runnable()
@@ -1951,7 +1951,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                                 intervalList.addAll(response.getData());
                                 // Both lists start with the same placeholder, which keeps their
                                 // indexes aligned.
-                                intervalFuck.add("\u8bf7\u9009\u62e9\u5b9a\u4f4d\u95f4\u9694");
+                                intervalLabels.add("\u8bf7\u9009\u62e9\u5b9a\u4f4d\u95f4\u9694");
                                 //判断当前定位间隔是否在后台返回的列表里面，是=》列表布局，否=》自定义输入布局
                                 if (info.getFrequency()!=null && response.getData().contains(info.getFrequency()))
                                 {
@@ -1979,9 +1979,9 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                                     // "0" gets an extra note. intervalList keeps the raw strings
                                     // that are submitted.
                                     if (item.equals("0"))
-                                        intervalFuck.add(item + "\u5206\u949f" + "(\u4e0d\u5728\u8fdb\u884c\u6570\u636e\u56de\u4f20)");
+                                        intervalLabels.add(item + "\u5206\u949f" + "(\u4e0d\u5728\u8fdb\u884c\u6570\u636e\u56de\u4f20)");
                                     else
-                                        intervalFuck.add(item + "\u5206\u949f");
+                                        intervalLabels.add(item + "\u5206\u949f");
                                 }
 
                             }
@@ -2017,10 +2017,10 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                 return;
             }
             HashMap<String, Object> paramsMap = new HashMap<String, Object>(16);
-            String username = Sputils.get("userId", "-1");
+            String userId = Sputils.get("userId", "-1");
 
             // Query parameters are built into the URL, and paramsMap stays empty.
-            String url = Constant.HOST_USER_ADMIN + "/queryUserList?id=" + username + "&username=";
+            String url = Constant.HOST_USER_ADMIN + "/queryUserList?id=" + userId + "&username=";
             LogUtils.eTag(TAG, "LoadAdminMenu--- url == " + url);
             Httphelper2.doGet(
  this,

@@ -131,8 +131,8 @@ public class ArchiveOffLineQueryActivity extends AppCompatActivity {
             LogUtils.eTag(TAG, "sendSmsRequest--- url == "+ path);
             Httphelper2.doGet(this, "", 203, path, params, SmsRequest.class, new HttpCallBack<SmsRequest>() {
                 @Override
-                public void onSuccess(int i, String str, SmsRequest bean) {
-                    LogUtils.eTag(TAG, "JSON---" + str);
+                public void onSuccess(int flag, String json, SmsRequest bean) {
+                    LogUtils.eTag(TAG, "JSON---" + json);
                     if (bean.getCode() == 200) {
                         if (bean.getData().isMsgSubscribeFlag()) {
                             getSmsState(uuidStr);
@@ -198,15 +198,15 @@ public class ArchiveOffLineQueryActivity extends AppCompatActivity {
                     Log.e("getSmsState onResponse ","onResponse");
                     try {
                         //获取String
-                        String abs = response.body().string();
-                        Log.e("getSmsState onResponse  ",abs );
+                        String body = response.body().string();
+                        Log.e("getSmsState onResponse  ",body );
                         if (!response.isSuccessful()) {
                             throw new IOException("HTTP " + response.code());
                         }
                         // Drops anything before the first "{" so Gson gets the JSON object. If the
                         // body has no "{", indexOf returns -1, substring throws, and the catch
                         // below handles it.
-                        String json = abs.substring(abs.indexOf("{"),abs.length());
+                        String json = body.substring(body.indexOf("{"),body.length());
                         Log.e("getSmsState onResponse",json );
                         waitDialog.dismiss();
                         runOnUiThread(new Runnable() {
@@ -266,8 +266,8 @@ public class ArchiveOffLineQueryActivity extends AppCompatActivity {
             LogUtils.eTag(TAG, "UpLoadData--- url == "+ path);
             HttpHelper.doPost(this, 203, path, params, MobileOnOffStateResponse.class, new HttpCallBack<MobileOnOffStateResponse>() {
                 @Override
-                public void onSuccess(int i, String str, MobileOnOffStateResponse bean) {
-                    LogUtils.eTag(TAG, "JSON---" + str);
+                public void onSuccess(int flag, String json, MobileOnOffStateResponse bean) {
+                    LogUtils.eTag(TAG, "JSON---" + json);
                     waitDialog.dismiss();
                     if (bean.getCode() == 200) {
                         // A null result shows 暂无. Otherwise the text is result plus time in
@@ -304,8 +304,8 @@ public class ArchiveOffLineQueryActivity extends AppCompatActivity {
             LogUtils.eTag(TAG, "getPhoneState--- url == "+ path);
             Httphelper2.doGet(this, "", 203, path, params, OffLinePermissionResponseBean.class, new HttpCallBack<OffLinePermissionResponseBean>() {
                 @Override
-                public void onSuccess(int i, String str, OffLinePermissionResponseBean bean) {
-                    LogUtils.eTag(TAG, "JSON---" + str);
+                public void onSuccess(int flag, String json, OffLinePermissionResponseBean bean) {
+                    LogUtils.eTag(TAG, "JSON---" + json);
                     if (bean.getCode() == 200) {
                         //如果权限为空,表示第一次没查询到
                         if (bean.getData().getPermisson().isEmpty()) {
@@ -351,7 +351,7 @@ public class ArchiveOffLineQueryActivity extends AppCompatActivity {
             LogUtils.eTag(TAG, "getPhoneStateStep2--- url == "+ path);
             Httphelper2.doGet(this, "", 203, path, params, Object.class, new HttpCallBack<Object>() {
                 @Override
-                public void onSuccess(int i, String str, Object bean) {
+                public void onSuccess(int flag, String str, Object bean) {
                     LogUtils.eTag(TAG, "getPhoneStateStep2 JSON---" + str);
                     String json = str;
                     // Removes every "data:" in the text, not only a leading one. For example,

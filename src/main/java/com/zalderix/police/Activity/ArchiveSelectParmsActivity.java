@@ -323,19 +323,19 @@ public class ArchiveSelectParmsActivity extends AppCompatActivity implements Vie
      * and no selection gives "".
      */
     private void confirmData() {
-        String s = "";
-        for (String s1 : adapter.getSelect()) {
-            Log.e(TAG, "type " + s1);
-            if ("".equals(s)){
-                s = s1;
+        String selectedTypes = "";
+        for (String type : adapter.getSelect()) {
+            Log.e(TAG, "type " + type);
+            if ("".equals(selectedTypes)){
+                selectedTypes = type;
             } else {
-                s = s + "," + s1;
+                selectedTypes = selectedTypes + "," + type;
             }
         }
-        Log.e(TAG, "type " + s);
+        Log.e(TAG, "type " + selectedTypes);
         Log.e(TAG, "org " + orgs);
         Intent intent = new Intent();
-        intent.putExtra("type",s);
+        intent.putExtra("type",selectedTypes);
         intent.putExtra("org",orgs);
         intent.putExtra("orgId",orgsId);
         setResult(1, intent);
