@@ -206,7 +206,7 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
     /**
      * 在地图上标注各位置点，并显示在线/离线状态
      */
-    private void makeMare(JSONArray jsonArray, boolean intentFlag, int frequency) {
+    private void makeMare(JSONArray jsonArray, boolean isShow, int frequency) {
         LogUtils.e("makeMare",jsonArray);
             for (int i = 0; i < jsonArray.size(); i++) {
                 try {
@@ -216,9 +216,9 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
                 String sourcetype = dataInfo.getString("sourcetype") == null ? "5" : dataInfo.getString("sourcetype");
                 String longitude = dataInfo.getString("longitude"); // 当前经度
                 String latitude = dataInfo.getString("latitude"); // 当前纬度
-                String name = dataInfo.getString(intentFlag ? "sname" : "name");
+                String name = dataInfo.getString(isShow ? "sname" : "name");
                 String address = dataInfo.getString("address");
-                String gpstime = intentFlag ? dataInfo.getString("intime") : dataInfo.getString("gpstime");
+                String gpstime = isShow ? dataInfo.getString("intime") : dataInfo.getString("gpstime");
                 String table = dataInfo.getString("table");
                 String addressLift = "";
                 if (!TextUtils.isEmpty(address)) {
@@ -259,7 +259,7 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
                 TextView markerTv2 = view1.findViewById(R.id.status);
                 LinearLayout markerTv1 = view1.findViewById(R.id.markerTv1);
                 ImageView markerIv = view1.findViewById(R.id.markerIv);
-                if (intentFlag) {
+                if (isShow) {
                     // A frequency of 0 means no reporting interval, so the record is always drawn
                     // as offline whatever its timestamp.
                     if(frequency == 0){
@@ -273,7 +273,7 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
                     }else{
                         // A record counts as online only if its "gpstime" is within frequency plus
                         // three minutes of now. For example, frequency 5 gives 8 × 60 × 1000 =
-                        // 480000 ms. The check uses "gpstime" even in the intentFlag branch, where
+                        // 480000 ms. The check uses "gpstime" even in the isShow branch, where
                         // the displayed time comes from "intime".
                         if(onLineTimeMills - dataTimeMills > (frequency+3)*60*1000){
                             markerTv1.setBackground(getDrawable(R.drawable.not_on_line));
@@ -294,7 +294,7 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
                         }
                     }
                 } else {
-                    // Without intentFlag the server's own "linestate" text decides the status and
+                    // Without isShow the server's own "linestate" text decides the status and
                     // frequency is ignored.
                     if ("在线".equals(dataInfo.getString("linestate"))) {
                         markerTv1.setBackground(getDrawable(R.drawable.edittext_bg_biue_fill));
@@ -319,7 +319,7 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
                 TextView lont = view1.findViewById(R.id.lont);
                 TextView lat_tv = view1.findViewById(R.id.lat);
                 address_tv.setText(("预警位置：" + (TextUtils.isEmpty(addressLift) ? address : addressLift)));
-                address_tv.setText((intentFlag ? "预警位置：" : "位置：") + (TextUtils.isEmpty(addressLift) ? address : addressLift));
+                address_tv.setText((isShow ? "预警位置：" : "位置：") + (TextUtils.isEmpty(addressLift) ? address : addressLift));
                 lont.setText(("经度：" + longitude));
                 lat_tv.setText(("纬度：" + latitude));
                 markerTv.setText(("姓名：" + name));
@@ -355,7 +355,7 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
                 }
 
 
-                if (intentFlag) {
+                if (isShow) {
                     String reserveType = dataInfo.getString("geomType");
                     String reserveG = dataInfo.getString("geom");
                     String reserveR = dataInfo.getString("radius");
@@ -620,15 +620,14 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
                 zoom = 17;
             }
             if (reserveType.equals("circle")) {
-                // Each geom pair is "x,y". The first value goes to Point x, which is longitude
-                // after conversion, despite the local variable names.
+                // Each geom pair is "x,y". The first value is the longitude and goes to Point x.
                 String[] split = reserveG.split(",");
                 if (split != null && split.length != 0) {
-                    String latitude = split[0];
-                    String longitude = split[1];
+                    String lonText = split[0];
+                    String latText = split[1];
 
-                    double lon = Double.parseDouble(latitude);
-                    double lat = Double.parseDouble(longitude);
+                    double lon = Double.parseDouble(lonText);
+                    double lat = Double.parseDouble(latText);
                     Point sourcePoint = new Point(lon, lat);
                     Point baiduPoint = CoordinateConverter.converter(CoordinateConverter.COOR_TYPE.COOR_TYPE_WGS84, sourcePoint);
                     LatLng latLng = new LatLng(baiduPoint.y,baiduPoint.x);
@@ -651,10 +650,10 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
                     List<LatLng> points = new ArrayList<>();
                     for (int i = 0; i < split.length; i++) {
                         String[] split1 = split[i].split(",");
-                        String latitude = split1[0];
-                        String longitude = split1[1];
-                        double lon = Double.parseDouble(latitude);
-                        double lat = Double.parseDouble(longitude);
+                        String lonText = split1[0];
+                        String latText = split1[1];
+                        double lon = Double.parseDouble(lonText);
+                        double lat = Double.parseDouble(latText);
                         Point sourcePoint = new Point(lon, lat);
                         Point baiduPoint = CoordinateConverter.converter(CoordinateConverter.COOR_TYPE.COOR_TYPE_WGS84, sourcePoint);
                         LatLng latLng = new LatLng(baiduPoint.y,baiduPoint.x);
@@ -683,10 +682,10 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
                 LatLng p1 = null;
                 for (int i = 0; i < split.length; i++) {
                     String[] split1 = split[i].split(",");
-                    String latitude = split1[0];
-                    String longitude = split1[1];
-                    double lon = Double.parseDouble(latitude);
-                    double lat = Double.parseDouble(longitude);
+                    String lonText = split1[0];
+                    String latText = split1[1];
+                    double lon = Double.parseDouble(lonText);
+                    double lat = Double.parseDouble(latText);
                     Point sourcePoint = new Point(lon, lat);
                     Point baiduPoint = CoordinateConverter.converter(CoordinateConverter.COOR_TYPE.COOR_TYPE_WGS84, sourcePoint);
                     LatLng latLng = new LatLng(baiduPoint.y,baiduPoint.x);
@@ -701,8 +700,8 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
 
                 // Polygons are drawn as an outline only (polyline), unlike rectangles and circles,
                 // which are filled.
-                PolylineOptions Options1 = new PolylineOptions().width(10).color(getColor(R.color.pink2)).points(points);
-                mBaiduMap.addOverlay(Options1);
+                PolylineOptions polylineOptions = new PolylineOptions().width(10).color(getColor(R.color.pink2)).points(points);
+                mBaiduMap.addOverlay(polylineOptions);
                 moveMap(points.get(0),zoom);
             }
 
@@ -836,10 +835,10 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
             titlebar.setTitle("查看位置");
             boolean isShow = getIntent().getBooleanExtra("isShow", false);
             String makeArray = getIntent().getStringExtra("makeArray");
-            int intExtra = getIntent().getIntExtra("frequency", 0);
+            int frequency = getIntent().getIntExtra("frequency", 0);
             if (!TextUtils.isEmpty(makeArray)) {
                 JSONArray jsonArray = JSONArray.parseArray(makeArray);
-                makeMare(jsonArray, isShow,intExtra);
+                makeMare(jsonArray, isShow,frequency);
             }
         } else if (intentFlag.equals("reshow")) {
             titlebar.setTitle("查看选区");
@@ -857,10 +856,10 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
         }else if (intentFlag.equals("makeMakerJJ")) {
             titlebar.setTitle("查看聚集");
             String makeArray = getIntent().getStringExtra("makeArray");
-            int intExtra = getIntent().getIntExtra("frequency", 0);
-            LogUtils.iTag("频率",intExtra+"");
+            int frequency = getIntent().getIntExtra("frequency", 0);
+            LogUtils.iTag("频率",frequency+"");
             JSONObject jsonObject = JSON.parseObject(makeArray);
-            makeMareJJ(jsonObject,intExtra);
+            makeMareJJ(jsonObject,frequency);
         } else {
             titlebar.setTitle("地图选区");
             MyLocationConfiguration configuration = new MyLocationConfiguration(

@@ -443,16 +443,16 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
         editsearch = view_item.findViewById(R.id.editsearch);
         editsearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // onTextChanged receives (text, start, before, count). start + count == 0 means a
                 // change at position 0 that inserts nothing, such as clearing the field. The list
                 // and every overlay are then reset, and page 1 is fetched for the current text.
                 // Deleting only leading characters also meets this condition.
-                if ((i + i2) == 0) {
+                if ((start + count) == 0) {
                     //全部删除
                     page = 1; //
                     infoWindowList.clear();
@@ -522,14 +522,14 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
         recyclerView.setAdapter(sensitiveMapsPopListAdapter);
         sensitiveMapsPopListAdapter.setOnItemLocationClickListener(new SensitiveMapsPopListAdapter.OnItemCurrentLocationClickListener() {
             @Override
-            public void onPositionclick(int position, PopItemBean postion, String text, String siginal) {
-                currentLocalClick(position, postion, text, siginal);
+            public void onPositionclick(int position, PopItemBean item, String text, String siginal) {
+                currentLocalClick(position, item, text, siginal);
             }
         });
         sensitiveMapsPopListAdapter.setOnItemGpsLineClickListener(new SensitiveMapsPopListAdapter.OnItemGpsLineClickListener() {
             @Override
-            public void onPositionLineclick(int position, PopItemBean postion, String text) {
-                historyLocalClick(position, postion, text);
+            public void onPositionLineclick(int position, PopItemBean item, String text) {
+                historyLocalClick(position, item, text);
             }
         });
         popupLayout = PopupLayout.init(SensitiveMapsPopActivity2.this, view_item, true);
@@ -551,10 +551,10 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
     }
 
     //  历史轨迹点击
-    private void historyLocalClick(int position, PopItemBean postion, String text) {
+    private void historyLocalClick(int position, PopItemBean item, String text) {
         try {
             if (text.equals("轨迹信息")) {  //选择一段时间确定后加载轨迹
-                showDateSelect(postion);
+                showDateSelect(item);
             } else if (text.equals("隐藏轨迹")) { // 隐藏轨迹点
                 vibrator.vibrate(100);
 //                    清除轨迹信息  清除点和线
@@ -563,7 +563,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                 // Keys are collected first and removed after the loop, because removing from a
                 // HashMap while iterating its keySet throws ConcurrentModificationException.
                 for (String key : mMarkerLatLonList.keySet()) {
-                    if (((key.startsWith(postion.getSensitiveId() + "app") || key.startsWith(postion.getSensitiveId() + "gps")))
+                    if (((key.startsWith(item.getSensitiveId() + "app") || key.startsWith(item.getSensitiveId() + "gps")))
                             && (mMarkerLatLonList.get(key) != null)) {
                         nowmarker2.add(mMarkerLatLonList.get(key));
                         keyName.add(key);
@@ -575,7 +575,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
 
                 List<String> lineKeys = new ArrayList<>();
                 for (String key : polylineList.keySet()) {
-                    if (((key.startsWith(postion.getSensitiveId() + "app") || key.startsWith(postion.getSensitiveId() + "gps")))
+                    if (((key.startsWith(item.getSensitiveId() + "app") || key.startsWith(item.getSensitiveId() + "gps")))
                             && (polylineList.get(key) != null)) {
                         polylineList.get(key).remove();
                         lineKeys.add(key);
@@ -589,7 +589,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                 mBaiduMap.removeOverLays(nowmarker2);
                 // remove(Object) drops one occurrence of the id, so the item shows its trajectory
                 // as hidden again after reloadOne.
-                hNames.remove(postion.getSensitiveId() + "");
+                hNames.remove(item.getSensitiveId() + "");
                 sensitiveMapsPopListAdapter.reloadOne(popItemBeans, cNames, hNames, position);//刷新此item
             }
 
@@ -612,15 +612,15 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
     }
 
     //    获取当前位置的点击事件
-    private void currentLocalClick(int position, PopItemBean postion, String text, String siginal) {
+    private void currentLocalClick(int position, PopItemBean item, String text, String siginal) {
         try {
             if (text.equals("当前位置")) {
                 // "APPLE" items go straight to the ordinary current-position query. Others first
                 // ask getCurrentLocation whether to use the pass-through subscription.
                 if (siginal.equals("APPLE")) { // 判断苹果系统
-                    getCurrentGps(postion.getSensitiveId(), postion.getSname(), postion.getPhone());
+                    getCurrentGps(item.getSensitiveId(), item.getSname(), item.getPhone());
                 } else {
-                    getgpsRequest(postion.getSensitiveId(), postion.getSname(), postion.getPhone());
+                    getgpsRequest(item.getSensitiveId(), item.getSname(), item.getPhone());
                 }
 
             } else if (text.equals("隐藏位置")) { // 隐藏点
@@ -629,7 +629,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                 // historyLocalClick. Only keys starting with this item's name plus a known source
                 // suffix are hidden.
                 for (String key : infoWindowList.keySet()) {
-                    if (((key.startsWith(postion.getSname() + "gps") || key.startsWith(postion.getSname() + "app") || key.startsWith(postion.getSname() + "ip")))
+                    if (((key.startsWith(item.getSname() + "gps") || key.startsWith(item.getSname() + "app") || key.startsWith(item.getSname() + "ip")))
                             && (infoWindowList.get(key) != null)) {
                         mBaiduMap.hideInfoWindow(infoWindowList.get(key));
                         keyName.add(key);
@@ -640,7 +640,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                 }
                 // The argument is removed by String value. An int argument would select
                 // List.remove(int) and remove by index instead.
-                cNames.remove(postion.getSensitiveId() + ""); // 这里是字符串
+                cNames.remove(item.getSensitiveId() + ""); // 这里是字符串
                 sensitiveMapsPopListAdapter.reloadOne(popItemBeans, cNames, hNames, position);//刷新此item
             }
 
@@ -661,17 +661,17 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
         }
     }
 
-    private void showDateSelect(PopItemBean postion) {
+    private void showDateSelect(PopItemBean item) {
         dateSelectDialog = new DateSelectDialog(SensitiveMapsPopActivity2.this);
         //底部确定、取消按钮
         dateSelectDialog.setOnClickBottomListener(new DateSelectDialog.OnClickBottomListener() {
             @Override
-            public void onPositiveClick(String format, String end) {
+            public void onPositiveClick(String startTime, String endTime) {
                 //点确定加载轨迹
-                LogUtil.e(TAG, "showDateSelect ---" + format + "------" + end);
+                LogUtil.e(TAG, "showDateSelect ---" + startTime + "------" + endTime);
                 // The dates go to getGpsList exactly as the dialog hands them over, together with
                 // the item's onlyGps value.
-                getGpsList(postion.getSensitiveId(), postion.getSname(), format, end, postion.getOnlyGps());
+                getGpsList(item.getSensitiveId(), item.getSname(), startTime, endTime, item.getOnlyGps());
                 dateSelectDialog.dismiss();
 
             }
@@ -886,8 +886,8 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
             HashMap<String, Object> map = new HashMap<>(16);
             // The uuid identifies this request, and getState subscribes with the same value to
             // receive its answer.
-            String parms = UUID.randomUUID().toString().replace("-", "");
-            String mUrl = Constant.SENSITIVEHOST + "/mapAnalysis/getCurrentLocation?sensitivePhone=" + phone + "&uuid=" + parms;
+            String uuid = UUID.randomUUID().toString().replace("-", "");
+            String mUrl = Constant.SENSITIVEHOST + "/mapAnalysis/getCurrentLocation?sensitivePhone=" + phone + "&uuid=" + uuid;
             LogUtils.eTag(TAG, "getgpsRequest--- url == " + mUrl);
             HttpCallBack httpCallBack = new HttpCallBack<GetCurrentGps>() {
                 @Override
@@ -898,7 +898,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                         // branches write a line to the sensitive log.
                         if (bean.getData().isFlag()) { // 透传
                             utils.requestPrmaration(SensitiveMapsPopActivity2.this, SpConstant.fileSensitiveLog, "走透传");
-                            getState(parms, id, name, phone);
+                            getState(uuid, id, name, phone);
                         } else {
                             getCurrentGps(id, name, phone);
                             utils.requestPrmaration(SensitiveMapsPopActivity2.this, SpConstant.fileSensitiveLog, "走普通接口");
@@ -965,9 +965,9 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                         utils.requestPrmaration(SensitiveMapsPopActivity2.this, SpConstant.fileSensitiveLog, "走透传数据是" + data);
                         SensitiveMapsPopActivity2.this.runOnUiThread(() -> waitDialog.dismiss());
                         UserLocalGpsBean.DataBean bean = JSONObject.parseObject(data, UserLocalGpsBean.DataBean.class);
-                        boolean b = false;
-                        boolean b1 = false;
-                        boolean b3 = false;
+                        boolean hasGps = false;
+                        boolean hasApp = false;
+                        boolean hasIp = false;
                         // Only the first entry of each source list is drawn, each on the UI
                         // thread. If none of the three lists has an entry, a warning is shown
                         // instead.
@@ -975,7 +975,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
 //                               调画图的方法
                             UserLocalGpsBean.DataBean.AppLoalBean appLoalBean = bean.getAppLoal().get(0);
                             String sourcetype = appLoalBean.getSourcetype();
-                            b1 = true;
+                            hasApp = true;
                             SensitiveMapsPopActivity2.this.runOnUiThread(() -> {
                                 makeMare(appLoalBean, sourcetype, name, id, phone);
                             });
@@ -984,7 +984,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
 //                               调画图的方法
                             UserLocalGpsBean.DataBean.IpLocationBean ipLocationBean = bean.getIpLoal().get(0);
                             String sourcetype = ipLocationBean.getSourcetype();
-                            b3 = true;
+                            hasIp = true;
                             SensitiveMapsPopActivity2.this.runOnUiThread(() -> {
                                 makeMare(ipLocationBean, sourcetype, name, id, phone);
                             });
@@ -993,12 +993,12 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                             // 调画图的方法
                             UserLocalGpsBean.DataBean.GpsLoalBean gpsLoalBean = bean.getGpsLoal().get(0);
                             String sourcetype = gpsLoalBean.getSourcetype();
-                            b = true;
+                            hasGps = true;
                             SensitiveMapsPopActivity2.this.runOnUiThread(() -> {
                                 makeMare(gpsLoalBean, sourcetype, name, id, phone);
                             });
                         }
-                        if (!b && !b1 && !b3) {
+                        if (!hasGps && !hasApp && !hasIp) {
                             SensitiveMapsPopActivity2.this.runOnUiThread(() -> {
                                 Xtoastutils.warning("GPS位置为空");
                             });
@@ -1093,9 +1093,9 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                                         String gpsLoal = dataObject.getString("gpsLoal");
                                         String appLoal = dataObject.getString("appLoal");
                                         String ipLoal = dataObject.getString("ipLoal");
-                                        boolean b = false;
-                                        boolean b1 = false;
-                                        boolean b3 = false;
+                                        boolean hasGps = false;
+                                        boolean hasApp = false;
+                                        boolean hasIp = false;
                                         // A source counts as present only if its JSON text is
                                         // non-empty and not "[]" and the parsed array has at least
                                         // one element. Only element 0 is drawn.
@@ -1104,7 +1104,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                                             if (objects.size() != 0) {
                                                 JSONObject jsonObject = (JSONObject) objects.get(0);
                                                 String os = jsonObject.getString("sourcetype");
-                                                b1 = true;
+                                                hasApp = true;
                                                 //                              去展示marker
                                                 makeMareInter(jsonObject, os, name, id, phone);
                                             }
@@ -1120,7 +1120,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                                                     //                              去展示marker
                                                     makeMareInter(jsonObject, os, name, id, phone);
                                                 }
-                                                b3 = true;
+                                                hasIp = true;
                                             }
 
                                         }
@@ -1129,13 +1129,13 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                                             if (objects.size() != 0) {
                                                 JSONObject jsonObject = (JSONObject) objects.get(0);
                                                 String os = jsonObject.getString("sourcetype");
-                                                b = true;
+                                                hasGps = true;
 //                              去展示marker
                                                 makeMareInter(jsonObject, os, name, id, phone);
                                             }
 
                                         }
-                                        if (!b && !b1 && !b3) {
+                                        if (!hasGps && !hasApp && !hasIp) {
                                             Xtoastutils.warning("GPS位置为空");
                                         }
                                     }
@@ -1275,7 +1275,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
         boolean isBaseStationData = false;
         UserLocalGpsBean.DataBean.IpLocationBean ipLocationBean = null;
         try {
-            String getLog = "";
+            String longitude = "";
             String getLatitude = "";
             // The cast follows the type string: "10" reads an IpLocationBean, "1" a GpsLoalBean,
             // and anything else an AppLoalBean. A mismatch throws ClassCastException, which the
@@ -1283,7 +1283,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
             if (type.equals("1") || type.equals("10")) {
                 if (type.equals("10")) {
                     ipLocationBean = (UserLocalGpsBean.DataBean.IpLocationBean) object;
-                    getLog = ipLocationBean.getLongitude() + "";
+                    longitude = ipLocationBean.getLongitude() + "";
                     getLatitude = ipLocationBean.getLatitude() + "";
                     address = ipLocationBean.getAddress();
                     gpsTime = ipLocationBean.getGpstime();
@@ -1291,7 +1291,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                     frequency = ipLocationBean.getFrequency();
                 } else if (type.equals("1")) {
                     UserLocalGpsBean.DataBean.GpsLoalBean gpsLoalBean = (UserLocalGpsBean.DataBean.GpsLoalBean) object;
-                    getLog = gpsLoalBean.getLongitude() + "";
+                    longitude = gpsLoalBean.getLongitude() + "";
                     getLatitude = gpsLoalBean.getLatitude() + "";
                     address = gpsLoalBean.getAddress();
                     gpsTime = gpsLoalBean.getGpstime();
@@ -1300,7 +1300,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
 
             } else {
                 UserLocalGpsBean.DataBean.AppLoalBean appLoalBean = (UserLocalGpsBean.DataBean.AppLoalBean) object;
-                getLog = appLoalBean.getLongitude() + "";
+                longitude = appLoalBean.getLongitude() + "";
                 getLatitude = appLoalBean.getLatitude() + "";
                 address = appLoalBean.getAddress();
                 gpsTime = appLoalBean.getGpstime();
@@ -1315,7 +1315,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                 jzGpsTime = appLoalBean.getJzgpstime() == null ? "暂无数据" : appLoalBean.getJzgpstime();
             }
 //              以下为各类数据共同的展示逻辑
-            LatLng point = getLatLng(getLog, getLatitude);
+            LatLng point = getLatLng(longitude, getLatitude);
             View markerView = LayoutInflater.from(SensitiveMapsPopActivity2.this).
                     inflate(R.layout.layout_marker_map_current_location, null, false);
             TextView text = markerView.findViewById(R.id.markerTv);
@@ -1407,7 +1407,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                 ip4.setVisibility(View.GONE);
                 address1.setText("位置: " + address);
             }
-            log1.setText("经度: " + getLog);
+            log1.setText("经度: " + longitude);
             lat1.setText("纬度: " + getLatitude);
             text.setText("姓名: " + name);
 
@@ -1519,13 +1519,13 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
      * */
     private void makeMareInter(JSONObject object, String type, String name, String id, String phone) {
         try {
-            String log = object.getString("longitude");
+            String lonText = object.getString("longitude");
             String latitude = object.getString("latitude");
             String address = object.getString("address");
             String gpstime = object.getString("gpstime");
             String ip = object.getString("ip");
             int frequency = object.getInteger("frequency");
-            LatLng point = getLatLng(log, latitude);
+            LatLng point = getLatLng(lonText, latitude);
             View markerView = LayoutInflater.from(SensitiveMapsPopActivity2.this).
                     inflate(R.layout.layout_marker_map_current_location, null, false);
             TextView text = markerView.findViewById(R.id.markerTv);
@@ -1630,7 +1630,7 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                 ip4.setVisibility(View.GONE);
                 address1.setText("位置: " + address);
             }
-            log1.setText("经度: " + log);
+            log1.setText("经度: " + lonText);
             lat1.setText("纬度: " + latitude);
             text.setText("姓名: " + name);
             time.setText("时间: " + gpstime);
@@ -2050,11 +2050,11 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
     }
 
     // WGS84 坐标转换为百度坐标
-    private LatLng getLatLng(String log, String latitude) {
+    private LatLng getLatLng(String lonText, String latitude) {
         // Arguments come longitude first, then latitude. Point takes x as longitude and y as
         // latitude, and the converted point is read back into LatLng as (y, x). Any non-numeric
         // text, including the string "null", makes parseDouble throw NumberFormatException.
-        Point sourcePoint = new Point(Double.parseDouble(log), Double.parseDouble(latitude));
+        Point sourcePoint = new Point(Double.parseDouble(lonText), Double.parseDouble(latitude));
         // Source coordinates are treated as WGS84 and converted to Baidu map coordinates before
         // drawing.
         Point destPoint = CoordinateConverter.converter(CoordinateConverter.COOR_TYPE.COOR_TYPE_WGS84, sourcePoint);
@@ -2189,8 +2189,8 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                     String endTime = bundle.getString("endTime");
                     String waitTime = bundle.getString("waitTime");
                     String address = bundle.getString("address");
-                    String name1 = bundle.getString("name");
-                    name.setText(name1);
+                    String nameText = bundle.getString("name");
+                    name.setText(nameText);
                     address1.setText(address);
                     time.setText(waitTime);
                     end.setText(endTime);
@@ -2201,8 +2201,8 @@ public class SensitiveMapsPopActivity2 extends BaseActivity implements OnDateSet
                     end.setVisibility(View.GONE);
                     String startTime = bundle.getString("startTime");
                     String address = bundle.getString("address");
-                    String name2 = bundle.getString("name");
-                    name.setText(name2);
+                    String nameText = bundle.getString("name");
+                    name.setText(nameText);
                     address1.setText(address);
                     start.setText(startTime);
                 }
