@@ -225,8 +225,8 @@ public class AccountsSafeActivity extends BaseActivity {
     private void setWebSeeting() {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                Uri target = Uri.parse(str);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                Uri target = Uri.parse(url);
                 String host = Uri.parse(keyUrl).getHost();
                 if (host != null && host.equalsIgnoreCase(target.getHost())) {
                     return false;

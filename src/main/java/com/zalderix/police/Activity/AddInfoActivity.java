@@ -638,15 +638,15 @@ public class AddInfoActivity extends BaseActivity {
                 }
                 break;
             case POSTPOLICETYPE:
-                String s = eventbusModel.getContent();
+                String chosenType = eventbusModel.getContent();
                 // This literal must equal the list item that means manual entry. That item clears
                 // policeTypeSt and shows the EditText; any other item is taken as the police type
                 // directly.
-                if (!s.equals("\u5176\u4ed6")){
+                if (!chosenType.equals("\u5176\u4ed6")){
                     policeType.setVisibility(View.INVISIBLE);
                     policeTypeT.setVisibility(View.VISIBLE);
-                    policeTypeT.setText(s);
-                    policeTypeSt = s;
+                    policeTypeT.setText(chosenType);
+                    policeTypeSt = chosenType;
                 }else {
                     Xtoastutils.info("\u8bf7\u60a8\u624b\u52a8\u8f93\u5165\u6240\u5c5e\u8b66\u79cd");
                      policeTypeSt = "";

@@ -178,8 +178,8 @@ public class CertificationCompleteActivity extends BaseActivity {
                     // "a" holds the RSA-wrapped key used to decrypt the AES payload in "b"
                     String a = jsonObject.getString("a").replaceAll(System.getProperty("line.separator"), "");
                     String b = jsonObject.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
-                    String s = Rsautils.decryptByPublicKey(a);
-                    String result = Aes.desEncrypt(b, s).trim();
+                    String aesKey = Rsautils.decryptByPublicKey(a);
+                    String result = Aes.desEncrypt(b, aesKey).trim();
                     // Any parse or decrypt failure is swallowed, leaving reviewer, qrCode and
                     // phone empty.
                     EventBus.getDefault().post(new EventBusModel(EventBusConfig.REFRESH_PAGE, result));

@@ -182,12 +182,12 @@ public class CertificationStep2Activity extends BaseActivity {
                 }
                 if (parsed == null) return;
                 // Only the string crosses to the UI thread, where it is parsed again.
-                final String jsonObject = parsed.toString();
-                if (!TextUtils.isEmpty(jsonObject)) {
+                final String json = parsed.toString();
+                if (!TextUtils.isEmpty(json)) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            JSONObject object = JSON.parseObject(jsonObject);
+                            JSONObject object = JSON.parseObject(json);
                             // code is an Integer and is unboxed in the comparison below, so a
                             // reply without "code" throws there.
                             Integer code=object.getInteger("code");
@@ -207,7 +207,7 @@ public class CertificationStep2Activity extends BaseActivity {
                         }
                     });
                 }
-                LogUtils.iTag("第三季度日志",jsonObject);
+                LogUtils.iTag("第三季度日志",json);
             }
         });
     }

@@ -133,8 +133,8 @@ public class CertificationStep3Activity extends BaseActivity {
     }
     private void isOpenGps() {
         if (!FragmentJzQuery.isOPen(this)) {
-            AlertDialogs inputNamePopupWindow = new AlertDialogs(this);
-            inputNamePopupWindow.showGpsPopWindow(this, FragmentJzQuery.GPSCODE);
+            AlertDialogs gpsDialog = new AlertDialogs(this);
+            gpsDialog.showGpsPopWindow(this, FragmentJzQuery.GPSCODE);
         }
     }
 
@@ -318,8 +318,8 @@ public class CertificationStep3Activity extends BaseActivity {
     public void onBackPressed() {
         // The label is blanked only when it shows exactly the fixed label set in the location
         // callback.
-        String trim = address.getText().toString();
-        if(trim.equals("省直辖县级行政区划")){
+        String addressText = address.getText().toString();
+        if(addressText.equals("省直辖县级行政区划")){
             address.setText(" ");
         }
 

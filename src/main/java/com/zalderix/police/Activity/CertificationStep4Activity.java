@@ -257,9 +257,9 @@ public class CertificationStep4Activity extends BaseActivity {
     private void prePoliceInfo(ArrayList<String> list) {
         if (NetWorkUtils.isky(this)&&NetWorkUtils.getapntype(this)!=0){
             OkHttpClient okhttpClients = new OkHttpClient();
-            String phone = Sputils.get("openid", "");
+            String openid = Sputils.get("openid", "");
             FormBody.Builder builder = new FormBody.Builder();
-            builder.add("userId", phone);
+            builder.add("userId", openid);
             builder.add("imgs", JSON.toJSONString(list));
             FormBody parm = builder.build();
             Request request = new Request.Builder()

@@ -297,12 +297,12 @@ public class HxgUserRegisterActivity extends BaseActivity {
         FormBody formBody = new FormBody.Builder()
                 .add("phoneNum", userPhone)
                 .build();
-        Request.Builder request = new Request.Builder();
-        request.addHeader("token", App.mmkv.getString("singletoken", ""));
-        Request getRequest = request.
+        Request.Builder builder = new Request.Builder();
+        builder.addHeader("token", App.mmkv.getString("singletoken", ""));
+        Request postRequest = builder.
                 url(registerInfoUrl).post(formBody)
                 .build();
-        Call call = client.newCall(getRequest);
+        Call call = client.newCall(postRequest);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
@@ -321,17 +321,17 @@ public class HxgUserRegisterActivity extends BaseActivity {
                 // The body is read on OkHttp's worker thread, and the views are touched only
                 // inside runOnUiThread. If the body is missing or unreadable, an empty string is
                 // passed on.
-                String i = "";
+                String body = "";
                 if (response.body() != null) {
                     try {
-                        i = Objects.requireNonNull(response.body()).string();
+                        body = Objects.requireNonNull(response.body()).string();
                     } catch (Exception e) {
                         LogUtils.e(TAG, "数据查询异常: " + e.getMessage());
                     }
                 }
 
-                LogUtils.e(TAG, "注册: " + i);
-                String finalJson = i;
+                LogUtils.e(TAG, "注册: " + body);
+                String finalJson = body;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -369,12 +369,12 @@ public class HxgUserRegisterActivity extends BaseActivity {
         FormBody formBody = new FormBody.Builder()
                 .add("orgId", "410100")
                 .build();
-        Request.Builder request = new Request.Builder();
-        request.addHeader("token", App.mmkv.getString("singletoken", ""));
-        Request getRequest = request.
+        Request.Builder builder = new Request.Builder();
+        builder.addHeader("token", App.mmkv.getString("singletoken", ""));
+        Request postRequest = builder.
                         url(queryTreeAndLabelUrl).post(formBody)
                 .build();
-        Call call = client.newCall(getRequest);
+        Call call = client.newCall(postRequest);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
@@ -391,11 +391,11 @@ public class HxgUserRegisterActivity extends BaseActivity {
 
             @Override
             public void onResponse(final Call call, final Response response) {
-                String i = "";
+                String body = "";
                 if (response.body() != null) {
                     try {
-                        i = Objects.requireNonNull(response.body()).string();
-                        LogUtils.e("queryTreeAndLabel", i);
+                        body = Objects.requireNonNull(response.body()).string();
+                        LogUtils.e("queryTreeAndLabel", body);
                     } catch (Exception e) {
                         // On a read failure this toast is posted, and the parse runnable below
                         // still runs with an empty string.
@@ -410,7 +410,7 @@ public class HxgUserRegisterActivity extends BaseActivity {
                         LogUtils.e(TAG, "数据查询异常: " + e.getMessage());
                     }
                 }
-                String finalJson = i;
+                String finalJson = body;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

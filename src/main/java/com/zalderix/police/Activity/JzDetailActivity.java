@@ -146,12 +146,12 @@ public class JzDetailActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle bundle) {
-        Bundle bundle1 = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         setRegisteredEventBus(true);//注册eventbus
-        startT = bundle1.getString("startT");
-        endT = bundle1.getString("endT");
-        taskName = bundle1.getString("taskName");
-        cjr = bundle1.getString("cjr");
+        startT = extras.getString("startT");
+        endT = extras.getString("endT");
+        taskName = extras.getString("taskName");
+        cjr = extras.getString("cjr");
         ctx = this;
         // One year as 365 days in milliseconds: 365 × 86,400,000 = 31,536,000,000. The 365L
         // literal keeps the product in long, because in int it would overflow past 2,147,483,647.

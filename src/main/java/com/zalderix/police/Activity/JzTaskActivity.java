@@ -224,11 +224,11 @@ public class JzTaskActivity extends BaseActivity {
                         if (KeyboardUtils.isSoftInputVisible(this))
                             KeyboardUtils.hideSoftInput(this);
                         //获得时间戳
-                        Timestamp ts1 = new Timestamp(System.currentTimeMillis());
+                        Timestamp now = new Timestamp(System.currentTimeMillis());
                         // Timestamp text always has a '.' before the fraction, so cutting at the
                         // last '.' keeps only "yyyy-mm-dd hh:mm:ss".
-                        String str1 = String.valueOf(ts1);
-                        Utils.taskStartTime = str1.substring(0, str1.lastIndexOf("."));
+                        String nowText = String.valueOf(now);
+                        Utils.taskStartTime = nowText.substring(0, nowText.lastIndexOf("."));
                         // The end time starts equal to the start time.
                         TaskInfo taskInfo = new TaskInfo(0, jzTaskName, Utils.taskStartTime, Utils.taskStartTime, 0,cjr);
                         TaskInfoDaoImpl.getInstance().insert(sdb, taskInfo);
@@ -242,7 +242,7 @@ public class JzTaskActivity extends BaseActivity {
                 }
             }
         });
-        taskList.setOnItemLongClickListener((adapterView, view, i, l) -> {
+        taskList.setOnItemLongClickListener((adapterView, view, position, id) -> {
             new AlertDialog(context)
                     .builder()
                     .setTitle("温馨提示")
@@ -251,7 +251,7 @@ public class JzTaskActivity extends BaseActivity {
                     })
                     .setPositiveButton("确定", confirmView -> {
                         // The name is taken from the list position at click time.
-                        String taskName = taskInfos.get(i).getName();
+                        String taskName = taskInfos.get(position).getName();
                         TaskInfoDaoImpl.getInstance().deleteByName(sdb, taskName, cjr);
                         //删掉后切换任务点和wifi
                         JzInfoDaoImpl.getInstance().deleteByTask(sdb, taskName, cjr);
@@ -266,10 +266,10 @@ public class JzTaskActivity extends BaseActivity {
             // Returning true consumes the long press, so the item click does not fire as well.
             return true;
         });
-        taskList.setOnItemClickListener((adapterView, view, i, l) -> {
-            String startT = taskInfos.get(i).getStartTime();
-            String endT = taskInfos.get(i).getEndTime();
-            String name = taskInfos.get(i).getName();
+        taskList.setOnItemClickListener((adapterView, view, position, id) -> {
+            String startT = taskInfos.get(position).getStartTime();
+            String endT = taskInfos.get(position).getEndTime();
+            String name = taskInfos.get(position).getName();
             //跳到任务采集详情页面
             Intent taskDetailIntent = new Intent(this, JzDetailActivity.class);
             taskDetailIntent.putExtra("startT", startT);

@@ -292,9 +292,9 @@ public class LoginActivity extends BaseActivity {
                     JSONObject jsonObject = JSON.parseObject(response.body().string());
                     String a = jsonObject.getString("a").replaceAll(System.getProperty("line.separator"), "");
                     String b = jsonObject.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
-                    String str = Aes.desEncrypt(b, Rsautils.decryptByPublicKey(a)).trim();
-                    LogUtils.iTag("发送验证码", str);
-                    JSONObject result = JSON.parseObject(str);
+                    String plainJson = Aes.desEncrypt(b, Rsautils.decryptByPublicKey(a)).trim();
+                    LogUtils.iTag("发送验证码", plainJson);
+                    JSONObject result = JSON.parseObject(plainJson);
                     runOnUiThread(() -> {
                         dismissWait();
                         if (result.getIntValue("code") == 200) {

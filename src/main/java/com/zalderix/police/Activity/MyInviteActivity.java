@@ -207,14 +207,14 @@ public class MyInviteActivity extends BaseActivity {
                     String encryResult = result.getString("a");
                     String content = result.getString("b");
                     String encrypyStr = encryResult.replaceAll(System.getProperty("line.separator"), "");
-                    String result1 = content.trim().replaceAll(System.getProperty("line.separator"), "");
-                    String res = Rsautils.decryptByPublicKey(encrypyStr);
-                    String b = Aes.desEncrypt(result1, res).trim();
-                    LogUtils.eTag("sasasdfsrgsrc", res);
-                    LogUtils.eTag("sasasdfsrgsrd+邀请", b);
+                    String cipherText = content.trim().replaceAll(System.getProperty("line.separator"), "");
+                    String aesKey = Rsautils.decryptByPublicKey(encrypyStr);
+                    String plainJson = Aes.desEncrypt(cipherText, aesKey).trim();
+                    LogUtils.eTag("sasasdfsrgsrc", aesKey);
+                    LogUtils.eTag("sasasdfsrgsrd+邀请", plainJson);
                     // The decoded JSON reaches the main thread through EventBus. Any failure in
                     // this chain is logged and shown as a toast, and no event is posted.
-                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.INVITELIST, b));
+                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.INVITELIST, plainJson));
                 } catch (Exception e) {
                     e.printStackTrace();
                     handler.post(() -> Xtoastutils.toast("数据加载失败，请稍后重试！"));

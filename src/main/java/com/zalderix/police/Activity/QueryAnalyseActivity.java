@@ -133,7 +133,7 @@ public class QueryAnalyseActivity extends BaseActivity {
     }
 
 
-    private void setTab(boolean isCheck, int one, int other, RadioButton one2, RadioButton other2) {
+    private void setTab(boolean isCheck, int one, int other, RadioButton ownButton, RadioButton otherButton) {
         if (isCheck) {
             mViewPager.setCurrentItem(one);
         } else {
@@ -141,8 +141,8 @@ public class QueryAnalyseActivity extends BaseActivity {
         }
         // Selected state mirrors the checked state: the own button gets isCheck and the other
         // button gets its opposite.
-        one2.setSelected(isCheck ? true : false);
-        other2.setSelected(isCheck ? false : true);
+        ownButton.setSelected(isCheck ? true : false);
+        otherButton.setSelected(isCheck ? false : true);
     }
     //============================EventBus==============================================
 

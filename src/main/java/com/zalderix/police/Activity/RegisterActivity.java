@@ -144,12 +144,12 @@ public class RegisterActivity extends BaseActivity {
             case R.id.getCode:
                 // A number that passes these checks is only asked about here; judgeInput, which
                 // actually sends the SMS, is reached only from the CHECK_PHONE_NUM event.
-                String Phone = mobile.getText().toString().trim();
-                if (TextUtils.isEmpty(Phone)) {
+                String phone = mobile.getText().toString().trim();
+                if (TextUtils.isEmpty(phone)) {
                     Xtoastutils.info("请输入手机号");
                     return;
                 }
-                if (Phone.length() != 11) {
+                if (phone.length() != 11) {
                     Xtoastutils.info("手机号不合法");
                     return;
                 }
@@ -160,7 +160,7 @@ public class RegisterActivity extends BaseActivity {
                     return;
                 }
 
-                sendRequest(Phone,"",2);
+                sendRequest(phone,"",2);
                 break;
             case R.id.isAgree:
                 Utils.goWeb(context, Constant.USER_PRIVACY_URL, null);
@@ -282,9 +282,9 @@ public class RegisterActivity extends BaseActivity {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("a", strings.get(1).replaceAll(System.getProperty("line.separator"), ""));
         formBuilder.add("b", strings.get(0).replaceAll(System.getProperty("line.separator"), ""));
-        FormBody formBody0 = formBuilder.build();
+        FormBody formBody = formBuilder.build();
         // Token comes from MMKV "singletoken", or an empty header when none is stored.
-        Call call = client.newCall(new Request.Builder().addHeader("token", MMKVUtil.get("singletoken", "")).url(Constant.SENDSMS).post(formBody0).build());
+        Call call = client.newCall(new Request.Builder().addHeader("token", MMKVUtil.get("singletoken", "")).url(Constant.SENDSMS).post(formBody).build());
         // OkHttp runs these callbacks off the main thread, so every UI change goes through
         // runOnUiThread.
         call.enqueue(new Callback() {
@@ -313,9 +313,9 @@ public class RegisterActivity extends BaseActivity {
                     b = b.trim().replaceAll(System.getProperty("line.separator"), "");
                     // The value decrypted from "a" is used as the AES key for "b", so "a" must be
                     // decrypted before "b".
-                    String privateKey = Rsautils.decryptByPublicKey(a);
-                    String str = Aes.desEncrypt(b, privateKey).trim();
-                    LogUtils.iTag("发送验证码", str);
+                    String aesKey = Rsautils.decryptByPublicKey(a);
+                    String plainJson = Aes.desEncrypt(b, aesKey).trim();
+                    LogUtils.iTag("发送验证码", plainJson);
                     runOnUiThread(() -> {
                         new Handler().postDelayed(() -> {
                             if (waitDialog.isShowing()) {
@@ -323,11 +323,11 @@ public class RegisterActivity extends BaseActivity {
                             }
                         }, 500);
                         // An empty result closes the dialog without any toast.
-                        if (!TextUtils.isEmpty(str)) {
-                            if (!str.equals("")) {
-                                JSONObject jsonObject1 = JSON.parseObject(str);
-                                Integer code = jsonObject1.getInteger("code");
-                                String msg = jsonObject1.getString("msg");
+                        if (!TextUtils.isEmpty(plainJson)) {
+                            if (!plainJson.equals("")) {
+                                JSONObject result = JSON.parseObject(plainJson);
+                                Integer code = result.getInteger("code");
+                                String msg = result.getString("msg");
                                 if (code == 200) {
                                     Xtoastutils.success("验证码已发送，请注意查收");
                                     mCountDownTimerUtils.start();
@@ -461,8 +461,8 @@ public class RegisterActivity extends BaseActivity {
             LogUtils.eTag("jizhan", phone + "-**---##--" + queue);
         } else {
             if (AppUtils.isServiceRunning(getApplicationContext(), CoreService.class)) {
-                Intent startService = new Intent(this, CoreService.class);
-                stopService(startService);
+                Intent serviceIntent = new Intent(this, CoreService.class);
+                stopService(serviceIntent);
             }
         }
         Date data = new Date();

@@ -155,7 +155,7 @@ public class SettingActivity extends AppCompatActivity {
             // Defaults to on when never stored.
             boolean openYljSwitch = App.mmkv.getBoolean("openYljSwitch",true);
             superAwitchhiddj.setSwitchIsChecked(openYljSwitch);
-            superAwitchhiddj.setSwitchCheckedChangeListener((SwitchButton, isChecked) -> {
+            superAwitchhiddj.setSwitchCheckedChangeListener((buttonView, isChecked) -> {
                 App.mmkv.putBoolean("openYljSwitch",isChecked);
             });
         }catch (Exception e){

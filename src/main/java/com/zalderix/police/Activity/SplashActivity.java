@@ -72,7 +72,7 @@ public class SplashActivity extends Activity {
     private String username;
     private String password;
     private String yzmTime;
-    private int i = 0;
+    private int jumpCount = 0;
     /** The main screen with this login's reply, for a phone the walkie login sends there ("gotoChatPage"). */
     private Intent mainIntent;
     private final Observer<String> gotoChatPage = s -> {
@@ -141,7 +141,7 @@ public class SplashActivity extends Activity {
      * 星安过度界面
      */
     private void setjump() {
-        if (i++ > 0) {
+        if (jumpCount++ > 0) {
             return;
         }
         // 判断保存的账号是否为11位手机号
@@ -223,8 +223,8 @@ public class SplashActivity extends Activity {
                                 // re-login. Its outcome returns through onEventMainThread, so this
                                 // screen stays open until then.
                                 if (App.mmkv.getBoolean("isLogin", false)) {
-                                    List<String> result2 = Utils.dataencode(SplashActivity.this, username, "", "restart");
-                                    LoginUtils.startlogin(SplashActivity.this, result2, 1);
+                                    List<String> loginData = Utils.dataencode(SplashActivity.this, username, "", "restart");
+                                    LoginUtils.startlogin(SplashActivity.this, loginData, 1);
                                 } else {
                                     Intent intent = new Intent(SplashActivity.this, GlobalFun.INSTANCE.loginClass());
                                     startActivity(intent);
@@ -269,17 +269,17 @@ public class SplashActivity extends Activity {
             case LOGIN_RESULT_F: {
                 String content = event.getContent();
                 Xtoastutils.error(content);
-                Intent result2 = new Intent(SplashActivity.this, LoginActivity.class);
-                startActivity(result2);
+                Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
+                startActivity(intent);
                 finish();
             }
             break;
             case LOGIN_RESULT: {
                 String content = event.getContent();
                 JSONObject data = JSON.parseObject(content);
-                int code0000 = data.getInteger("code");
-                Sputils.put("requestCode", code0000);
-                App.mmkv.putInt("requestCode", code0000);
+                int code = data.getInteger("code");
+                Sputils.put("requestCode", code);
+                App.mmkv.putInt("requestCode", code);
                 String phone = data.getString("phone");
                 App.mmkv.putString("requestStatus", phone);
                 App.mmkv.putString("register_phone", phone);
@@ -291,7 +291,7 @@ public class SplashActivity extends Activity {
                 }
                 // Code 200 is a full login. "sf" is unboxed to int, so it must be present. A
                 // missing "level" is stored as "0".
-                if (code0000 == 200) {
+                if (code == 200) {
                     String name = data.getString("name");
                     String openid = data.getString("wxid");
                     int role = data.getInteger("sf");
@@ -336,10 +336,10 @@ public class SplashActivity extends Activity {
                     } else {
                         gotoLogin();
                     }
-                } else if (code0000 == 202) {
+                } else if (code == 202) {
                     Xtoastutils.error("账号或密码错误");
                     gotoLogin();
-                } else if (code0000 == 204 || code0000 == 205 || code0000 == 206) {
+                } else if (code == 204 || code == 205 || code == 206) {
                     //离线模式
                     String level = data.getString("level");
                     if (level == null) {
@@ -383,7 +383,7 @@ public class SplashActivity extends Activity {
                     } else {
                         gotoLogin();
                     }
-                } else if (code0000 == 199) {
+                } else if (code == 199) {
                     Xtoastutils.error("解析出现错误");
                     gotoLogin();
                 } else {
@@ -438,8 +438,8 @@ public class SplashActivity extends Activity {
      * Unlike gotoLogIn, this always opens LoginActivity rather than GlobalFun's login class.
      */
     private void gotoLogin() {
-        Intent result2 = new Intent(SplashActivity.this, LoginActivity.class);
-        startActivity(result2);
+        Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
+        startActivity(intent);
         finish();
     }
 

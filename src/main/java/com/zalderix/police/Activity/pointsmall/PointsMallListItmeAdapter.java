@@ -220,13 +220,13 @@ public class PointsMallListItmeAdapter extends RecyclerView.Adapter<PointsMallLi
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    String s = editable.toString();
-                    int l = editable.toString().length();
+                    String text = editable.toString();
+                    int length = editable.toString().length();
                     // Only a lone "0" is rejected. "05" has length 2 and passes.
-                    if (l == 1 && s.equals("0")) {
+                    if (length == 1 && text.equals("0")) {
                         editable.clear();
                         Xtoastutils.info("最小兑换次数为1");
-                    } else if (l >= 6) {
+                    } else if (length >= 6) {
                         Xtoastutils.info("超过最大兑换次数，请重新输入");
                         holder.times.setText("");
                     }

@@ -194,11 +194,11 @@ public class PointsMallhistoryListItmeAdapter extends RecyclerView.Adapter<Point
                     // shows a failure toast.
                     JSONObject data = JSON.parseObject(response.body().string());
                     LogUtils.dTag("基站查询结果", "onResponse: " + data);
-                    String aaa = data.getString("a").replaceAll(System.getProperty("line.separator"), "");
-                    String publicKey = Rsautils.decryptByPublicKey(aaa);
-                    String keydata = data.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
-                    String sss = Aes.desEncrypt(keydata, publicKey).trim();
-                    JSONObject jsonObject = JSON.parseObject(sss);
+                    String wrappedKey = data.getString("a").replaceAll(System.getProperty("line.separator"), "");
+                    String aesKey = Rsautils.decryptByPublicKey(wrappedKey);
+                    String cipherText = data.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
+                    String plainJson = Aes.desEncrypt(cipherText, aesKey).trim();
+                    JSONObject jsonObject = JSON.parseObject(plainJson);
                     context.runOnUiThread(() -> {
                         if (null != jsonObject) {
                             String jsoncode = jsonObject.getString("code");

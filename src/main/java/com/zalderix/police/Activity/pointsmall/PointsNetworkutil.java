@@ -39,9 +39,9 @@ public class PointsNetworkutil {
         List<String> listdata = new ArrayList<>();
         // The user id comes from the stored "openid" and is an empty string when none is stored.
         if (isneeduserid){
-            String string = Sputils.get("openid", "");
-            map.put("userid",string);
-            Log.d("wxid111111",string);
+            String openId = Sputils.get("openid", "");
+            map.put("userid",openId);
+            Log.d("wxid111111",openId);
         }
         // Added last, so it overwrites any "sign" the caller put in the map.
         map.put("sign", sign);
