@@ -108,7 +108,7 @@ public class DetectWebFragment extends Fragment {
         mWebView.addJavascriptInterface(new GoToCallPhone(getActivity()), "AndroidCall");
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
 
-        if (Build.VERSION.SDK_INT>=21) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             // https网页加载http网页图片
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

@@ -580,7 +580,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         settings.setDefaultFontSize(12);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);

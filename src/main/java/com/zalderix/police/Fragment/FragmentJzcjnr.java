@@ -954,7 +954,7 @@ public class FragmentJzcjnr extends Fragment {
 
     private void setnr(CellIdentityNrs cellIdentityNrs, CellSignalStrengthNrs cellSignalStrengthNrs) {
         // The NR panel is filled only on API 29 and above, matching the scan.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             int MFCN = cellIdentityNrs.getMfcn();
             String MCC = cellIdentityNrs.getmMcc();
             // MNC is the SIM operator with "460" removed, not a value read from the cell.
@@ -1042,7 +1042,7 @@ public class FragmentJzcjnr extends Fragment {
             for (CellInfo item : infos) {
                 if (item instanceof CellInfoLte) {
                     int connectionStatus = 0;
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         connectionStatus = ((CellInfoLte) item).getCellConnectionStatus();
                     }
                     CellIdentityLte cellIdentityLte = ((CellInfoLte) item).getCellIdentity();
@@ -1064,7 +1064,7 @@ public class FragmentJzcjnr extends Fragment {
                 }
                 if (item instanceof CellInfoCdma) {
                     int connectionStatus = 0;
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         connectionStatus = ((CellInfoCdma) item).getCellConnectionStatus();
                     }
                     long timeStamp = ((CellInfoCdma) item).getTimeStamp();
@@ -1085,7 +1085,7 @@ public class FragmentJzcjnr extends Fragment {
                     CellSignalStrengthGsm cellSignalStrengthCdma = ((CellInfoGsm) item).getCellSignalStrength();
                     long timeStamp = ((CellInfoGsm) item).getTimeStamp();
                     int connectionStatus = 0;
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         connectionStatus = ((CellInfoGsm) item).getCellConnectionStatus();
                     }
                     if (item.isRegistered()) {
@@ -1105,7 +1105,7 @@ public class FragmentJzcjnr extends Fragment {
                     CellIdentityWcdma cellIdentityCdma = ((CellInfoWcdma) item).getCellIdentity();
                     CellSignalStrengthWcdma cellSignalStrengthCdma = ((CellInfoWcdma) item).getCellSignalStrength();
                     int connectionStatus = 0;
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         connectionStatus = ((CellInfoWcdma) item).getCellConnectionStatus();
                     }
                     long timeStamp = ((CellInfoWcdma) item).getTimeStamp();
@@ -1121,7 +1121,7 @@ public class FragmentJzcjnr extends Fragment {
                     }
                 }
                 // CellInfoNr exists only from API 29. All NR cells, registered or not, go to nrlq.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (item instanceof CellInfoNr) {
                         CellIdentityNr cellIdentityNr = (CellIdentityNr) ((CellInfoNr) item).getCellIdentity();
                         CellSignalStrengthNr cellSignalStrengthNr = (CellSignalStrengthNr) ((CellInfoNr) item).getCellSignalStrength();

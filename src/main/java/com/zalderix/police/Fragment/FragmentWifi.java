@@ -727,7 +727,7 @@ public class FragmentWifi extends Fragment {
             // Below API 28 the kernel ARP table is read as fixed-width text. From API 28 on, the
             // "ip neighbour" command output is parsed instead. Both paths emit "ip,mac" strings,
             // which the refresh runnable splits on the comma.
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 BufferedReader reader = new BufferedReader(new FileReader("/proc/net/arp"));
                 String line;
                 while ((line = reader.readLine()) != null) {

@@ -45,16 +45,15 @@ public class TelephonyStatus {
         String[] Phonetype = context.getResources().getStringArray(R.array.phoneType);
         statusValue.add(AppUtils.getDeviceId(App.getInstance()));
         statusValue.add(Phonetype[tManager.getPhoneType()]);
-        // 0, 1 and 2 are the idle, ringing and off-hook call states. Only these three add an
-        // entry.
+        // Only the idle, ringing and off-hook call states add an entry.
         switch (tManager.getCallState()) {
-            case 0:
+            case TelephonyManager.CALL_STATE_IDLE:
                 statusValue.add("空暇");
                 break;
-            case 1:
+            case TelephonyManager.CALL_STATE_RINGING:
                 statusValue.add("等待接听");
                 break;
-            case 2:
+            case TelephonyManager.CALL_STATE_OFFHOOK:
                 statusValue.add("正在通话");
                 break;
         }
@@ -94,13 +93,13 @@ public class TelephonyStatus {
         statusValue.add(AppUtils.getDeviceId(App.getInstance()));
         statusValue.add(Phonetype[tManager.getPhoneType()]);
         switch (tManager.getCallState()) {
-            case 0:
+            case TelephonyManager.CALL_STATE_IDLE:
                 statusValue.add("空暇");
                 break;
-            case 1:
+            case TelephonyManager.CALL_STATE_RINGING:
                 statusValue.add("等待接听");
                 break;
-            case 2:
+            case TelephonyManager.CALL_STATE_OFFHOOK:
                 statusValue.add("正在通话");
                 break;
         }
@@ -128,56 +127,56 @@ public class TelephonyStatus {
     }
 
     /**
-     * Codes 1 to 15 match the TelephonyManager network type constants. Any other code, including
-     * 0, returns "UNKNOWN".
+     * Only the network types in the switch below have a name. Any other code, including
+     * NETWORK_TYPE_UNKNOWN (0), returns "UNKNOWN".
      */
     private String getNetworkType(int networkType) {
         //网络制式
         String result = "UNKNOWN";
         switch (networkType) {
-            case 1:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
                 result = "GPRS";
                 break;
-            case 2:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
                 result = "EDGE";
                 break;
-            case 3:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
                 result = "UMTS";
                 break;
-            case 4:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
                 result = "CDMA";
                 break;
-            case 5:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
                 result = "EVDO_0";
                 break;
-            case 6:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
                 result = "EVDO_A";
                 break;
-            case 7:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
                 result = "1xRTT";
                 break;
-            case 8:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
                 result = "HSDPA";
                 break;
-            case 9:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
                 result = "HSUPA";
                 break;
-            case 10:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
                 result = "HSPA";
                 break;
-            case 11:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
                 result = "IDEN";
                 break;
-            case 12:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
                 result = "EVDO_B";
                 break;
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 result = "LTE";
                 break;
-            case 14:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
                 result = "EHRPD";
                 break;
-            case 15:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 result = "HSPAP";
                 break;
             default:

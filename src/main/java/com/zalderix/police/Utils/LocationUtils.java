@@ -107,7 +107,7 @@ public class LocationUtils {
             //获取经纬度坐标类型，以LocationClientOption中设置过的坐标类型为准
             String coorType = location.getCoorType();
             //61：GPS定位结果，取到后停止定位并保存
-            if (location.getLocType() == 61) {
+            if (location.getLocType() == BDLocation.TypeGpsLocation) {
                 locationClient.stop();
                 mResult = location;
             }

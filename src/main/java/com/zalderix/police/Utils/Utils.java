@@ -533,7 +533,7 @@ public class Utils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             App.imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", outputImage);
         } else {
             App.imageUri = Uri.fromFile(outputImage);

@@ -575,7 +575,7 @@ public class TBSH5Activity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        mWebView.setLayerType(2, null);
+        mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         mWebView.loadUrl(keyUrl);
         if (keyUrl.contains("openVip")) {
             if (!App.isyjzs) {

@@ -31,7 +31,7 @@ public class RoundImageView extends ImageView {
         super(context, attrs, defStyleAttr);
 
         //版本低于18时，使用软件渲染
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
     }

@@ -1,5 +1,6 @@
 package com.zalderix.police.wxapi;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
@@ -12,7 +13,7 @@ public class WXEntryActivity extends WXCallbackActivity {
     @Override
     public void onResp(BaseResp baseResp) {
         //打开小程序的返回
-        if (baseResp.getType() == 19) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             // The cast is valid only inside this type check; other responses go straight to
             // finish().
             WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) baseResp;

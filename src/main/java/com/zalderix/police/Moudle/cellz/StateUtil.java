@@ -42,7 +42,7 @@ public class StateUtil {
         // 获取分区的大小
         long blockSize, totalBlocks;
         // The int getters were replaced by long ones in API 18.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blockSize = stat.getBlockSize();
             totalBlocks = stat.getBlockCount();
         } else {
@@ -51,7 +51,7 @@ public class StateUtil {
         }
         // 获取可用存储大小
         long availableBlocks;
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             availableBlocks = stat.getAvailableBlocks();
         } else {
             availableBlocks = stat.getAvailableBlocksLong();

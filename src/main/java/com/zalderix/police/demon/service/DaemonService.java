@@ -65,7 +65,7 @@ public class DaemonService extends Service {
         SputilsDemo.getInstance().put("result", false);
         // SDK 25 and below use a plain start; any exception from the foreground start is
         // swallowed.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             try {
                 startForegroundService(intent);
             } catch (Exception e) {
@@ -109,7 +109,7 @@ public class DaemonService extends Service {
 
             // Only on API 27 and later is the notification removed 3 s later; Handler() binds to
             // the calling thread's looper, the main thread when called from onStartCommand.
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 new Handler().postDelayed(() -> {
                     try {
                         stopForeground(true);
