@@ -29,7 +29,6 @@ import okhttp3.Callback
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
 import okhttp3.Response
 import org.greenrobot.eventbus.EventBus
 import torvonor.iosdialog.widget.AlertDialog
@@ -155,7 +154,7 @@ class TimeQueryRecyAdapter(val mList: JSONArray?, val context: Activity) : Recyc
         val body = builder.build()
         // When no token is stored, the header is sent as an empty string.
         val token = MMKVUtil.get("singletoken", "") as String
-        val request = Request.Builder().addHeader("token", token).url(Constant.deleteChargeRecoder).post((body as RequestBody?)!!).build()
+        val request = Request.Builder().addHeader("token", token).url(Constant.deleteChargeRecoder).post(body).build()
         okHttpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 try {

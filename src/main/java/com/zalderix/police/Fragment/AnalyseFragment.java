@@ -124,7 +124,7 @@ public class AnalyseFragment extends Fragment {
         }
         OkHttpClient client = new OkHttpClient();
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("wxid", (String) Sputils.get("openid", ""));
+        jsonObject.put("wxid", Sputils.get("openid", ""));
         jsonObject.put("page", currentPage);
         // page is sent as a number and pageSize as the string "10".
         jsonObject.put("pageSize", "10");

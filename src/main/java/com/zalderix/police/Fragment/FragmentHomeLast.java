@@ -683,7 +683,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         LogUtils.iTag("", "getRequestData: " + parmObject.toJSONString());
 
         // If no token is stored, the header is sent as an empty string.
-        Request okhttp = new Request.Builder().addHeader("token", (String) MMKVUtil.get("singletoken", ""))
+        Request okhttp = new Request.Builder().addHeader("token", MMKVUtil.get("singletoken", ""))
                 .url(Constant.detectSend)
                 .post(requestBody)
                 .build();
@@ -867,7 +867,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
             OkHttpClient okHttpClient = new OkHttpClient();
 
             JSONObject saveJson = new JSONObject();
-            saveJson.put("phone", (String) Sputils.get("phone", ""));
+            saveJson.put("phone", Sputils.get("phone", ""));
             saveJson.put("menu", msg.toString());
 
 
@@ -886,7 +886,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
             formBody.add("a", commitkey.get(1).replaceAll(System.getProperty("line.separator"), ""));
             formBody.add("b", commitkey.get(0).replaceAll(System.getProperty("line.separator"), ""));
             RequestBody body = formBody.build();
-            Request okhttp = new Request.Builder().addHeader("token", (String) MMKVUtil.get("singletoken", ""))
+            Request okhttp = new Request.Builder().addHeader("token", MMKVUtil.get("singletoken", ""))
                     .url(Constant.SAVEMENU)
                     .post(body)
                     .build();
@@ -996,7 +996,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                         // The r parameter is a random six-digit number from 100000 to 999999. For
                         // example, Math.random() = 0.5 gives 100000 * (1 + 4.5) = 550000. callUrl2
                         // is joined directly to "wxid=", so it must already end in "?" or "&".
-                        String finalUrl2 = callUrl2 + "wxid="+(String) Sputils.get("openid", "") + "&phoneNum=" + phone2 +
+                        String finalUrl2 = callUrl2 + "wxid="+Sputils.get("openid", "") + "&phoneNum=" + phone2 +
                                 "&r=" + (int) (100000 * (1 + Math.random() * 9));
 
                         // The second part's image always goes into invite, whatever its name.
@@ -1043,7 +1043,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         String name1 = yb1.getName();
         String url1 = yb1.getUrl();
         String phone1 = Sputils.get("phone", "");
-        String finalUrl1 = callUrl1 + "wxid="+(String) Sputils.get("openid", "") + "&phoneNum=" + phone1 +
+        String finalUrl1 = callUrl1 + "wxid="+Sputils.get("openid", "") + "&phoneNum=" + phone1 +
                 "&r=" + (int) (100000 * (1 + Math.random() * 9));
 
         Glide.with(getContext()).load(url1).optionalFitCenter().placeholder(R.mipmap.menuload)
@@ -1088,7 +1088,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         try {
             OkHttpClient okHttpClient = new OkHttpClient();
             com.alibaba.fastjson.JSONObject json = new com.alibaba.fastjson.JSONObject();
-            json.put("userId", (String) Sputils.get("openid", ""));
+            json.put("userId", Sputils.get("openid", ""));
             json.put("moduleName", moduleName);
             json.put("source", "YJZS");
             List<String> encodes = Utils.commitDataEncode(getContext(), json.toJSONString());

@@ -537,7 +537,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         RequestBody requestBody11 = builder.build();
 
         // The token comes from MMKV and is "" when none is stored.
-        Call call1 = mOkHttpClient.newCall(new Request.Builder().addHeader("token", (String) MMKVUtil.get("singletoken", "")).url(Constant.jwQuery).post(requestBody11).build());
+        Call call1 = mOkHttpClient.newCall(new Request.Builder().addHeader("token", MMKVUtil.get("singletoken", "")).url(Constant.jwQuery).post(requestBody11).build());
         // OkHttp runs these callbacks on a worker thread. Results go to the EventBus subscriber,
         // which runs on the main thread.
         call1.enqueue(new Callback() {
@@ -622,7 +622,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         builder.add("b", s2);
         RequestBody requestBody11 = builder.build();
         LogUtils.iTag("查看mnc", "postQuery"+operator);
-        Call call1 = mOkHttpClient.newCall(new Request.Builder().addHeader("token", (String) MMKVUtil.get("singletoken", "")).url(Constant.jzQuery).post(requestBody11).build());
+        Call call1 = mOkHttpClient.newCall(new Request.Builder().addHeader("token", MMKVUtil.get("singletoken", "")).url(Constant.jzQuery).post(requestBody11).build());
         call1.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -1688,7 +1688,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                 break;
             case GOTOMAP:
                 // The jump type says how to draw the single object.
-                JSONObject jasonobj4 = (JSONObject) busModel.getJsonObject();
+                JSONObject jasonobj4 = busModel.getJsonObject();
                 EventBusConfig type = busModel.getJumpType();
                 if (jasonobj4 != null) {
                     JSONArray areaList = new JSONArray();
@@ -1701,7 +1701,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
             case BATCHMAP:
                 // Asks for the pager to be shown before the markers are drawn.
                 EventBus.getDefault().post(new EventBusModel(EventBusConfig.SHOWVIEWPAGER));
-                JSONArray array = (JSONArray) busModel.getJsonArray();
+                JSONArray array = busModel.getJsonArray();
                 EventBusConfig type4 = busModel.getJumpType();
                 if (array != null && array.size() > 0) {
                     makeMarker(array, type4);
@@ -1712,7 +1712,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
             case GOTOMAPSHOW:
                 // Clears the map first, so only this array is left on it.
                 cleanMap();
-                JSONArray array5 = (JSONArray) busModel.getJsonArray();
+                JSONArray array5 = busModel.getJsonArray();
                 EventBusConfig type5 = busModel.getJumpType();
                 if (array5 != null) {
                     makeMarker(array5, type5);
@@ -1900,7 +1900,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),String.valueOf(object));
         Request build = new Request.Builder()
-                .addHeader("token", (String) MMKVUtil.get("singletoken", ""))
+                .addHeader("token", MMKVUtil.get("singletoken", ""))
                 .url(Constant.LACRECORD)
                 .post(requestBody).build();
         Call call = client.newCall(build);
@@ -2023,7 +2023,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                         .dottedStroke(true)
                         .dottedStrokeType(PolylineDottedLineType.DOTTED_LINE_CIRCLE)
                         .stroke(new Stroke(5, Color.parseColor("#30A5FF")));
-                Overlay mPolygon = (Overlay) mBaiduMap.addOverlay(overlayOptions);
+                Overlay mPolygon = mBaiduMap.addOverlay(overlayOptions);
                 mMarkerList.add(mPolygon);
                 // With one point, a second marker is placed on that same point.
                 if (jsonArray.size() == 1){
@@ -2035,7 +2035,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                             .anchor(0.5f, 0.8f)//设置锚点
                             .flat(true)//是否扁平
                             .alpha(1f);//透明度
-                    Overlay mMarker = (Overlay) mBaiduMap.addOverlay(options);
+                    Overlay mMarker = mBaiduMap.addOverlay(options);
                     mMarkerList.add(mMarker);
                     mMarkerLatLonList.put(markKey,lineList.get(0));
                 }
@@ -2216,7 +2216,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         builder.add("b", s2);
         RequestBody requestBody11 = builder.build();
         LogUtils.iTag("查看mnc", "postAroundQuery"+mobileStr);
-        Call call1 = mOkHttpClient.newCall(new Request.Builder().addHeader("token", (String) MMKVUtil.get("singletoken", "")).url(Constant.aroundJz).post(requestBody11).build());
+        Call call1 = mOkHttpClient.newCall(new Request.Builder().addHeader("token", MMKVUtil.get("singletoken", "")).url(Constant.aroundJz).post(requestBody11).build());
         call1.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -2538,7 +2538,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
             RequestBody requestBody = new FormBody.Builder()
                     .add("id", id == "" ? "100000" : id)
                     .build();
-            Call call = mOkHttpClient.newCall(new Request.Builder().addHeader("token", (String) MMKVUtil.get("singletoken", "")).url(Constant.cityList).post(requestBody).build());
+            Call call = mOkHttpClient.newCall(new Request.Builder().addHeader("token", MMKVUtil.get("singletoken", "")).url(Constant.cityList).post(requestBody).build());
             call.enqueue(new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
@@ -2573,7 +2573,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         builder.add("b", s2);
         RequestBody requestBody11 = builder.build();
         LogUtils.iTag("查看mnc", "postAreaQuery"+mnc);
-        Call call1 = mOkHttpClient.newCall(new Request.Builder().addHeader("token", (String) MMKVUtil.get("singletoken", "")).url(Constant.areaQuery).post(requestBody11).build());
+        Call call1 = mOkHttpClient.newCall(new Request.Builder().addHeader("token", MMKVUtil.get("singletoken", "")).url(Constant.areaQuery).post(requestBody11).build());
         call1.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -2780,7 +2780,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         LogUtils.iTag("查看mnc  b ",abList.get(0).replaceAll(System.getProperty("line.separator"), ""));
         RequestBody requestBody11 = builder.build();
         LogUtils.iTag("查看mnc", "postAdvanceQuery"+mobileStr);
-        Call call1 = mOkHttpClient.newCall(new Request.Builder().addHeader("token", (String) MMKVUtil.get("singletoken", "")).url(Constant.advanceQuery).post(requestBody11).build());
+        Call call1 = mOkHttpClient.newCall(new Request.Builder().addHeader("token", MMKVUtil.get("singletoken", "")).url(Constant.advanceQuery).post(requestBody11).build());
         call1.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -3182,7 +3182,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                         }
                     if (containCollect){
                         if (lineList.size() > 0){
-                            Overlay mPolygon = (Overlay) mBaiduMap.addOverlay(overlayOptions);
+                            Overlay mPolygon = mBaiduMap.addOverlay(overlayOptions);
                             mMarkerList.add(mPolygon);
                             deleteOverlay.add(mPolygon);
                             // The overlay's toString() goes into the options' extra info and into

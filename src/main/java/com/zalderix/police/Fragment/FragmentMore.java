@@ -466,7 +466,7 @@ public class FragmentMore extends Fragment {
     private void getSignInfoQuest() {
         final OkHttpClient[] client = {new OkHttpClient()};
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("userId", (String) Sputils.get("openid", ""));
+        jsonObject.put("userId", Sputils.get("openid", ""));
         long stringTomillis = TimeUtils.string2Millis("2021-9-19 00:00:00");
         long stringTomillis2 = TimeUtils.string2Millis("2021-10-10 23:59:59");
         long millis = TimeUtils.getNowMills();
@@ -682,7 +682,7 @@ public class FragmentMore extends Fragment {
         }
         final OkHttpClient[] client = {new OkHttpClient()};
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("userId", (String) Sputils.get("openid", ""));
+        jsonObject.put("userId", Sputils.get("openid", ""));
         long stringTomillis = TimeUtils.string2Millis("2021-9-19 00:00:00");
         long stringTomillis2 = TimeUtils.string2Millis("2021-10-10 23:59:59");
         long millis = TimeUtils.getNowMills();

@@ -120,12 +120,12 @@ public class FragmentWarnList extends Fragment {
         final int page = currentPage;
         OkHttpClient client = new OkHttpClient();
         RequestBody requestBody = new FormBody.Builder()
-                .add(ownerField(), (String) Sputils.get(ownerKey(), ""))
+                .add(ownerField(), Sputils.get(ownerKey(), ""))
                 .add("page", String.valueOf(currentPage))
                 .add("rows", String.valueOf(10))
                 .build();
         Request request = new Request.Builder()
-                .addHeader("token", (String) MMKVUtil.get("singletoken", ""))
+                .addHeader("token", MMKVUtil.get("singletoken", ""))
                 .url(url())
                 .post(requestBody)
                 .build();

@@ -115,7 +115,7 @@ public class HdzdAnalysisFragment extends Fragment {
     private void getUser(){
         String url = Constant.HDZDANALYSISUSER+"?billId="+billId;
         new OkHttpClient().newCall(new Request.Builder()
-                .addHeader("token", (String) MMKVUtil.get("singletoken",""))
+                .addHeader("token", MMKVUtil.get("singletoken",""))
                 .url(url).get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -224,7 +224,7 @@ public class HdzdAnalysisFragment extends Fragment {
         // Dates are sent as yyyy-MM-dd, the format produced in setUser.
         String url = Constant.HDZDANALYSIS+"?billId="+billId+"&minDate="+startTime+"&maxDate="+endTime;
         new OkHttpClient().newCall(new Request.Builder()
-                .addHeader("token", (String) MMKVUtil.get("singletoken",""))
+                .addHeader("token", MMKVUtil.get("singletoken",""))
                 .url(url).get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -184,7 +184,7 @@ public class JdHistoryFragment extends Fragment {
 
         OkHttpClient client = new OkHttpClient();
         JSONObject json = new JSONObject();
-        json.put("wxid", (String) Sputils.get("openid", ""));
+        json.put("wxid", Sputils.get("openid", ""));
         json.put("page", currentPage);
         json.put("pageSize", "10");
         json.put("start_time", "0");

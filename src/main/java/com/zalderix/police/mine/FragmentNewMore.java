@@ -491,7 +491,7 @@ public class FragmentNewMore extends Fragment {
 
         OkHttpClient okHttpClient = new OkHttpClient();
         JSONObject tokendo = new JSONObject();
-        tokendo.put("userId", (String) Sputils.get("openid", ""));
+        tokendo.put("userId", Sputils.get("openid", ""));
         String activityDate = "2021-9-19 00:00:00";
         String activityEndData = "2021-10-10 23:59:59";
         long activityStart = TimeUtils.string2Millis(activityDate);
@@ -695,7 +695,7 @@ public class FragmentNewMore extends Fragment {
         } else {
             OkHttpClient okHttpClient = new OkHttpClient();
             JSONObject tokendo = new JSONObject();
-            tokendo.put("userId", (String) Sputils.get("openid", ""));
+            tokendo.put("userId", Sputils.get("openid", ""));
             String activityDate = "2021-9-19 00:00:00";
             String activityEndData = "2021-10-10 23:59:59";
             long activityStart = TimeUtils.string2Millis(activityDate);

@@ -8,7 +8,6 @@ import okio.Buffer;
 import okio.BufferedSink;
 import okio.ForwardingSink;
 import okio.Okio;
-import okio.Sink;
 
 /** RequestBody wrapper that reports how many bytes of the wrapped body have been written. */
 public class ExMultipartBody extends RequestBody {
@@ -46,7 +45,7 @@ public class ExMultipartBody extends RequestBody {
                 }
             }
         };
-        BufferedSink bufferedSink = Okio.buffer((Sink) forwardingSink);
+        BufferedSink bufferedSink = Okio.buffer(forwardingSink);
         requestBody.writeTo(bufferedSink);
         bufferedSink.flush();
     }
