@@ -363,10 +363,8 @@ public class JzHistoryItemRecyAdapter extends RecyclerView.Adapter<JzHistoryItem
         FormBody.Builder formBody = new FormBody.Builder();
         // encode item 1 goes to field "a" and item 0 to "b"; keep that pairing. Line separators
         // are stripped so a multi-line encoded value is posted as one line.
-        String s1 = encode.get(1).replaceAll(System.getProperty("line.separator"), "");
-        String s0 = encode.get(0).replaceAll(System.getProperty("line.separator"), "");
-        formBody.add("a", s1);
-        formBody.add("b",s0);
+        formBody.add("a", encode.get(1).replaceAll(System.getProperty("line.separator"), ""));
+        formBody.add("b",encode.get(0).replaceAll(System.getProperty("line.separator"), ""));
         FormBody body = formBody.build();
 
         // The token is read when the request is built, so each request sends the current stored
@@ -495,10 +493,8 @@ public class JzHistoryItemRecyAdapter extends RecyclerView.Adapter<JzHistoryItem
         List<String> encode = Utils.commitDataEncode(context,params.toJSONString());
 
         FormBody.Builder formBody = new FormBody.Builder();
-        String s1 = encode.get(1).replaceAll(System.getProperty("line.separator"), "");
-        String s0 = encode.get(0).replaceAll(System.getProperty("line.separator"), "");
-        formBody.add("a", s1);
-        formBody.add("b",s0);
+        formBody.add("a", encode.get(1).replaceAll(System.getProperty("line.separator"), ""));
+        formBody.add("b",encode.get(0).replaceAll(System.getProperty("line.separator"), ""));
         FormBody body = formBody.build();
 
         Request build = new Request.Builder().addHeader("token",MMKVUtil.get("singletoken",""))

@@ -530,10 +530,8 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         // line.
         List<String> abList = Utils.commitDataEncode(getContext(), json1);
         FormBody.Builder builder = new FormBody.Builder();
-        String s1 = abList.get(1).replaceAll(System.getProperty("line.separator"), "");
-        builder.add("a", s1);
-        String s2 = abList.get(0).replaceAll(System.getProperty("line.separator"), "");
-        builder.add("b", s2);
+        builder.add("a", abList.get(1).replaceAll(System.getProperty("line.separator"), ""));
+        builder.add("b", abList.get(0).replaceAll(System.getProperty("line.separator"), ""));
         RequestBody requestBody11 = builder.build();
 
         // The token comes from MMKV and is "" when none is stored.
@@ -616,10 +614,8 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         String json1 = json.toJSONString();
         List<String> abList = Utils.commitDataEncode(getContext(), json1);
         FormBody.Builder builder = new FormBody.Builder();
-        String s1 = abList.get(1).replaceAll(System.getProperty("line.separator"), "");
-        builder.add("a", s1);
-        String s2 = abList.get(0).replaceAll(System.getProperty("line.separator"), "");
-        builder.add("b", s2);
+        builder.add("a", abList.get(1).replaceAll(System.getProperty("line.separator"), ""));
+        builder.add("b", abList.get(0).replaceAll(System.getProperty("line.separator"), ""));
         RequestBody requestBody11 = builder.build();
         LogUtils.iTag("查看mnc", "postQuery"+operator);
         Call call1 = mOkHttpClient.newCall(new Request.Builder().addHeader("token", MMKVUtil.get("singletoken", "")).url(Constant.jzQuery).post(requestBody11).build());
@@ -2129,9 +2125,8 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         AtomicReference<String> mobileStr = new AtomicReference<>("0");
         // The list starts with g2's label. g2's listener removes or re-adds it when toggled.
         standArrayList.add(g2.getText().toString());
-        mobileType.setOnCheckedChangeListener((radioGroup, i) -> {
-            String s = getMncStr(i);
-            mobileStr.set(s);
+        mobileType.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            mobileStr.set(getMncStr(checkedId));
         });
         closeTv.setOnClickListener((view)->{
             aroundPop.dissmiss();
@@ -2210,10 +2205,8 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         String json1 = json.toJSONString();
         List<String> abList = Utils.commitDataEncode(getContext(), json1);
         FormBody.Builder builder = new FormBody.Builder();
-        String s1 = abList.get(1).replaceAll(System.getProperty("line.separator"), "");
-        builder.add("a", s1);
-        String s2 = abList.get(0).replaceAll(System.getProperty("line.separator"), "");
-        builder.add("b", s2);
+        builder.add("a", abList.get(1).replaceAll(System.getProperty("line.separator"), ""));
+        builder.add("b", abList.get(0).replaceAll(System.getProperty("line.separator"), ""));
         RequestBody requestBody11 = builder.build();
         LogUtils.iTag("查看mnc", "postAroundQuery"+mobileStr);
         Call call1 = mOkHttpClient.newCall(new Request.Builder().addHeader("token", MMKVUtil.get("singletoken", "")).url(Constant.aroundJz).post(requestBody11).build());
@@ -2380,9 +2373,8 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         hexCheck.setOnCheckedChangeListener((button,isOpen)->{
             type[0] = isOpen ? "16" :"10";
         });
-        mobileType.setOnCheckedChangeListener((radioGroup, i) -> {
-            String s = getMncStr(i);
-            mobileStr.set(s);
+        mobileType.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            mobileStr.set(getMncStr(checkedId));
         });
         selectCity.setOnClickListener((view)->{
             showCityPicker(selectCity);
@@ -2543,8 +2535,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     JSONObject jsonObject = JSON.parseObject(response.body().string());
-                    String s = jsonObject.toString();
-                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.SELECTORCITY,str,s));
+                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.SELECTORCITY,str,jsonObject.toString()));
                 }
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -2567,10 +2558,8 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         String json1 = json.toJSONString();
         List<String> abList = Utils.commitDataEncode(getContext(), json1);
         FormBody.Builder builder = new FormBody.Builder();
-        String s1 = abList.get(1).replaceAll(System.getProperty("line.separator"), "");
-        builder.add("a", s1);
-        String s2 = abList.get(0).replaceAll(System.getProperty("line.separator"), "");
-        builder.add("b", s2);
+        builder.add("a", abList.get(1).replaceAll(System.getProperty("line.separator"), ""));
+        builder.add("b", abList.get(0).replaceAll(System.getProperty("line.separator"), ""));
         RequestBody requestBody11 = builder.build();
         LogUtils.iTag("查看mnc", "postAreaQuery"+mnc);
         Call call1 = mOkHttpClient.newCall(new Request.Builder().addHeader("token", MMKVUtil.get("singletoken", "")).url(Constant.areaQuery).post(requestBody11).build());
@@ -2632,9 +2621,8 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         // Radix starts at "10".
         AtomicReference<String> hexOrTrajectory = new AtomicReference<>("10");
         FragmentJzQuery.this.formatType = "LAC/CID";
-        mobileType.setOnCheckedChangeListener((radioGroup, i) -> {
-            String s = getMncStr(i);
-            mobileStr.set(s);
+        mobileType.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            mobileStr.set(getMncStr(checkedId));
         });
         tips.setOnClickListener((view1)->{
             Xtoastutils.info("支持单个/多个基站查询");
@@ -2772,11 +2760,9 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         String json1 = json.toJSONString();
         List<String> abList = Utils.commitDataEncode(getContext(), json1);
         FormBody.Builder builder = new FormBody.Builder();
-        String s1 = abList.get(1).replaceAll(System.getProperty("line.separator"), "");
-        builder.add("a", s1);
+        builder.add("a", abList.get(1).replaceAll(System.getProperty("line.separator"), ""));
         LogUtils.iTag("查看mnc  a ",abList.get(1).replaceAll(System.getProperty("line.separator"), ""));
-        String s2 = abList.get(0).replaceAll(System.getProperty("line.separator"), "");
-        builder.add("b", s2);
+        builder.add("b", abList.get(0).replaceAll(System.getProperty("line.separator"), ""));
         LogUtils.iTag("查看mnc  b ",abList.get(0).replaceAll(System.getProperty("line.separator"), ""));
         RequestBody requestBody11 = builder.build();
         LogUtils.iTag("查看mnc", "postAdvanceQuery"+mobileStr);

@@ -9,8 +9,7 @@ public class DoubleUtils {
         // new BigDecimal(double) uses the exact binary value, so 2.675 kept to 2 places gives
         // 2.67.
         BigDecimal b   =   new BigDecimal(value);
-        double v = b.setScale(keepNum, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return v;
+        return b.setScale(keepNum, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
     public static String keepEightValue(Double value) {
         // With "#" before the point there is no leading zero: 0.5 becomes ".50000000".

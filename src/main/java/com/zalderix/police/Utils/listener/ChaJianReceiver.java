@@ -21,8 +21,7 @@ public class ChaJianReceiver extends BroadcastReceiver {
                 String nam = intent.getStringExtra("name");
                 String pak = intent.getStringExtra("pak");
                 String act = intent.getStringExtra("activity");
-                String str = nam + "," + pak + "," + act;
-                daiLi.xieRu(str);
+                daiLi.xieRu(nam + "," + pak + "," + act);
             } else if ("HAO_PENG2".equals(intent.getAction())) {
                 String str = intent.getStringExtra("type");
                 if ("userData".equals(str)) {

@@ -36,8 +36,7 @@ public class Aes {
 
             byte[] encrypted = cipher.doFinal(plaintext);
             Base64 base64 = new Base64();
-            String dong = base64.encodeToString(encrypted);
-            return dong;
+            return base64.encodeToString(encrypted);
         } catch (Exception e) {
             e.printStackTrace();
         }
