@@ -246,14 +246,14 @@ public class EditMenuRecycleAdapter extends RecyclerView.Adapter {
     /**
      * 修改编辑页面高度
      */
-    private void resetEditHeight(int s) {
+    private void resetEditHeight(int selectedCount) {
         // An empty selection still gets one row of height, so the block never collapses to 0.
-        if (s == 0) {
-            s = 1;
+        if (selectedCount == 0) {
+            selectedCount = 1;
         }
         try {
             //当前应该能等于多少行
-            int row = s / 4 + (s % 4 > 0 ? 1 : 0);
+            int row = selectedCount / 4 + (selectedCount % 4 > 0 ? 1 : 0);
             if (row <= 0) {
                 row = 1;
             }

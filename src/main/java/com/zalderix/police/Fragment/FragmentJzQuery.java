@@ -482,19 +482,19 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
         super.onViewCreated(view, savedInstanceState);
         // Turns a tab index into the server mnc: "2" sends "11", "3" sends "15". Any other index
         // sends nothing. It must be set before initViews passes it to the tab fragments.
-        onDataPostCallBack = (mnc,str1,str2,str3)->{
+        onDataPostCallBack = (mnc, lacOrSid, nid, cellOrBid)->{
             switch (mnc){
                 case "0":
-                    postQuery(str1,str2,str3,"0");
+                    postQuery(lacOrSid,nid,cellOrBid,"0");
                     break;
                 case "1":
-                    postQuery(str1,str2,str3,"1");
+                    postQuery(lacOrSid,nid,cellOrBid,"1");
                     break;
                 case "2":
-                    postQuery(str1,str2,str3,"11");
+                    postQuery(lacOrSid,nid,cellOrBid,"11");
                     break;
                 case "3":
-                    postQuery(str1,str2,str3,"15");
+                    postQuery(lacOrSid,nid,cellOrBid,"15");
                     break;
             }
         };
@@ -1343,7 +1343,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     LatLng collectLatt = new LatLng(convert1.y, convert1.x);
                     // Strength must be whole-number text. Other text throws, and makeMarker then
                     // drops the rest of the batch.
-                    int str = Integer.parseInt(strength);
+                    int strengthDbm = Integer.parseInt(strength);
                     ImageView collectIv = view.findViewById(R.id.collectIv);
                     TextView collectTv = view.findViewById(R.id.collectTv);
                     LinearLayout sourceLayout = view.findViewById(R.id.makeLayout);
@@ -1355,10 +1355,10 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                             // is read as 6699. If neither accepts it, the icon stays strength1.
                             if (RegexNumberValidate.isOctNumber(lacorsid)) {
                                 int parseInt = Integer.parseInt(lacorsid);
-                                source = compareVale(isHot, str, sourceLayout, source, parseInt);
+                                source = compareVale(isHot, strengthDbm, sourceLayout, source, parseInt);
                             }else if (RegexNumberValidate.isHexNumber(lacorsid)){
                                 int parseInt = Integer.valueOf(lacorsid, 16);
-                                source = compareVale(isHot, str, sourceLayout, source, parseInt);
+                                source = compareVale(isHot, strengthDbm, sourceLayout, source, parseInt);
                             }
                         }
                         collectIv.setImageResource(source);
@@ -1388,26 +1388,26 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
      * smaller codes use -85 and -100. For example, -80 gives strength2 with code 70000 and
      * strength3 with code 300. The bands cover every int, so source is always replaced.
      */
-    private int compareVale(boolean isHot, int str, LinearLayout collectLayout, int source, int parseInt) {
-        if (parseInt > 65535){
-            if (str >= -75) {
+    private int compareVale(boolean isHot, int strength, LinearLayout collectLayout, int source, int lacOrSidCode) {
+        if (lacOrSidCode > 65535){
+            if (strength >= -75) {
                 //很强
                 source = setStrength(isHot, collectLayout, R.mipmap.strength3, R.mipmap.shape_green);
-            } else if (str >= (-95) && str < (-75)) {
+            } else if (strength >= (-95) && strength < (-75)) {
                 //较强
                 source = setStrength(isHot, collectLayout, R.mipmap.strength2, R.mipmap.shape_yellow);
-            } else if (str < (-95)) {
+            } else if (strength < (-95)) {
                 //弱
                 source = setStrength(isHot, collectLayout, R.mipmap.strength1, R.mipmap.shape_red);
             }
         }else {
-            if (str >= -85) {
+            if (strength >= -85) {
                 //很强
                 source = setStrength(isHot, collectLayout, R.mipmap.strength3, R.mipmap.shape_green);
-            } else if (str >= (-100) && str < (-85)) {
+            } else if (strength >= (-100) && strength < (-85)) {
                 //较强
                 source = setStrength(isHot, collectLayout, R.mipmap.strength2, R.mipmap.shape_yellow);
-            } else if (str < (-100)) {
+            } else if (strength < (-100)) {
                 //弱
                 source = setStrength(isHot, collectLayout, R.mipmap.strength1, R.mipmap.shape_red);
             }
@@ -2522,10 +2522,10 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
     }
 
     /**
-     * str is the level, returned with the reply. The province call passes the literal "", which is
+     * level is returned with the reply. The province call passes the literal "", which is
      * sent as id 100000.
      */
-    private void postQuery(String str, String id) {
+    private void postQuery(String level, String id) {
             OkHttpClient mOkHttpClient = new OkHttpClient();
             RequestBody requestBody = new FormBody.Builder()
                     .add("id", id == "" ? "100000" : id)
@@ -2535,7 +2535,7 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     JSONObject jsonObject = JSON.parseObject(response.body().string());
-                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.SELECTORCITY,str,jsonObject.toString()));
+                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.SELECTORCITY,level,jsonObject.toString()));
                 }
                 @Override
                 public void onFailure(Call call, IOException e) {

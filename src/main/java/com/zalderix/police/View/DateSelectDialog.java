@@ -182,13 +182,13 @@ public class DateSelectDialog extends Dialog {
         return this;
     }
 
-    public DateSelectDialog setStart(String s) {
-        start.setText(s);
+    public DateSelectDialog setStart(String startDate) {
+        start.setText(startDate);
         return this;
     }
 
-    public DateSelectDialog setend(String s) {
-        end.setText(s);
+    public DateSelectDialog setend(String endDate) {
+        end.setText(endDate);
         return this;
     }
 

@@ -14,8 +14,8 @@ public class ClassPage {
     }
 
     @JavascriptInterface
-    public void classPage(String s, String s1) {
+    public void classPage(String url, String title) {
         String wwid = App.mmkv.getString("openid", "");
-        Utils.goTBSWeb(context, s + "?wxid=" + wwid, s1, false);
+        Utils.goTBSWeb(context, url + "?wxid=" + wwid, title, false);
     }
 }

@@ -184,16 +184,16 @@ public class UseSearchPage extends BaseActivity implements OnRefreshListener {
         });
     }
 
-    private void searchall(String s) {
+    private void searchall(String keyword) {
         searchresult.clear();
-        for (FunctionItem str : indexDataList) {
+        for (FunctionItem item : indexDataList) {
             // This is a case-sensitive substring match. The empty query never reaches here because
             // onTextChanged handles it separately.
-            if (str.name.contains(s)) {
+            if (item.name.contains(keyword)) {
                 // This clears background on the shared FunctionItem objects themselves, so
                 // indexDataList keeps the change for later searches.
-                str.background = "";
-                searchresult.add(str);
+                item.background = "";
+                searchresult.add(item);
             }
         }
         setAdapter();

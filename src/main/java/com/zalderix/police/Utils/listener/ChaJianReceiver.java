@@ -23,17 +23,17 @@ public class ChaJianReceiver extends BroadcastReceiver {
                 String act = intent.getStringExtra("activity");
                 daiLi.xieRu(nam + "," + pak + "," + act);
             } else if ("HAO_PENG2".equals(intent.getAction())) {
-                String str = intent.getStringExtra("type");
-                if ("userData".equals(str)) {
+                String type = intent.getStringExtra("type");
+                if ("userData".equals(type)) {
                     String broadcast = intent.getStringExtra("broadcast");
                     Intent send=new Intent(broadcast);
                     send.setPackage(context.getPackageName());
                     send.putExtra("userJzPut", (String) Sputils.get("userJzPut", ""));
                     context.sendBroadcast(send);
-                } else if ("speech".equals(str)) {
-                    String str2 = intent.getStringExtra("str");
-                    MainActivity.getInstance().mSpeech.speak(str2, TextToSpeech.QUEUE_ADD, null);
-                } else if ("checkLogin".equals(str)) {
+                } else if ("speech".equals(type)) {
+                    String speechText = intent.getStringExtra("str");
+                    MainActivity.getInstance().mSpeech.speak(speechText, TextToSpeech.QUEUE_ADD, null);
+                } else if ("checkLogin".equals(type)) {
                     Utils.checkIsloginUser(context, true);
                     LogUtils.dTag("bdfgtrhyd_send","==str===checkLogin");
                 }
