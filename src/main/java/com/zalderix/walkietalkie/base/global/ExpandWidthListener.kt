@@ -12,6 +12,8 @@ internal class ExpandWidthListener(
         // The animator must be built with ofInt; any other value type makes this cast throw.
         val w = animation.animatedValue as Int
         layoutParams.width = w
+        // Reassigning the params triggers relayout; changing the width field alone would not apply
+        // it.
         layout.layoutParams = layoutParams
     }
 }

@@ -234,13 +234,13 @@ object GlobalFun : KoinComponent {
         return CircleDialog.Builder()
             .configTitle(DialogTitleConfig(title))
             .setSubTitle(submsg)
-            .configSubTitle(DialogSubTitleConfig2(submsg))
+            .configSubTitle(DialogSubTitleConfig(submsg))
             .setText(msg)
             .configText(DialogTextConfig)
             .setNegative(negativeText ?: "取消", DialogCancelClickListener(negativeAciton))
-            .configNegative(DialogButtonConfig2)
+            .configNegative(DialogButtonConfig)
             .setPositive(positiveText ?: "确定", DialogConfirmClickListener(positiveAciton))
-            .configPositive(DialogButtonConfig2)
+            .configPositive(DialogButtonConfig)
     }
 
     /** A confirmation dialog with a negative text of the caller's choice and "确定". */
@@ -256,9 +256,9 @@ object GlobalFun : KoinComponent {
             .setText(msg)
             .configText(DialogTextConfig)
             .setNegative(cancle, DialogCancelClick(cancellistener))
-            .configNegative(DialogButtonConfigAlt)
+            .configNegative(DialogButtonConfig)
             .setPositive("确定", DialogConfirmClick(oklistener))
-            .configPositive(DialogButtonConfigAlt)
+            .configPositive(DialogButtonConfig)
     }
 
     /**
@@ -281,7 +281,7 @@ object GlobalFun : KoinComponent {
             .setNegative("取消", null)
             .configNegative(JoinRoomButtonConfig)
             .setPositiveInput("确定", JoinRoomInputClickListener(positiveCallback))
-            .configPositive(JoinRoomButtonConfig2)
+            .configPositive(JoinRoomButtonConfig)
     }
 
     /** The one-key alarm's message dialog; the message is optional. */
@@ -301,7 +301,7 @@ object GlobalFun : KoinComponent {
             .setNegative("取消", null)
             .configNegative(AlarmPushButtonConfig)
             .setPositiveInput("确定", AlarmPushInputClickListener(positiveCallback))
-            .configPositive(AlarmPushButtonConfig2)
+            .configPositive(AlarmPushButtonConfig)
     }
 
     /** The nickname dialog, prefilled with the current nickname; 1 to 10 characters. */
@@ -314,7 +314,7 @@ object GlobalFun : KoinComponent {
             .setNegative("取消", null)
             .configNegative(UpdateNameButtonConfig)
             .setPositiveInput("确定", UpdateNameInputClickListener(positiveCallback))
-            .configPositive(UpdateNameButtonConfig2)
+            .configPositive(UpdateNameButtonConfig)
     }
 
     /**
@@ -389,11 +389,11 @@ object GlobalFun : KoinComponent {
         } else {
             dialog(
                 content, share, null, "去开启",
-                AskDwRequestAlt(
+                AskDwRequest(
                     activity, onLocationClickUserAgreed, onLocationClickUserDisAgreed,
                     listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 ),
-                AskDwCancelAlt(cancellDialog)
+                AskDwCancel(cancellDialog)
             )
         }
         builder.show(activity.supportFragmentManager)
@@ -654,7 +654,7 @@ object GlobalFun : KoinComponent {
         if (mode == 0) {
             animator.addUpdateListener(ExpandWidthListener(layoutParams, layout))
         } else {
-            animator.addUpdateListener(ExpandWidthListener2(layoutParams, layout))
+            animator.addUpdateListener(ExpandWidthListener(layoutParams, layout))
         }
         return animator
     }
