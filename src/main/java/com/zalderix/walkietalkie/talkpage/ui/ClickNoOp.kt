@@ -3,7 +3,7 @@ package com.zalderix.walkietalkie.talkpage.ui
 /**
  * Does nothing. It can stand wherever a no-argument click callback is required.
  */
-object ClickNoOp2 : Function0<Unit> {
+object ClickNoOp : Function0<Unit> {
     override fun invoke() {
     }
 }

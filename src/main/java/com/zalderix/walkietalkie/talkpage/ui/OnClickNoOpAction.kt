@@ -3,7 +3,7 @@ package com.zalderix.walkietalkie.talkpage.ui
 /**
  * Empty action: invoking it has no effect and keeps no state.
  */
-internal object HxgSignNoOpAction1 : Function0<Unit> {
+internal object OnClickNoOpAction : Function0<Unit> {
     override fun invoke() {
     }
 }

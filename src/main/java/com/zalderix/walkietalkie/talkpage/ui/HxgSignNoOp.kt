@@ -3,7 +3,7 @@ package com.zalderix.walkietalkie.talkpage.ui
 /**
  * Does nothing. It can stand wherever a no-argument callback must be supplied.
  */
-object HxgSignNoOp1 : Function0<Unit> {
+object HxgSignNoOp : Function0<Unit> {
     override fun invoke() {
     }
 }

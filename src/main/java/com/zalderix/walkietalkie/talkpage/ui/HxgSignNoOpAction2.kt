@@ -1,9 +1,0 @@
-package com.zalderix.walkietalkie.talkpage.ui
-
-/**
- * Empty action: invoking it has no effect and keeps no state.
- */
-internal object HxgSignNoOpAction2 : Function0<Unit> {
-    override fun invoke() {
-    }
-}
