@@ -149,7 +149,7 @@ class LoginActivity : BaseActivity() , KeyboardWatcher.SoftKeyboardStateListener
                     GlobalFun.Toast("请检查网络是否正常!")
                     return@setOnClickListener
                 }
-                if (!NetWorkUtils.isky(this) || NetWorkUtils.getapntype(this) == 0) {
+                if (!NetWorkUtils.isky(this) || NetWorkUtils.getapntype(this) == NetWorkUtils.NONE) {
                     ToastUtils.showShort("网络异常。请退出后重试。")
                     return@setOnClickListener
                 }

@@ -302,7 +302,7 @@ public class AudioRecordClient {
 
         UdpSendThread() {
             try {
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     GlobalFun.INSTANCE.initOpus();
                     opusEncoder = new opustest();
                 } else {
@@ -328,7 +328,7 @@ public class AudioRecordClient {
                         Thread.sleep(50);
                         odata = GlobalViewModel.INSTANCE.getOut_byte().poll();
                         if (odata != null) {
-                            if (Build.VERSION.SDK_INT > 28) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                                 byt = GlobalFun.INSTANCE.encoderOpus(odata);
                             } else {
                                 byt = GlobalFun.INSTANCE.opusEncodeByJava(odata, opusEncoderByJava);
@@ -496,7 +496,7 @@ public class AudioRecordClient {
 
                         // When the network check fails, the loop does not receive. It shows a
                         // toast and tries again on its next pass.
-                        if (NetWorkUtils.isky(App.getInstance()) && NetWorkUtils.getapntype(App.getInstance()) != 0) {
+                        if (NetWorkUtils.isky(App.getInstance()) && NetWorkUtils.getapntype(App.getInstance()) != NetWorkUtils.NONE) {
                             if (socket != null && !socket.isClosed()) {
                                 datagramPacket = new DatagramPacket(buf, buf.length);
                                 socket.receive(datagramPacket);
@@ -1131,7 +1131,7 @@ public class AudioRecordClient {
                     VoiceData voiceData = receiveDatas.poll();
                     if (voiceData != null) {
                         byte[] byt = voiceData.getBytes();
-                        if (Build.VERSION.SDK_INT > 28) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             odata = GlobalFun.INSTANCE.decodeOpus(byt);
                         } else {
                             odata = GlobalFun.INSTANCE.opusDecodeByJava(byt, opusDecoderByJava);

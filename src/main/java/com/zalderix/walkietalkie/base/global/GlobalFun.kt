@@ -377,7 +377,7 @@ object GlobalFun : KoinComponent {
             return
         }
         // From API 29 background location is asked for beside fine location.
-        val builder = if (Build.VERSION.SDK_INT >= 29) {
+        val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             dialog(
                 content, share, null, "去开启",
                 AskDwRequest(

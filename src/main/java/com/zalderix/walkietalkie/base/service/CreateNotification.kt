@@ -38,7 +38,7 @@ object CreateNotification {
                     .setContentText(content)
                     .setSmallIcon(GlobalViewModel.getAppIcon())
                     .setSound(null)
-                    .setPriority(-1)
+                    .setPriority(NotificationCompat.PRIORITY_LOW)
                 notificationManager.notify(notificationId,notificationBuilder.build())
             }
         }catch (e: java.lang.Exception){
@@ -50,7 +50,7 @@ object CreateNotification {
     }
 
     private fun createNot(){
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel = NotificationChannel(
                 notificationChannelId,
                 notificationChannelName,

@@ -372,7 +372,7 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
     fun updateLabelOkhttp(phone: String,roomid:String,label:String){
         try {
             // Returns with a toast when there is no network or the APN type is 0.
-            if (!NetWorkUtils.isky(App.getInstance()) || NetWorkUtils.getapntype(App.getInstance())==0) { Xtoastutils.toast("请先检查网络是否通畅！");return }
+            if (!NetWorkUtils.isky(App.getInstance()) || NetWorkUtils.getapntype(App.getInstance())==NetWorkUtils.NONE) { Xtoastutils.toast("请先检查网络是否通畅！");return }
             val url: String = App.appDetailInfo.baseURL+ "/manage/updateLabel"
             val client = OkHttpClient()
             val formBodyxHead = FormBody.Builder()

@@ -263,7 +263,7 @@ class ChatAdapter(
                 receiveLayout.setOnClickListener {
                     // NO_POSITION means the holder is no longer bound to an item, so there is
                     // nothing to play.
-                    if (bindingAdapterPosition == -1) {
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) {
                         return@setOnClickListener
                     }
                     val currentTime = System.currentTimeMillis()
@@ -373,7 +373,7 @@ class ChatAdapter(
                 e.printStackTrace()
             }
             sendLayout.setOnClickListener {
-                if (bindingAdapterPosition == -1) {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) {
                     return@setOnClickListener
                 }
                 val currentTime = System.currentTimeMillis()

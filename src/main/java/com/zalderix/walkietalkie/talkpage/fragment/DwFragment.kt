@@ -171,7 +171,7 @@ class DwFragment : BaseFragment() {
                     } else {
                         // From API 29 background location is its own permission, so it is listed
                         // next to fine location; older versions list coarse and fine.
-                        val permiss = if (Build.VERSION.SDK_INT >= 29) {
+                        val permiss = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             listOf(
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_BACKGROUND_LOCATION

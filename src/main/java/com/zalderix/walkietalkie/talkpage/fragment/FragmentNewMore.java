@@ -275,7 +275,7 @@ public class FragmentNewMore extends Fragment {
             public void onClick(View view) {
                 // The update check runs only when both network helpers report a usable connection.
                 // Failures are only logged.
-                if (NetWorkUtils.isky(getActivity()) && NetWorkUtils.getapntype(getActivity()) != 0) {
+                if (NetWorkUtils.isky(getActivity()) && NetWorkUtils.getapntype(getActivity()) != NetWorkUtils.NONE) {
                     try {
                         new LoginUtils().postupdate1(getActivity(), "update");
                     } catch (Exception e) {
@@ -722,7 +722,7 @@ public class FragmentNewMore extends Fragment {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 App.imageUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", outputImage);
             } else {
                 App.imageUri = Uri.fromFile(outputImage);

@@ -1564,7 +1564,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
         }
         // Result of the crop started by clipPhoto. The bitmap is shown in getPhoto and then
         // uploaded through talkViewModel.updateImg.
-        if (requestCode == 203 && resultCode == Activity.RESULT_OK) {// 裁剪结果
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {// 裁剪结果
             try {
                 val fil = CropImage.getActivityResult(data)
                 val bitmap =

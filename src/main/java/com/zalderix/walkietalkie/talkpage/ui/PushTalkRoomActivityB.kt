@@ -2,6 +2,7 @@ package com.zalderix.walkietalkie.talkpage.ui
 
 import android.Manifest
 import android.animation.ObjectAnimator
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -1087,7 +1088,7 @@ class PushTalkRoomActivityB : BaseActivity(),
     }
 
     fun hasOverlayPermission(context: Context): Boolean {
-        return if (Build.VERSION.SDK_INT >= 23) { // Build.VERSION.SDK_INT可以获取SDK版本，大于23即android6.0
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // Build.VERSION.SDK_INT可以获取SDK版本，大于23即android6.0
             Settings.canDrawOverlays(context) // Android 6.0+
         } else {  //不需要检查权限，一定拥有
             true
@@ -1318,9 +1319,8 @@ class PushTalkRoomActivityB : BaseActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is RESULT_OK. Code 100 is a camera shot stored at App.imageUri, which is sent to
-        // cropping.
-        if (requestCode == 100 && -1 == resultCode) {
+        // Code 100 is a camera shot stored at App.imageUri, which is sent to cropping.
+        if (requestCode == 100 && Activity.RESULT_OK == resultCode) {
             try {
                 clipPhoto(App.imageUri)
             } catch (e: Exception
@@ -1330,7 +1330,7 @@ class PushTalkRoomActivityB : BaseActivity(),
         }
         // Code 123 returns paths under "selectItems", and only the first one is used. An empty or
         // missing list throws and is only logged.
-        if (requestCode == 123 && -1 == resultCode) {
+        if (requestCode == 123 && Activity.RESULT_OK == resultCode) {
             try {
                 val selectedPhotos =
                     data!!.getStringArrayListExtra("selectItems")
@@ -1338,7 +1338,7 @@ class PushTalkRoomActivityB : BaseActivity(),
                 val image =
                     File(filePath)
                 val imageUri: Uri?
-                imageUri = if (Build.VERSION.SDK_INT >= 24) {
+                imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileProvider.getUriForFile(
                         App.getInstance(),
                         App.getInstance().packageName + ".provider",
@@ -1357,7 +1357,7 @@ class PushTalkRoomActivityB : BaseActivity(),
         }
         // The cropped square image replaces the shown avatar and is uploaded with the stored
         // petname and label.
-        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == -1) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             try {
                 val result = CropImage.getActivityResult(data)
                 val bitmap = MediaStore.Images.Media.getBitmap(

@@ -309,16 +309,16 @@ class RoomActivity : BaseActivity(),
         val icon2 = MMKVUtil.get("icon2", true)
         if (icon2) {
             val volumes = MMKVUtil.get("vol", 7)
-            VolumeUtils.setVolume(1, volumes, 4)
+            VolumeUtils.setVolume(AudioManager.STREAM_SYSTEM, volumes, AudioManager.FLAG_PLAY_SOUND)
         } else {
             // The current volume is saved before zeroing so the other branch can restore it. If
             // nothing was saved, 7 is used.
-            val volume = VolumeUtils.getVolume(1)
+            val volume = VolumeUtils.getVolume(AudioManager.STREAM_SYSTEM)
             MMKVUtil.put("vol", volume)
             VolumeUtils.setVolume(
-                1,
+                AudioManager.STREAM_SYSTEM,
                 0,
-                4
+                AudioManager.FLAG_PLAY_SOUND
             )
         }
     }

@@ -233,7 +233,7 @@ class TalkViewModel(internal val resource: TalkInterface) : BaseViewModel() {
     suspend fun getRoomUserInfo(roomid: Long): Flow<BaseResponse> {
         try {
             // This check only warns the user; the request below is returned either way.
-            if (!NetWorkUtils.isky(App.getInstance()) || NetWorkUtils.getapntype(App.getInstance()) == 0) {
+            if (!NetWorkUtils.isky(App.getInstance()) || NetWorkUtils.getapntype(App.getInstance()) == NetWorkUtils.NONE) {
                 Xtoastutils.toast("请先检查网络是否通畅！")
             }
         } catch (e: Exception) {
