@@ -83,7 +83,7 @@ public class BtLisService extends MediaBrowserService {
                             PackageManager.PERMISSION_GRANTED) {
                         // Routing changes only while the leave-the-room flag is true; the value
                         // must not be null here, or the unboxing throws.
-                        if (!(boolean) GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue())
+                        if (!GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue())
                             return;
 
                         // A connected headset turns the speaker off. A disconnected or
@@ -102,7 +102,7 @@ public class BtLisService extends MediaBrowserService {
                 } else {
                         // Same flag gate as above; the mode has already been reset to normal
                         // before this check.
-                        if (!(boolean) GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue())
+                        if (!GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue())
                             return;
                         audioManager.setSpeakerphoneOn(false);
                         Log.e("aasdasdasf", "sssssssssssddddd\u8033\u673a\u8f93\u51faddddd");

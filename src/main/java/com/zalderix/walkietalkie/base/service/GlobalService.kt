@@ -286,7 +286,7 @@ class GlobalService : LifecycleService(), LifecycleOwner {
                 timer2 = 1
                 return@observeForever
             }
-            if (it as Boolean) {
+            if (it) {
                 LogUtils.e("sasssssaasfasf", "屏幕开"+it)
                 stopMusic()
             } else {

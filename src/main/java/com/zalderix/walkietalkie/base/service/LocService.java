@@ -561,7 +561,7 @@ public class LocService {
             }
             // Upload needs a current room with a non-empty id and name; otherwise the fix is
             // dropped.
-            RoomItem roomtem = (RoomItem) GlobalViewModel.INSTANCE.getRoomItem().getValue();
+            RoomItem roomtem = GlobalViewModel.INSTANCE.getRoomItem().getValue();
             if (roomtem != null) {
                 if (TextUtils.isEmpty(roomtem.getName()) || TextUtils.isEmpty(roomtem.getId())) {
                     LogUtils.e("sendlocodata", "房间信息或者房间名称或房间id为空");

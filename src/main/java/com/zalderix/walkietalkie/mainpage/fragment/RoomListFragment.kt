@@ -395,7 +395,7 @@ class RoomListFragment : BaseFragment() {
                     if (roomId != null) {
                         if (roomInfo.type == "1") {
                             // 密码房
-                            if (GlobalFun.myjoinRoomId.contains(roomId.toString())) {
+                            if (GlobalFun.myjoinRoomId.contains(roomId)) {
                                 joinRoom(roomInfo)
                             } else {
                                 try {

@@ -15,8 +15,8 @@ class RoomPagingSource(private val apiService: MainPageService,private val index
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, RoomItem> {
         return try {
             val page = params.key ?: indexPage  // 从 params.key 获取当前页码，如果为空则默认为 indexPage
-            // Requests 10 rooms per page. A failed cast or request becomes LoadResult.Error below.
-            val data1 = apiService.findAllRoom2(App.appDetailInfo.dJusertype, page, 10) as RoomListResponse
+            // Requests 10 rooms per page. A failed request becomes LoadResult.Error below.
+            val data1 = apiService.findAllRoom2(App.appDetailInfo.dJusertype, page, 10)
             LogUtils.e("sddddddddeeeeeettttttt",data1.data.toString())
 
             val type = object : TypeToken<List<RoomItem>>() {}.type

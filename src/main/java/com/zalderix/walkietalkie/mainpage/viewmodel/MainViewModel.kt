@@ -394,7 +394,7 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
                     try {
                         val stringBody = response.body!!.string()
                         // The response is only logged. Its status and content are not checked.
-                        LogUtils.dTag("updateLabelOkhttp",stringBody.toString())
+                        LogUtils.dTag("updateLabelOkhttp",stringBody)
                     } catch (e: Exception) {
                        GlobalFun.Toast(e.message?:"请稍后钟！")
                     }

@@ -22,7 +22,6 @@ import com.zalderix.police.R
 import com.zalderix.walkietalkie.base.global.GlobalFun
 import com.zalderix.walkietalkie.base.global.GlobalViewModel
 import com.zalderix.walkietalkie.base.widget.CustomAnimation
-import com.zalderix.walkietalkie.mainpage.bean.RoomItem
 import com.zalderix.walkietalkie.talkpage.bean.ChatMessage
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -210,7 +209,7 @@ class ChatAdapter(
     inner class EmptyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind() {
             val emptytxt = itemView.findViewById<TextView>(R.id.emptey_text)
-            val type = (GlobalViewModel.roomItem.value as RoomItem?)?.voicehis
+            val type = GlobalViewModel.roomItem.value?.voicehis
             // voicehis 0 shows "no data"; a null or any other value shows the history-off text for
             // the owner or for other members.
             if (type != null && type == 0) {
@@ -518,6 +517,6 @@ class ChatAdapter(
     fun isOwner(): Boolean {
         // Null-safe equals: a missing room or owner id matches only when GlobalFun.phone is null
         // too.
-        return (GlobalViewModel.roomItem.value as RoomItem?)?.ownerid.equals(GlobalFun.phone)
+        return GlobalViewModel.roomItem.value?.ownerid.equals(GlobalFun.phone)
     }
 }

@@ -278,13 +278,13 @@ class DwFragment : BaseFragment() {
                                 if (gen != markerGen) return
                                 val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(resource)
                                 val textOptions = TitleOptions()
-                                    .text(name.toString())           // 文字内容
+                                    .text(name)           // 文字内容
                                     .titleFontSize(34+oldnum/2)          // 文字大小
                                     .titleFontColor(Color.BLACK)
                                 val overlayOptions = MarkerOptions()
                                     .position(latLng)
                                     .icon(bitmapDescriptor)
-                                    .title(name?.toString())
+                                    .title(name)
                                     .titleOptions(textOptions)
                                 // Each marker is kept so removeMarkers can take it off the map
                                 // when the next location list arrives.

@@ -180,8 +180,8 @@ class PListFragmentB : BaseFragment() {
                     if (item != null && item.jystate == 1) {
                         GlobalFun.dialog("温馨提示", "您确定要解除禁言吗?", "", null, {
                             val eventData = EventData(
-                                currentRoomId.toString(),
-                                currentRoomId.toString(),
+                                currentRoomId,
+                                currentRoomId,
                                 index,
                                 item
                             )
@@ -191,8 +191,8 @@ class PListFragmentB : BaseFragment() {
 
 
                         val eventData = EventData(
-                            currentRoomId.toString(),
-                            currentRoomId.toString(),
+                            currentRoomId,
+                            currentRoomId,
                             index,
                             item!!
                         )

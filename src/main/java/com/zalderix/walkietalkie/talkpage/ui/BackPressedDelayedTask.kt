@@ -2,7 +2,6 @@ package com.zalderix.walkietalkie.talkpage.ui
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zalderix.walkietalkie.base.global.GlobalViewModel
-import com.zalderix.walkietalkie.mainpage.bean.RoomItem
 
 internal class BackPressedDelayedTask(private val activity: PushTalkRoomActivityB) : Runnable {
     override fun run() {
@@ -10,7 +9,7 @@ internal class BackPressedDelayedTask(private val activity: PushTalkRoomActivity
         // no room item is set.
         if (activity.hasOverlayPermission(activity)) {
             LiveEventBus.get<Any>("FAB_SHOW").post(
-                (GlobalViewModel.roomItem.value as RoomItem?)?.id
+                GlobalViewModel.roomItem.value?.id
             )
         }
         // Passing true sends the whole task back even if this activity is not its root.

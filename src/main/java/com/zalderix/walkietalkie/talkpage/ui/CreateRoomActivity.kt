@@ -41,12 +41,12 @@ class CreateRoomActivity : BaseActivity() {
         createroombtn = findViewById(R.id.createroombtn)
         // 房间状态开关的平移动画
         create_romm_state.click {
-            // Throws if roomStateSwitchFlag has no value yet; the flag is read as a Boolean.
+            // Throws if roomStateSwitchFlag has no value yet.
             val value = viewModel.roomStateSwitchFlag.value !!
             // 创建一个 TranslateAnimation 对象，沿X轴平移
             val translateAnimation = TranslateAnimation(
                 0f,                 // 起始X坐标
-                if (value as Boolean) 200f else -200f,             // 结束X坐标
+                if (value) 200f else -200f,             // 结束X坐标
                 0f,                 // 起始Y坐标
                 0f
             )
@@ -136,7 +136,7 @@ class CreateRoomActivity : BaseActivity() {
             val value = viewModel.roomStateSwitchFlag.value!!
             // A true flag moves the switch to 200, shows the key input and sets the flag to false;
             // a false flag reverses all three.
-            if (value as Boolean) {
+            if (value) {
                 create_romm_state.translationX = 200f
                 loadImg(findViewById(R.id.create_romm_state_img), R.mipmap.jm_s)
                 viewModel.changeRoomStateSwitchFlag(false)

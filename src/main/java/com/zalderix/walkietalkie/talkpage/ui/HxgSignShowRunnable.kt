@@ -9,9 +9,9 @@ import java.time.LocalTime
 
 class HxgSignShowRunnable(private val observer: HxgSignObserver, private val signText: String) : Runnable {
     override fun run() {
-        observer.activity.hxgsign.text = signText.toString()
+        observer.activity.hxgsign.text = signText
         // Only the exact text "签到" counts as not yet signed. Any other status greys the button.
-        if (signText.toString() == "签到") {
+        if (signText == "签到") {
             observer.activity.hxgsign.setBackgroundResource(R.drawable.layout_shape_blue)
             // The prompt appears at most once a day and only inside the time range. The day's
             // marker is written before the dialog is shown.

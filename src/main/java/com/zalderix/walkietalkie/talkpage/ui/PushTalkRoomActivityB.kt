@@ -88,7 +88,6 @@ import com.zalderix.walkietalkie.base.widget.BottomNavigationBarRoom
 import com.zalderix.walkietalkie.base.widget.NonSwipeableViewPager
 import com.zalderix.walkietalkie.mainpage.AllRoomActivity
 import com.zalderix.walkietalkie.mainpage.bean.PlistBean
-import com.zalderix.walkietalkie.mainpage.bean.RoomItem
 import com.zalderix.walkietalkie.talkpage.CardOneInfo
 import com.zalderix.walkietalkie.talkpage.fragment.ChatHistoryFragment
 import com.zalderix.walkietalkie.talkpage.fragment.DwFragment
@@ -354,7 +353,7 @@ class PushTalkRoomActivityB : BaseActivity(),
 
     private fun startTimer() {
         var totalTimeInSeconds = 60L; //1分钟
-        if ((GlobalViewModel.roomItem.value as RoomItem?)?.ownerid == GlobalFun.phone) {
+        if (GlobalViewModel.roomItem.value?.ownerid == GlobalFun.phone) {
             totalTimeInSeconds = 3600L;  //1小时
         }
         currentTimeInSeconds = 0
@@ -375,8 +374,8 @@ class PushTalkRoomActivityB : BaseActivity(),
                     println("当前时间：$formattedTime")
 
                     val speackName = GlobalViewModel.currentSpeackName
-                    val anotherName = (GlobalViewModel.roomItem.value as RoomItem?)?.anothername
-                    val roomName = (GlobalViewModel.roomItem.value as RoomItem?)?.name
+                    val anotherName = GlobalViewModel.roomItem.value?.anothername
+                    val roomName = GlobalViewModel.roomItem.value?.name
                     val cardOneInfo = CardOneInfo(
                         speackName,
                         formattedTime,
@@ -401,7 +400,7 @@ class PushTalkRoomActivityB : BaseActivity(),
                     GlobalService.soundPool?.playError()
                     // Releases the mic for the current room. This throws if roomItem is null when
                     // the limit is reached.
-                    GlobalFun.actUp((GlobalViewModel.roomItem.value as RoomItem?)?.id!!)
+                    GlobalFun.actUp(GlobalViewModel.roomItem.value?.id!!)
                     viewModel.setHomeCardDefault()
                 }
             }
@@ -418,8 +417,8 @@ class PushTalkRoomActivityB : BaseActivity(),
         timerRunnable?.let {
             handler.removeCallbacks(it)
             if (GlobalViewModel.isReceive.value != true) {
-                val anotherName = (GlobalViewModel.roomItem.value as RoomItem?)?.anothername
-                val roomName = (GlobalViewModel.roomItem.value as RoomItem?)?.name
+                val anotherName = GlobalViewModel.roomItem.value?.anothername
+                val roomName = GlobalViewModel.roomItem.value?.name
                 val cardOneInfo =
                     CardOneInfo(
                         "-",
@@ -451,8 +450,8 @@ class PushTalkRoomActivityB : BaseActivity(),
 
                 if (GlobalViewModel.speacking.value != true) {
                     val speackName = GlobalViewModel.currentReceiveSpeackName
-                    val anotherName = (GlobalViewModel.roomItem.value as RoomItem?)?.anothername
-                    val roomName = (GlobalViewModel.roomItem.value as RoomItem?)?.name
+                    val anotherName = GlobalViewModel.roomItem.value?.anothername
+                    val roomName = GlobalViewModel.roomItem.value?.name
                     val cardOneInfo =
                         CardOneInfo(
                             speackName,
@@ -476,8 +475,8 @@ class PushTalkRoomActivityB : BaseActivity(),
         timerRunnable_r?.let {
             handler_r.removeCallbacks(it)
             if (GlobalViewModel.speacking.value != true) {
-                val anotherName = (GlobalViewModel.roomItem.value as RoomItem?)?.anothername
-                val roomName = (GlobalViewModel.roomItem.value as RoomItem?)?.name
+                val anotherName = GlobalViewModel.roomItem.value?.anothername
+                val roomName = GlobalViewModel.roomItem.value?.name
                 val cardOneInfo =
                     CardOneInfo("-", "00:00", "空闲中", roomName, anotherName)
                 GlobalViewModel.setCardOneInfo(cardOneInfo)
@@ -504,9 +503,9 @@ class PushTalkRoomActivityB : BaseActivity(),
         val roomid = intent.getStringExtra("roomids") ?: run {
             LogUtils.e(
                 "sdasfaefawqw",
-                "进入房间4  roomids == null" + (GlobalViewModel.roomItem.value as RoomItem?)?.id
+                "进入房间4  roomids == null" + GlobalViewModel.roomItem.value?.id
             )
-            (GlobalViewModel.roomItem.value as RoomItem?)?.id
+            GlobalViewModel.roomItem.value?.id
         }
         GlobalViewModel.currentRoomid = roomid
         myjoinRoomId = roomid!!
@@ -794,7 +793,7 @@ class PushTalkRoomActivityB : BaseActivity(),
         if (hasOverlayPermission(this)) {
             LiveEventBus.get<Any>("FAB_SHOW")
                 .post(
-                    (GlobalViewModel.roomItem.value as RoomItem?)?.id
+                    GlobalViewModel.roomItem.value?.id
                 )
             findViewById<FrameLayout>(R.id.pushfloatlayout).visibility =
                 View.GONE
@@ -868,7 +867,7 @@ class PushTalkRoomActivityB : BaseActivity(),
             GlobalService.soundPool?.playDown()
             LiveEventBus.get<Any>("mic_state_1000")
                 .post(
-                    "${(GlobalViewModel.roomItem.value as RoomItem?)?.id},0"
+                    "${GlobalViewModel.roomItem.value?.id},0"
                 )
             // isCan is set only here, after the record permission is confirmed, and it decides
             // whether lifting the finger sends "roomId,1".
@@ -929,7 +928,7 @@ class PushTalkRoomActivityB : BaseActivity(),
 
                     LogUtils.e("ButtonSwipe", "mic_state_1000")
                     LiveEventBus.get<Any>("mic_state_1000")
-                        .post("${(GlobalViewModel.roomItem.value as RoomItem?)?.id},1")
+                        .post("${GlobalViewModel.roomItem.value?.id},1")
                     LiveEventBus.get<Any>("Touch_UP").post("Touch_UP")
                     bnv_main_room.setCenterImg(true)
                     AudioRecordClient.getInstance().recordVoiceEND()
@@ -944,7 +943,7 @@ class PushTalkRoomActivityB : BaseActivity(),
                 if (isCan && !ismovecancle) {
                     LogUtils.e("ButtonSwipe", "mic_state_1000")
                     LiveEventBus.get<Any>("mic_state_1000")
-                        .post("${(GlobalViewModel.roomItem.value as RoomItem?)?.id},1")
+                        .post("${GlobalViewModel.roomItem.value?.id},1")
                     LiveEventBus.get<Any>("Touch_UP").post("Touch_UP")
                     GlobalService.soundPool?.playUp()
                     bnv_main_room.setCenterImg(true)
@@ -1176,7 +1175,7 @@ class PushTalkRoomActivityB : BaseActivity(),
                 if (hasOverlayPermission(this)) {
                     LiveEventBus.get<Any>("FAB_SHOW")
                         .post(
-                            (GlobalViewModel.roomItem.value as RoomItem?)?.id
+                            GlobalViewModel.roomItem.value?.id
                         )
                 }
             }
