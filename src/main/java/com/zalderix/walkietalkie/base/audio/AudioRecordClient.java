@@ -688,8 +688,7 @@ public class AudioRecordClient {
                                             recorderEnd();
                                             GlobalFun.INSTANCE.Toast("您已被管理员禁言");
                                         } else {
-                                            String ts = "用户" + msg.getPetname() + "已被管理员禁言";
-                                            GlobalFun.INSTANCE.Toast(ts);
+                                            GlobalFun.INSTANCE.Toast("用户" + msg.getPetname() + "已被管理员禁言");
                                         }
                                         GlobalViewModel.INSTANCE.getJy_list().add(userIDTo1002);
                                         LiveEventBus.get("jy_back", EventData.class).post(new EventData(roomidTo1002, userIDTo1002, 1, null));

@@ -204,8 +204,7 @@ class GlobalService : LifecycleService(), LifecycleOwner {
 
             if (it) {
                 LogUtils.e("ddsddsgotoLogIn---S", "进房间")
-                val value = RoomListFragment.currentRoomItem
-                value?.let { it1 ->
+                RoomListFragment.currentRoomItem?.let { roomItem ->
                     LogUtils.e("ddsddsgotoLogIn---S", "进房间1")
                     // A new LocService is built on every room entry and replaces the shared
                     // reference.
@@ -216,25 +215,25 @@ class GlobalService : LifecycleService(), LifecycleOwner {
                         locService?.defaultLocationClientOption
                     )
 
-                    GlobalViewModel.setRoomItem(it1)
+                    GlobalViewModel.setRoomItem(roomItem)
                     // the room screen and the talk read the joined room from LoginUtils; the members and history pages
                     // fall back to the "roomid" store once the room screen is left (GlobalFun.unregister clears LoginUtils.roomid)
-                    LoginUtils.roomid = it1.id
-                    App.mmkv.putString("roomid", it1.id)
-                    LoginUtils.roomname = it1.name
+                    LoginUtils.roomid = roomItem.id
+                    App.mmkv.putString("roomid", roomItem.id)
+                    LoginUtils.roomname = roomItem.name
 
-                    GlobalViewModel.setIsManger(GlobalFun.phone == it1.ownerid)
+                    GlobalViewModel.setIsManger(GlobalFun.phone == roomItem.ownerid)
                     GlobalViewModel.setLoading(false)
                     if (App.mmkv.getBoolean("old", false)) {
                         val intent = Intent(this, PushTalkRoomActivityB::class.java).apply {
-                            putExtra("roomids", it1.id)
+                            putExtra("roomids", roomItem.id)
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                         startActivity(intent)
                     } else {
                         LogUtils.e("ddsddsgotoLogIn---S", "进房间2")
                         val intent = Intent(this, PushTalkRoomActivity::class.java).apply {
-                            putExtra("roomids", it1.id)
+                            putExtra("roomids", roomItem.id)
                             // NEW_TASK is required when starting an activity from a Service
                             // context. REORDER_TO_FRONT brings an existing instance forward
                             // instead of stacking another.
@@ -585,9 +584,7 @@ class GlobalService : LifecycleService(), LifecycleOwner {
                         timerRunnable?.let { handler_s.removeCallbacks(it) }
 
                         // 关闭按钮
-                        var s = if (totalTimeInSeconds > 60) "对讲超时自动下麦" else "60s自动下麦"
-
-                        GlobalFun.Toast(s)
+                        GlobalFun.Toast(if (totalTimeInSeconds > 60) "对讲超时自动下麦" else "60s自动下麦")
                         soundPool?.playError()
                         // Needs roomItem to be set; the !! throws otherwise.
                         GlobalFun.actUp(GlobalViewModel.roomItem.value?.id!!)

@@ -60,8 +60,7 @@ class PlistAdapter(dataList: List<PlistBean>) :
         // empty list.
         val item: Optional<PlistBean> =
             dataList.stream().filter { x -> x.phone == phone }.findFirst() // 找出手机号匹配的数据
-        val result: PlistBean? = item.orElse(null)
-        return result
+        return item.orElse(null)
     }
 
     fun getItem(index: Int): PlistBean? {

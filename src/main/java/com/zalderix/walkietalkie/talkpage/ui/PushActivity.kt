@@ -277,8 +277,7 @@ class PushActivity : BaseActivity(), View.OnClickListener {
                         // 2001 resets it. For example, three 2002 events in a row retry at 500 ms
                         // twice, then give up on the third (count 3).
                         tryagain++
-                        val msg2 = context.getString(R.string.toast_2002)
-                        Toast(msg2)
+                        Toast(context.getString(R.string.toast_2002))
                         runOnUiThread {
                             if (tryagain < 3) {
                                 try {

@@ -1209,8 +1209,7 @@ class PushTalkRoomActivityB : BaseActivity(),
             //坐标转换为WGS84
             val latlon = try {
                 val gcj02 = CoordinateUtil.bd09togcj02(LocService.LON, LocService.LAT);
-                val crypto = CoordinateUtil.gcj02towgs84(gcj02[0], gcj02[1]);
-                crypto
+                CoordinateUtil.gcj02towgs84(gcj02[0], gcj02[1])
             } catch (e: Exception) {
                 ToastUtils.showShort("定位异常无法正常告警，请退出后重试。")
                 return

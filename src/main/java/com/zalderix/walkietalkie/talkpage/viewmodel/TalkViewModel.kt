@@ -158,10 +158,9 @@ class TalkViewModel(internal val resource: TalkInterface) : BaseViewModel() {
     fun updatePtname(name: String) {
         viewModelScope.launch {
             try {
-                val area = GlobalFun.phone
                 // onStart runs before the request is collected; collectLatest cancels a running
                 // handler when a newer value arrives.
-                resource.createUser2(area,1, name).onStart {
+                resource.createUser2(GlobalFun.phone,1, name).onStart {
                     updatePtnameStart()
                 }.collectLatest {
                     updatePtnameResult(it)
