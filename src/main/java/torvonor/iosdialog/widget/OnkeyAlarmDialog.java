@@ -21,25 +21,25 @@ public class OnkeyAlarmDialog {
     public TextView cancle,apply;
     public EditText editText;
     /**
-     * @param $context      上下文对象
+     * @param context       上下文对象
      */
-    public OnkeyAlarmDialog(Context $context) {
-        context = $context;
+    public OnkeyAlarmDialog(Context context) {
+        this.context = context;
         WindowManager windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
     }
 
     /**
-     * @param $title      标题
+     * @param title       标题
      */
-    public OnkeyAlarmDialog builder(String $title , final  OneKeyAlarmInterface oneKeyAlarmInterface) {
+    public OnkeyAlarmDialog builder(String title , final  OneKeyAlarmInterface oneKeyAlarmInterface) {
         // 获取Dialog布局
         View view = LayoutInflater.from(context).inflate(
                 R.layout.view_onekeyalarmdialog, null);
         // 设置标题
         TextView tv_customDialog_title = (TextView) view
                 .findViewById(R.id.title_text);
-        tv_customDialog_title.setText($title);
+        tv_customDialog_title.setText(title);
 
         apply = (TextView) view.findViewById(R.id.applyquestion);
         cancle = (TextView) view.findViewById(R.id.cancelbt);

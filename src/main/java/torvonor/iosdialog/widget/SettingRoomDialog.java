@@ -27,10 +27,10 @@ public class SettingRoomDialog {
     private  String isowner;
     private String roomid;
     /**
-     * @param $context      上下文对象
+     * @param context       上下文对象
      */
-    public SettingRoomDialog(Context $context) {
-        context = $context;
+    public SettingRoomDialog(Context context) {
+        this.context = context;
         WindowManager windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
     }

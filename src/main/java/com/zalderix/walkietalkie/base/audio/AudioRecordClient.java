@@ -198,7 +198,7 @@ public class AudioRecordClient {
             Thread.sleep(20);
             timerTask = new MyTask();
             timer.schedule(timerTask, 0, 30 * 1000);
-            new Thread(new TestReceiveThread()).start();
+            new Thread(new UdpReceiveThread()).start();
             new Thread(new ReceiveTask()).start();
             // When App.canpush is false, a join (1001) for the current room is sent right away.
             if (!App.canpush) {
@@ -298,13 +298,13 @@ public class AudioRecordClient {
      * the thread still starts.
      */
     private class UdpSendThread extends Thread {
-        opustest opusEncoder;
+        MediaCodecOpusEncoder opusEncoder;
 
         UdpSendThread() {
             try {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     GlobalFun.INSTANCE.initOpus();
-                    opusEncoder = new opustest();
+                    opusEncoder = new MediaCodecOpusEncoder();
                 } else {
                     opusEncoderByJava = GlobalFun.INSTANCE.opusEncodeByJavaInit();
                 }
@@ -478,7 +478,7 @@ public class AudioRecordClient {
 
     /*******************收取数据UDP*************************/
     //创建线程接收数据
-    public class TestReceiveThread extends Thread {
+    public class UdpReceiveThread extends Thread {
         @Override
         public void run() {
             UdpTurnMsg msg = null;

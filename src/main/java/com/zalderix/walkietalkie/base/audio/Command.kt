@@ -89,7 +89,7 @@ object Command {
                     // values, such as 1.0E-5. The letter E marks those values, so they are sent as
                     // "-", the same as a missing or non-finite coordinate. The result looks like
                     // "31.2,121.5" or "-,-".
-                    val sss = (if (containsLetter(latitude)) "-" else latitude) + "," +
+                    val latlon = (if (containsLetter(latitude)) "-" else latitude) + "," +
                             (if (containsLetter(longitude)) "-" else longitude)
 
         val roomItem = GlobalViewModel.roomItem
@@ -114,7 +114,7 @@ object Command {
                     udpTurnMsg.roomothid = roomItem.value?.anothername
                     udpTurnMsg.owner = roomItem.value?.owner
                     udpTurnMsg.ownerid = roomItem.value?.ownerid
-                    udpTurnMsg.latlon = sss
+                    udpTurnMsg.latlon = latlon
                     udpTurnMsg.deviceID = GlobalFun.getPhone()
                     udpTurnMsg.label = LoginUtils.label
                     // r is the literal string "true", not derived from any state.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.PopupWindow
 
 class DescriptionConfirmClick(private val confirm: (() -> Unit)?, private val popupWindow: PopupWindow) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // confirm runs first, and the popup is dismissed even when confirm is null.
         confirm?.invoke()
         popupWindow.dismiss()

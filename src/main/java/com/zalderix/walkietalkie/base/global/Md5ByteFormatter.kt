@@ -4,7 +4,7 @@ object Md5ByteFormatter : (Byte) -> CharSequence {
     /**
      * Two lowercase hex digits per byte: 10 gives "0a", and -1 wraps to "ff".
      */
-    override fun invoke(p1: Byte): CharSequence {
-        return String.format("%02x", p1)
+    override fun invoke(byte: Byte): CharSequence {
+        return String.format("%02x", byte)
     }
 }

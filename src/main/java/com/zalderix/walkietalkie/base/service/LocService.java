@@ -189,48 +189,48 @@ public class LocService {
         /**
          * 定位诊断回调，根据结果码输出定位失败的具体原因
          *
-         * @param arg0        定位结果码
-         * @param arg1        诊断结果码
+         * @param locType     定位结果码
+         * @param diagnosticType 诊断结果码
          * @param diagnostic  诊断描述信息
          */
         @Override
-        public void onLocDiagnosticMessage(int arg0, int arg1, String diagnostic) {
+        public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnostic) {
             // Only builds a log line. A code pair not listed below logs just the "诊断结果: " prefix.
-            super.onLocDiagnosticMessage(arg0, arg1, diagnostic);
+            super.onLocDiagnosticMessage(locType, diagnosticType, diagnostic);
             StringBuffer errorMsg = new StringBuffer(256);
             errorMsg.append("诊断结果: ");
-            if (arg0 == BDLocation.TypeNetWorkLocation) {
-                if (arg1 == 1) {
+            if (locType == BDLocation.TypeNetWorkLocation) {
+                if (diagnosticType == 1) {
                     errorMsg.append("网络定位成功，没有开启GPS，建议打开GPS会更好");
                     errorMsg.append("\n" + diagnostic);
-                } else if (arg1 == 2) {
+                } else if (diagnosticType == 2) {
                     errorMsg.append("网络定位成功，没有开启Wi-Fi，建议打开Wi-Fi会更好");
                     errorMsg.append("\n" + diagnostic);
                 }
-            } else if (arg0 == 67) {
-                if (arg1 == 3) {
+            } else if (locType == 67) {
+                if (diagnosticType == 3) {
                     errorMsg.append("定位失败，请您检查您的网络状态");
                     errorMsg.append("\n" + diagnostic);
                 }
-            } else if (arg0 == BDLocation.TypeCriteriaException) {
-                if (arg1 == 4) {
+            } else if (locType == BDLocation.TypeCriteriaException) {
+                if (diagnosticType == 4) {
                     errorMsg.append("定位失败，无法获取任何有效定位依据");
                     errorMsg.append("\n" + diagnostic);
-                } else if (arg1 == 5) {
+                } else if (diagnosticType == 5) {
                     errorMsg.append("定位失败，无法获取有效定位依据，请检查运营商网络或者Wi-Fi网络是否正常开启，尝试重新请求定位");
                     errorMsg.append(diagnostic);
-                } else if (arg1 == 6) {
+                } else if (diagnosticType == 6) {
                     errorMsg.append("定位失败，无法获取有效定位依据，请尝试插入一张sim卡或打开Wi-Fi重试");
                     errorMsg.append("\n" + diagnostic);
-                } else if (arg1 == 7) {
+                } else if (diagnosticType == 7) {
                     errorMsg.append("定位失败，飞行模式下无法获取有效定位依据，请关闭飞行模式重试");
                     errorMsg.append("\n" + diagnostic);
-                } else if (arg1 == 9) {
+                } else if (diagnosticType == 9) {
                     errorMsg.append("定位失败，无法获取任何有效定位依据");
                     errorMsg.append("\n" + diagnostic);
                 }
-            } else if (arg0 == BDLocation.TypeServerError) {
-                if (arg1 == 8) {
+            } else if (locType == BDLocation.TypeServerError) {
+                if (diagnosticType == 8) {
                     errorMsg.append("定位失败，请确认您定位的开关打开状态，是否赋予APP定位权限");
                     errorMsg.append("\n" + diagnostic);
                 }
@@ -578,13 +578,13 @@ public class LocService {
             LocationObject.put("roomName", roomtem.getName());
             LocationObject.put("department", App.mmkv.getString("department",""));
             // 百度坐标 -> 国测局坐标 -> WGS84
-            double[] ll = CoordinateUtil.bd09togcj02(location.getLongitude(), location.getLatitude());
-            double[] lllat = CoordinateUtil.gcj02towgs84(ll[0], ll[1]);
+            double[] gcj02 = CoordinateUtil.bd09togcj02(location.getLongitude(), location.getLatitude());
+            double[] wgs84 = CoordinateUtil.gcj02towgs84(gcj02[0], gcj02[1]);
             // Truncates to 6 decimals instead of rounding, so 39.1234567 is sent as 39.123456.
             // ROUND_DOWN moves toward zero, so negative values truncate upward.
-            BigDecimal lat = new BigDecimal(lllat[1]).setScale(6, BigDecimal.ROUND_DOWN);
+            BigDecimal lat = new BigDecimal(wgs84[1]).setScale(6, BigDecimal.ROUND_DOWN);
             LocationObject.put("lat", lat.doubleValue());
-            BigDecimal lon = new BigDecimal(lllat[0]).setScale(6, BigDecimal.ROUND_DOWN);
+            BigDecimal lon = new BigDecimal(wgs84[0]).setScale(6, BigDecimal.ROUND_DOWN);
             LocationObject.put("lon", lon.doubleValue());
             // org.json drops a key whose value is null, so a missing province, city or district
             // leaves that field out of the payload.
@@ -600,10 +600,10 @@ public class LocService {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String formattedDate = sdf.format(new Date());
             LocationObject.put("time", formattedDate);
-            String locóbject = LocationObject.toString();
-            LogUtils.e("sendlocodata", locóbject);
-            List<String> list = Rsautils.djlocoEncode(GlobalFun.INSTANCE.getContext(), locóbject);
-            LogUtils.e("sendlocodata", locóbject);
+            String locationJson = LocationObject.toString();
+            LogUtils.e("sendlocodata", locationJson);
+            List<String> list = Rsautils.djlocoEncode(GlobalFun.INSTANCE.getContext(), locationJson);
+            LogUtils.e("sendlocodata", locationJson);
             // Element 0 is the encoded data and element 1 is the key. A list with fewer than two
             // elements throws and is only logged.
             String data = list.get(0);

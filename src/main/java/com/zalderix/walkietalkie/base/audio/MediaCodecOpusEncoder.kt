@@ -4,7 +4,7 @@ import android.media.MediaCodec
 import android.media.MediaFormat
 import java.io.IOException
 
-class opustest @Throws(IOException::class) constructor() {
+class MediaCodecOpusEncoder @Throws(IOException::class) constructor() {
     private val codec: MediaCodec
 
     init {
