@@ -496,10 +496,10 @@ public class FragmentNewMore extends Fragment {
                 content = event.getContent();
                 if (content != null) {
                     String petname = App.mmkv.getString("petname", "");
-                    String token = App.mmkv.getString("label", "");
+                    String label = App.mmkv.getString("label", "");
                     // The name and label are read from storage at the time of the event, not from
                     // the view.
-                    talkViewModel.updateImg(content, petname, requireContext(), token);
+                    talkViewModel.updateImg(content, petname, requireContext(), label);
                 }
                 break;
             case PHOTO:

@@ -168,19 +168,19 @@ class PListFragment : BaseFragment() {
      * Status 0 removes the row for that phone, if it is there. Any other status only re-sorts the
      * current rows and never adds a missing phone.
      */
-    private fun update(s: String, status: Int) {
+    private fun update(phone: String, status: Int) {
         val allData = mAdapter.allData
-        val i = allData.indexOfFirst {
-            it.phone == s
+        val findIndex = allData.indexOfFirst {
+            it.phone == phone
         }
         if(status == 0){
-            val list2 = mAdapter.allData.toMutableList()
+            val rows = mAdapter.allData.toMutableList()
             // the phone may not be in the list
-            if(i >= 0){
-                list2.removeAt(i)
+            if(findIndex >= 0){
+                rows.removeAt(findIndex)
             }
-            mAdapter.setData(list2)
-            GlobalViewModel.setplistBeans(list2)
+            mAdapter.setData(rows)
+            GlobalViewModel.setplistBeans(rows)
         }else{
 
             resort()
@@ -402,21 +402,21 @@ class PListFragment : BaseFragment() {
         val firstOrNull = items.stream().filter { it.phone == GlobalFun.phone }.findFirst().orElse(null)
         firstOrNull?.status = 2
         val mutableList = items.toMutableList()
-        val list = mutableList.filter { it.role == 3 &&it.status == 2 }
-        val list2 = mutableList.filter { it.role == 2 &&it.status == 2 }
-        val list3 = mutableList.filter { it.role == 0 &&it.status == 2 }
+        val role3Status2 = mutableList.filter { it.role == 3 &&it.status == 2 }
+        val role2Status2 = mutableList.filter { it.role == 2 &&it.status == 2 }
+        val role0Status2 = mutableList.filter { it.role == 0 &&it.status == 2 }
         // The complement of the three online groups above, so every item lands in exactly one
         // group and none is dropped or duplicated.
-        val filter = mutableList.filter {
+        val remaining = mutableList.filter {
             (it.role != 3 || it.status != 2) &&
                     (it.role != 2 || it.status != 2) &&
                     (it.role != 0 || it.status != 2)
         }
         val arrayList = ArrayList<PlistBean>()
-        arrayList.addAll(list)
-        arrayList.addAll(list2)
-        arrayList.addAll(list3)
-        arrayList.addAll(filter)
+        arrayList.addAll(role3Status2)
+        arrayList.addAll(role2Status2)
+        arrayList.addAll(role0Status2)
+        arrayList.addAll(remaining)
 
         return arrayList
     }

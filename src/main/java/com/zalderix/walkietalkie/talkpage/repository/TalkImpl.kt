@@ -157,14 +157,14 @@ class TalkImpl(private val service: TalkService) : TalkInterface{
                             object : TypeToken<List<MyRoomAndJoined?>?>() {}.type
                         )
                         // 我的房间和已加入房间的 id
-                        val map = myRoomAndJoined.mapNotNull { it.id?.toLong() }
-                        if(!map.isNullOrEmpty())
-                            GlobalViewModel.sethomeRommItemState(map)
+                        val roomIds = myRoomAndJoined.mapNotNull { it.id?.toLong() }
+                        if(!roomIds.isNullOrEmpty())
+                            GlobalViewModel.sethomeRommItemState(roomIds)
                         try {
                             // single() throws unless the inner flow emits exactly one value. Any
                             // failure here, including the parse below, is printed and then passed
                             // on to the collector.
-                            val getMyRoomAndJoinedUserInfo = getMyRoomAndJoinedUserInfo(map).single()
+                            val getMyRoomAndJoinedUserInfo = getMyRoomAndJoinedUserInfo(roomIds).single()
                             val jaCodeMap: List<RoomItem> = GsonUtils.fromJson(
                                 getMyRoomAndJoinedUserInfo.data.toString(),
                                 object : TypeToken<List<RoomItem?>?>() {}.type

@@ -65,7 +65,7 @@ class PushActivity : BaseActivity(), View.OnClickListener {
         initIcon()
         // On a "handup" event, waits 1500 ms, tears down the publisher and closes. Teardown errors
         // are ignored so finish() still runs.
-        LiveEventBus.get<Any>("handup").observe(this, Observer {it2->
+        LiveEventBus.get<Any>("handup").observe(this, Observer { _ ->
             HandlerAction.HANDLER.postDelayed({
                 try {
                     ispush = false
@@ -466,7 +466,7 @@ class PushActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         TODO("Not yet implemented")
     }
 }

@@ -289,11 +289,11 @@ class PushRootEncodeActivity : BaseActivity(), View.OnClickListener, ConnectChec
      */
     private fun askpushpermission(): Boolean {
         val rxPermissions = RxPermissions(this)
-        val granted = rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val granted1 = rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
-        val granted2 = rxPermissions.isGranted(Manifest.permission.CAMERA)
-        val granted3 = rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)
-        if (granted && granted1 && granted2 && granted3) {
+        val writeGranted = rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val readGranted = rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val cameraGranted = rxPermissions.isGranted(Manifest.permission.CAMERA)
+        val audioGranted = rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)
+        if (writeGranted && readGranted && cameraGranted && audioGranted) {
             return true
         }
         // A full grant sets up the screen again; a refusal only shows a toast. Any later check

@@ -112,7 +112,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
     OnDownloadListener, OnButtonClickListener, View.OnClickListener, BottomNavigationBarRoom.onBottomCenterOnLongClickListener {
     /**
      * Index of the page currently shown. It is the position in fragments and in mTabViews, and
-     * takes one of MSGLIST, PEOPLELIST, LOCT or MYPAGE.
+     * takes one of MEMBERLIST, HISTORYLIST, LOCT or MYPAGE.
      */
     var INDEX_NOW = 0
     lateinit var pListFragment: PListFragment
@@ -204,8 +204,8 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
      * Page indices into fragments: 0 is PListFragment, 1 ChatHistoryFragment, 2 DwFragment, 3
      * FragmentNewMore.
      */
-    var MSGLIST = 0
-    var PEOPLELIST = 1
+    var MEMBERLIST = 0
+    var HISTORYLIST = 1
     var LOCT = 2
     var MYPAGE = 3
 
@@ -244,7 +244,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             savedState = savedInstanceState.getString("key")
         }
         // 初始化房间内数据监听
-        var tempValue = ""
+        var lastPhones = ""
         LiveEventBus.get("UpdataRoomCardInfo", CardOneInfo::class.java).observe(this, Observer {
             try {
             val isReceive = App.mmkv.getBoolean("isReceive", false)
@@ -253,13 +253,13 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             // 初始化房间内布局
             room_speack_name.text = it?.speackerName
             room_speack_time.text = it?.time
-            val sum =
+            val speakingPhones =
                 GlobalViewModel.currentSpeackPhone.value + "," + GlobalViewModel.currentReceiveSpeackPhone.value
             // RefreshRoomSpeackState is posted only when the "speaker,receiver" pair changes.
             // Repeated card updates for the same pair post nothing.
-            if (sum!= tempValue){
-                LiveEventBus.get<Any>("RefreshRoomSpeackState").post(sum)
-                tempValue = sum
+            if (speakingPhones!= lastPhones){
+                LiveEventBus.get<Any>("RefreshRoomSpeackState").post(speakingPhones)
+                lastPhones = speakingPhones
             }
 
 
@@ -275,7 +275,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                     room_voice2.cancelAnimation()
                     // Cleared on idle so that the next speaker is posted even if the pair matches
                     // the one before the idle state.
-                    tempValue = ""
+                    lastPhones = ""
                     LiveEventBus.get<Any>("RefreshRoomSpeackState").post("clean")
                 }
                 else if (speackState.contains("正在讲话") && !isSpacing && isReceive){
@@ -455,9 +455,9 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             override fun run() {
                 if (currentTimeInSeconds < totalTimeInSeconds) { // 检查循环变量是否达到总时间
                     currentTimeInSeconds++ // 每次循环增加1秒
-                    val hours = (currentTimeInSeconds % 3600) / 60 // 分钟部分
+                    val minutes = (currentTimeInSeconds % 3600) / 60 // 分钟部分
                     val seconds = currentTimeInSeconds % 60 // 秒数部分
-                    val formattedTime = String.format("%02d:%02d", hours, seconds) // 格式化时间
+                    val formattedTime = String.format("%02d:%02d", minutes, seconds) // 格式化时间
                     println("当前时间：$formattedTime") // 输出当前时间
                     val currentSpeackName = GlobalViewModel.currentSpeackName
                     GlobalViewModel.setCardOneInfo(CardOneInfo(
@@ -519,9 +519,9 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
         timerRunnable_r = object : Runnable {
             override fun run() {
                     currentTimeInSeconds_r++ // 每次循环增加1秒
-                    val hours = (currentTimeInSeconds_r % 3600) / 60 // 分钟部分
+                    val minutes = (currentTimeInSeconds_r % 3600) / 60 // 分钟部分
                     val seconds = currentTimeInSeconds_r % 60 // 秒数部分
-                    val formattedTime = String.format("%02d:%02d", hours, seconds) // 格式化时间
+                    val formattedTime = String.format("%02d:%02d", minutes, seconds) // 格式化时间
                     //收到讲话
                     if (GlobalViewModel.speacking.value != true) {
                             GlobalViewModel.setCardOneInfo(CardOneInfo(
@@ -579,7 +579,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
         GlobalFun.setMyjoinRoomId(roomids!!)
 
 
-        // Insertion order defines page indices, and it must match titles and the MSGLIST..MYPAGE
+        // Insertion order defines page indices, and it must match titles and the MEMBERLIST..MYPAGE
         // constants.
         fragments.add(PListFragment())
         fragments.add(ChatHistoryFragment())
@@ -610,12 +610,12 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
         updateCurrentTab(INDEX_NOW)
         // Index 0 shows PListFragment and highlights mTabViews[0], which is the msglist view.
         msglist.setOnClickListener {
-            INDEX_NOW = MSGLIST
+            INDEX_NOW = MEMBERLIST
             viewPager.setCurrentItem(INDEX_NOW, true)
             updateCurrentTab(INDEX_NOW)
         }
         peoplelist.setOnClickListener {
-            INDEX_NOW = PEOPLELIST
+            INDEX_NOW = HISTORYLIST
             viewPager.setCurrentItem(INDEX_NOW, true)
             updateCurrentTab(INDEX_NOW)
         }
@@ -733,14 +733,14 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
     override fun onLayoutClick(viewId: Int, flag: Int, firstClick: Boolean) {
         when (flag) {
             0 -> {
-                INDEX_NOW = MSGLIST
+                INDEX_NOW = MEMBERLIST
                 viewPager.setCurrentItem(INDEX_NOW, true)
                 updateCurrentTab(INDEX_NOW)
                 isshowsign()
 
             }
             1 -> {
-                INDEX_NOW = PEOPLELIST
+                INDEX_NOW = HISTORYLIST
                 viewPager.setCurrentItem(INDEX_NOW, true)
                 updateCurrentTab(INDEX_NOW)
                 isshowsign()
@@ -1062,11 +1062,11 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
 
     private fun askpushpermission(): Boolean {
         var mRxPermissions: RxPermissions = RxPermissions(this)
-        var waiting1 = mRxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        var waiting2 = mRxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
-        var waiting3 = mRxPermissions.isGranted(Manifest.permission.CAMERA)
+        var writeGranted = mRxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        var readGranted = mRxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
+        var cameraGranted = mRxPermissions.isGranted(Manifest.permission.CAMERA)
         // All three of storage write, storage read and camera must be granted.
-        if (waiting1 && waiting2 && waiting3) {
+        if (writeGranted && readGranted && cameraGranted) {
             return true
         } else {
             // The rationale dialog appears only the first time. Later refusals just show a toast.
@@ -1267,10 +1267,10 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                 jsonObject["userPhone"] = GlobalFun.phone
                 try {
                     //将百度坐标系转WGS84
-                    val gps84 = CoordinateUtil.bd09togcj02(LocService.LON, LocService.LAT)
-                    val ds1 = CoordinateUtil.gcj02towgs84(gps84!![0], gps84[1])
-                    jsonObject["lon"] = ds1[0].toString()
-                    jsonObject["lat"] = ds1[1].toString() + ""
+                    val gcj02 = CoordinateUtil.bd09togcj02(LocService.LON, LocService.LAT)
+                    val wgs84 = CoordinateUtil.gcj02towgs84(gcj02!![0], gcj02[1])
+                    jsonObject["lon"] = wgs84[0].toString()
+                    jsonObject["lat"] = wgs84[1].toString() + ""
                 } catch (e: Exception) {
                     ToastUtils.showShort("定位异常无法正常告警，请退出后重试。")
                     return
@@ -1325,33 +1325,33 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
 
     */
     fun showhxgsignBox() {
-        val builder = Dialog(this, R.style.CustomDialog)
+        val dialog = Dialog(this, R.style.CustomDialog)
         val view: View = LayoutInflater.from(this).inflate(R.layout.layout_dialog_hxgsign, null, false)
 
 
         val cancel = view.findViewById<TextView>(R.id.cancel)
         val signbt = view.findViewById<TextView>(R.id.signbt)
 
-        builder.setContentView(view)
+        dialog.setContentView(view)
 
         cancel.setOnClickListener {
-            builder.dismiss()
+            dialog.dismiss()
         }
         signbt.setOnClickListener {
-            builder.dismiss()
+            dialog.dismiss()
             hxgsign()
         }
 
-        builder.getWindow()?.setGravity(Gravity.CENTER)
-        val lp = builder.getWindow()!!.getAttributes()
+        dialog.getWindow()?.setGravity(Gravity.CENTER)
+        val lp = dialog.getWindow()!!.getAttributes()
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT // 宽高
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        builder.getWindow()?.setAttributes(lp)
-        builder.setCanceledOnTouchOutside(true)
+        dialog.getWindow()?.setAttributes(lp)
+        dialog.setCanceledOnTouchOutside(true)
         // This call comes after setCanceledOnTouchOutside(true), so it wins: neither back nor an
         // outside touch closes the dialog.
-        builder.setCancelable(false)
-        builder.show()
+        dialog.setCancelable(false)
+        dialog.show()
     }
 
 
@@ -1418,15 +1418,15 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             answer.setOnClickListener {
                 val mRxPermissions = RxPermissions(this@PushTalkRoomActivity)
                 // 判断权限
-                var waiting1 =
+                var writeGranted =
                     mRxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                var waiting2 =
+                var readGranted =
                     mRxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
-                var waiting3 =
+                var cameraGranted =
                     mRxPermissions.isGranted(Manifest.permission.CAMERA)
                 // Answering needs the same three permissions as visiblepush. If any is missing,
                 // the permission dialog opens and this call dialog stays up.
-                if (waiting1 && waiting2 && waiting3) {
+                if (writeGranted && readGranted && cameraGranted) {
                     var intent = Intent(this@PushTalkRoomActivity, PushRootEncodeActivity::class.java).putExtra(
                         "roomids", LoginUtils.roomid
                     ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -1462,7 +1462,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             mRxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             mRxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
             mRxPermissions.isGranted(Manifest.permission.CAMERA)
-            val builder = Dialog(this, R.style.CustomDialog)
+            val dialog = Dialog(this, R.style.CustomDialog)
             val view: View =
                 LayoutInflater.from(this).inflate(R.layout.layout_dialog_webvideo, null, false)
 
@@ -1476,11 +1476,11 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                 "为了让您能够使用本功能，我们的应用需要访问您的相机,麦克和存储空间！"
             answer.text = "去授权"
             hangup.text = "拒绝"
-            builder.setContentView(view)
+            dialog.setContentView(view)
 
-            builder.setCancelable(false)
+            dialog.setCancelable(false)
             hangup.setOnClickListener {
-                builder.dismiss()
+                dialog.dismiss()
 
             }
             answer.setOnClickListener {
@@ -1507,18 +1507,18 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                         .subscribe {
                         }.isDisposed
                 }
-                builder.dismiss()
+                dialog.dismiss()
             }
 
 
-            builder.getWindow()?.setGravity(Gravity.CENTER)
-            val lp = builder.getWindow()!!.getAttributes()
+            dialog.getWindow()?.setGravity(Gravity.CENTER)
+            val lp = dialog.getWindow()!!.getAttributes()
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT // 宽高
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            builder.getWindow()?.setAttributes(lp)
-            builder.setCanceledOnTouchOutside(true)
-            builder.setCancelable(false)
-            builder.show()
+            dialog.getWindow()?.setAttributes(lp)
+            dialog.setCanceledOnTouchOutside(true)
+            dialog.setCancelable(false)
+            dialog.show()
         } catch (e: java.lang.Exception) {
             LogUtils.e("无法正常获取权限")
             e.printStackTrace()
@@ -1566,9 +1566,9 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
         // uploaded through talkViewModel.updateImg.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {// 裁剪结果
             try {
-                val fil = CropImage.getActivityResult(data)
+                val result = CropImage.getActivityResult(data)
                 val bitmap =
-                    MediaStore.Images.Media.getBitmap(App.getInstance().contentResolver, fil.uri)
+                    MediaStore.Images.Media.getBitmap(App.getInstance().contentResolver, result.uri)
                 findViewById<RadiusImageView>(R.id.getPhoto).setImageBitmap(bitmap)
                 val label = App.mmkv.getString("label", "")!!
                 val mTalkViewModel = GlobalFun.talkViewModel

@@ -534,7 +534,7 @@ class PushTalkRoomActivityB : BaseActivity(),
         mTabViews.add(mypage)
         updateCurrentTab(INDEX_NOW)
         this.msglist.setOnClickListener {
-            INDEX_NOW = MSGLIST
+            INDEX_NOW = MEMBERLIST
             findViewById<NonSwipeableViewPager>(R.id.view_pager).setCurrentItem(
                 INDEX_NOW,
                 true
@@ -542,7 +542,7 @@ class PushTalkRoomActivityB : BaseActivity(),
             updateCurrentTab(INDEX_NOW)
         }
         this.peoplelist.setOnClickListener {
-            INDEX_NOW = PEOPLELIST
+            INDEX_NOW = HISTORYLIST
             findViewById<NonSwipeableViewPager>(R.id.view_pager).setCurrentItem(
                 INDEX_NOW,
                 true
@@ -666,7 +666,7 @@ class PushTalkRoomActivityB : BaseActivity(),
     override fun onLayoutClick(viewId: Int, tabId: Int, isShowDot: Boolean) {
         when (tabId) {
             0 -> {
-                INDEX_NOW = MSGLIST
+                INDEX_NOW = MEMBERLIST
                 findViewById<NonSwipeableViewPager>(R.id.view_pager).setCurrentItem(
                     INDEX_NOW,
                     true
@@ -675,7 +675,7 @@ class PushTalkRoomActivityB : BaseActivity(),
                 isshowsign()
             }
             1 -> {
-                INDEX_NOW = PEOPLELIST
+                INDEX_NOW = HISTORYLIST
                 findViewById<NonSwipeableViewPager>(R.id.view_pager).setCurrentItem(
                     INDEX_NOW,
                     true
@@ -1035,13 +1035,13 @@ class PushTalkRoomActivityB : BaseActivity(),
     private fun askpushpermission(): Boolean {
         val rxPermissions =
             RxPermissions(this)
-        val stsk = rxPermissions
+        val writeGranted = rxPermissions
             .isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val stsk2 = rxPermissions
+        val readGranted = rxPermissions
             .isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
-        val stsk3 =
+        val cameraGranted =
             rxPermissions.isGranted(Manifest.permission.CAMERA)
-        if (stsk && stsk2 && stsk3) return true
+        if (writeGranted && readGranted && cameraGranted) return true
         if (!ispushpermission) {
             ispushpermission = true
             description(
@@ -1099,14 +1099,14 @@ class PushTalkRoomActivityB : BaseActivity(),
         ArrayList()
 
     /**
-     * Pager page indexes. MSGLIST is page 0, the first fragment, and updateCurrentTab uses the
+     * Pager page indexes. MEMBERLIST is page 0, the first fragment, and updateCurrentTab uses the
      * same numbers.
      */
     var INDEX_NOW = 0
-    var PEOPLELIST = 1
+    var HISTORYLIST = 1
     var LOCT = 2
     var MYPAGE = 3
-    var MSGLIST = 0
+    var MEMBERLIST = 0
 
 
     /**
@@ -1217,8 +1217,8 @@ class PushTalkRoomActivityB : BaseActivity(),
             json.put("lon", latlon[0].toString())
             json.put("lat", latlon[1].toString())
             json.put("userId", LoginUtils.userid)
-            val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
-            val body = json.toString().toRequestBody(JSON)
+            val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+            val body = json.toString().toRequestBody(mediaType)
             LogUtil.e(
                 "护学岗签到",
                 "${json.toString()}${Constant.detectStatus} userId == ${App.mmkv.getString("phone", "")}"

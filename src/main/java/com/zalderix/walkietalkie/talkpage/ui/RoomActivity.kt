@@ -228,8 +228,8 @@ class RoomActivity : BaseActivity(),
                 return fragments.get(position)
             }
         }
-        val find:NonSwipeableViewPager = findViewById(R.id.view_pager)
-        find.adapter = adapter
+        val viewPager:NonSwipeableViewPager = findViewById(R.id.view_pager)
+        viewPager.adapter = adapter
         tab_layout.setViewPager(
             findViewById(R.id.view_pager),
             titles,

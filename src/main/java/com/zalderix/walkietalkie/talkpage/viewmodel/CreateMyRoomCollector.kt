@@ -5,12 +5,12 @@ import com.zalderix.police.App
 import com.zalderix.walkietalkie.base.global.GlobalViewModel
 import com.zalderix.walkietalkie.base.net.BaseResponse
 
-internal fun TalkViewModel.createMyRoomCollector(it: BaseResponse) {
+internal fun TalkViewModel.createMyRoomCollector(response: BaseResponse) {
     GlobalViewModel.setLoading(false)
     // MyRoomInfo is saved only for code 200 with non-empty data. Otherwise the stored value stays
     // unchanged.
-    if (it.code == 200 && null!=it.data&&""!=it.data.toString()) {
-        LogUtils.e("myroominfo", it.data.toString())
-        App.mmkv.putString("MyRoomInfo", it.data.toString())
+    if (response.code == 200 && null!=response.data&&""!=response.data.toString()) {
+        LogUtils.e("myroominfo", response.data.toString())
+        App.mmkv.putString("MyRoomInfo", response.data.toString())
     }
 }

@@ -9,7 +9,7 @@ import com.zalderix.walkietalkie.base.net.BaseResponse
 import com.zalderix.walkietalkie.mainpage.bean.UserInfo
 
 internal suspend fun TalkViewModel.updatePtnameImgResult(
-    it: BaseResponse,
+    response: BaseResponse,
     isShow: Boolean,
     tou: String
 ) {
@@ -17,8 +17,8 @@ internal suspend fun TalkViewModel.updatePtnameImgResult(
     if (isShow) {
         GlobalViewModel.setLoading(false)
     }
-    if (it.code == 200 || it.code == 201) {
-        val userInfo = Gson().fromJson(it.data.toString(), UserInfo::class.java)
+    if (response.code == 200 || response.code == 201) {
+        val userInfo = Gson().fromJson(response.data.toString(), UserInfo::class.java)
         userInfo?.run {
             GlobalViewModel.setUserInfo(this)
             // The avatar is stored under "touPic" only when the response parses into a user.

@@ -8,14 +8,14 @@ import com.zalderix.walkietalkie.base.net.BaseResponse
 import com.zalderix.walkietalkie.mainpage.bean.UserInfo
 
 internal suspend fun TalkViewModel.updatePtnameResult(
-    it: BaseResponse
+    response: BaseResponse
 ) {
     // Loading is cleared first, so both success and failure dismiss it.
     GlobalViewModel.setLoading(false)
     // Both 200 and 201 count as success.
-    if (it.code == 200 ||it.code ==201) {
+    if (response.code == 200 ||response.code ==201) {
         // If parsing yields null, neither the user info nor the toast is updated.
-        val userInfo = Gson().fromJson(it.data.toString(), UserInfo::class.java)
+        val userInfo = Gson().fromJson(response.data.toString(), UserInfo::class.java)
         userInfo?.run {
             GlobalViewModel.setUserInfo(this)
             ToastUtils.showLong("修改成功！")

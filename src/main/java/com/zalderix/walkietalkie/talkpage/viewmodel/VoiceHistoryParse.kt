@@ -8,12 +8,12 @@ import com.zalderix.walkietalkie.talkpage.bean.ChatMessage
 import com.zalderix.walkietalkie.talkpage.bean.VoiceHistoryDbBean
 
 internal fun voiceHistoryParse(
-    it: BaseResponse,
+    response: BaseResponse,
     list: MutableList<ChatMessage>
 ) {
     // The history entries are parsed from the message field, not from data.
     val voiceHistorylist: List<VoiceHistoryDbBean> = GsonUtils.fromJson(
-        it.message,
+        response.message,
         object : TypeToken<List<VoiceHistoryDbBean>>() {}.type
     )
     if (voiceHistorylist.isNotEmpty()) {
