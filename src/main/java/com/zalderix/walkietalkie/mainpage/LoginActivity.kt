@@ -102,8 +102,8 @@ class LoginActivity : BaseActivity() , KeyboardWatcher.SoftKeyboardStateListener
         }
         // Restores the stored consent. It defaults to unchecked when the key is absent.
         chexkbox.isChecked = App.mmkv.getBoolean("yszc", false)
-        chexkbox.setOnCheckedChangeListener { _, b ->
-            App.mmkv.putBoolean("yszc", b)
+        chexkbox.setOnCheckedChangeListener { _, isChecked ->
+            App.mmkv.putBoolean("yszc", isChecked)
         }
         getCodeButton.click {
             if (!App.mmkv.getBoolean("yszc", false)) {

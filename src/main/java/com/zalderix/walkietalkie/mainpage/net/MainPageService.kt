@@ -17,20 +17,20 @@ interface MainPageService {
      */
     @POST("GetDeviceId")
     suspend fun checkImei(
-        @Query("a") content: String,
-        @Query("b") key: String
+        @Query("a") key: String,
+        @Query("b") content: String
     ): CodeBackBean
 
     @POST("SendVerifiCode")
     suspend fun sendMsg(
-        @Query("a") content: String,
-        @Query("b") key: String
+        @Query("a") key: String,
+        @Query("b") content: String
     ): CodeBackBean
 
     @POST("2897")
     suspend fun verifyCode(
-        @Query("a") content: String,
-        @Query("b") key: String
+        @Query("a") key: String,
+        @Query("b") content: String
     ): CodeBackBean
 
     @POST("MipaiUpdate")
@@ -153,7 +153,7 @@ interface MainPageService {
      */
     @POST("1000")
     suspend fun hxgverifyCode(
-        @Query("a") content: String,
-        @Query("b") key: String
+        @Query("a") key: String,
+        @Query("b") content: String
     ): CodeBackBean
 }

@@ -215,30 +215,30 @@ class MainPageImpl(private val service: MainPageService) : MainPageInterface {
     override fun finAdllByFlow(page: Int): Flow<PagingData<RoomItem>> =
         Pager(PagingConfig(pageSize = 10)) { RoomPagingSource(service, page) }.flow
 
-    override suspend fun hxgverifyCode(content: String, key: String): Flow<CodeBackBean> {
+    override suspend fun hxgverifyCode(key: String, content: String): Flow<CodeBackBean> {
         return flow {
             // The raw reply is decoded before it is emitted, unlike sendMSG, which emits the reply
             // as received.
-            emit(GlobalFun.decodeYZM(hxgloginService.hxgverifyCode(content, key)))
+            emit(GlobalFun.decodeYZM(hxgloginService.hxgverifyCode(key, content)))
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun sendMSG(content: String, key: String): Flow<CodeBackBean> {
+    override suspend fun sendMSG(key: String, content: String): Flow<CodeBackBean> {
         return flow {
-            emit(yjService.sendMsg(content, key))
+            emit(yjService.sendMsg(key, content))
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun verifyCode(content: String, key: String): Flow<CodeBackBean> {
+    override suspend fun verifyCode(key: String, content: String): Flow<CodeBackBean> {
         return flow {
-            emit(GlobalFun.decodeYZM(yjService.verifyCode(content, key)))
+            emit(GlobalFun.decodeYZM(yjService.verifyCode(key, content)))
         }.flowOn(Dispatchers.IO)
     }
 
-    override suspend fun checkImei(content: String, key: String): Flow<CodeBackBean> {
+    override suspend fun checkImei(key: String, content: String): Flow<CodeBackBean> {
         return flow {
             // The result is decoded with the IMEI-specific decoder rather than the code decoder.
-            emit(GlobalFun.decodeCheckImei(yjService.checkImei(content, key)))
+            emit(GlobalFun.decodeCheckImei(yjService.checkImei(key, content)))
         }.flowOn(Dispatchers.IO)
     }
 

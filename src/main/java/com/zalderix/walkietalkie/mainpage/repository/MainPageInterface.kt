@@ -8,7 +8,7 @@ import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Each call delivers its result as a Flow. The four content/key calls (sendMSG, verifyCode,
+ * Each call delivers its result as a Flow. The four key/content calls (sendMSG, verifyCode,
  * hxgverifyCode, checkImei) emit CodeBackBean; all others emit BaseResponse.
  */
 interface MainPageInterface {
@@ -22,11 +22,11 @@ interface MainPageInterface {
      * roomid is a Long here and in checkUser, but a String in updateLabel.
      */
     suspend fun checkPassWord(pd:String,roomid:Long,tempName:String,type:Int): Flow<BaseResponse>
-    suspend fun sendMSG(content:String, key:String) : Flow<CodeBackBean>
-    suspend fun verifyCode(content:String, key:String) : Flow<CodeBackBean>
-    suspend fun hxgverifyCode(content:String,key:String):Flow<CodeBackBean>
+    suspend fun sendMSG(key:String, content:String) : Flow<CodeBackBean>
+    suspend fun verifyCode(key:String, content:String) : Flow<CodeBackBean>
+    suspend fun hxgverifyCode(key:String,content:String):Flow<CodeBackBean>
     suspend fun checkUser(userid:String,roomid:Long):Flow<BaseResponse>
-    suspend fun checkImei(content: String,key: String):Flow<CodeBackBean>
+    suspend fun checkImei(key: String,content: String):Flow<CodeBackBean>
     suspend fun checkUpdate(vcode:Int,phone:String):Flow<BaseResponse>
     suspend fun mergeRequests(phone:String):Flow<BaseResponse>
     suspend fun updateLabel(phone:String,roomid:String,label:String):Flow<BaseResponse>

@@ -146,11 +146,11 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
                     // Utils.sendSms must return at least two entries: index 0 is the message and
                     // index 1 is the code. A shorter list throws and is handled by the inner
                     // catch.
-                    var txtcode = list[1]
-                    var msg=list[0]
-                    txtcode = txtcode.replace(System.getProperty("line.separator").toRegex(), "")
-                    msg = msg.replace(System.getProperty("line.separator").toRegex(), "")
-                    resource.sendMSG(txtcode,msg)
+                    var key = list[1]
+                    var content=list[0]
+                    key = key.replace(System.getProperty("line.separator").toRegex(), "")
+                    content = content.replace(System.getProperty("line.separator").toRegex(), "")
+                    resource.sendMSG(key,content)
                         .onStart {
                             GlobalViewModel.setLoading(true)
                             // Cleared at start so a bean from an earlier request is never mistaken
@@ -243,11 +243,11 @@ class MainViewModel constructor(private val resource: MainPageInterface) : BaseV
                 try {
                     App.mmkv.putString("smsCode", null)//获取前清掉验证码
                     val list = Utils.sendSmsPay(App.getInstance(), phone, null, "1", type)
-                    var txtcode = list[1]
-                    var msg=list[0]
-                    txtcode = txtcode.replace(System.getProperty("line.separator").toRegex(), "")
-                    msg = msg.replace(System.getProperty("line.separator").toRegex(), "")
-                    resource.sendMSG(txtcode,msg)
+                    var key = list[1]
+                    var content=list[0]
+                    key = key.replace(System.getProperty("line.separator").toRegex(), "")
+                    content = content.replace(System.getProperty("line.separator").toRegex(), "")
+                    resource.sendMSG(key,content)
                         .onStart {
                             GlobalViewModel.setLoading(true)
                         }
