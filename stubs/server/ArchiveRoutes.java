@@ -81,7 +81,7 @@ public final class ArchiveRoutes {
     public static JSONObject profile(StandInServer s, String phone) {
         synchronized (s.store) {
             JSONObject user = s.store.user(phone);
-            return user == null ? null : (JSONObject) user.clone();
+            return user == null ? null : user.clone();
         }
     }
 
@@ -113,7 +113,7 @@ public final class ArchiveRoutes {
         int limit = Math.max(1, StandInServer.parseInt(call.param("limit"), 15));
         JSONArray data = new JSONArray();
         for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
-            JSONObject row = (JSONObject) found.get(i).clone();
+            JSONObject row = found.get(i).clone();
             row.put("readCount", ControlRoutes.unread(s, owner, row.getString("id")));
             data.add(row);
         }

@@ -18,7 +18,7 @@ public final class CellStore {
     /** The file records the import endpoint kept, by id. */
     public static JSONObject imports(StandInServer s) {
         synchronized (s.store) {
-            return (JSONObject) s.store.table("imports").clone();
+            return s.store.table("imports").clone();
         }
     }
 
@@ -28,7 +28,7 @@ public final class CellStore {
         synchronized (s.store) {
             for (Object record : s.store.table("jzHistory").values()) {
                 if (phone.equals(((JSONObject) record).getString("phone"))) {
-                    mine.add((JSONObject) ((JSONObject) record).clone());
+                    mine.add(((JSONObject) record).clone());
                 }
             }
         }

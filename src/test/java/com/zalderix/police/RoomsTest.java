@@ -275,16 +275,16 @@ public class RoomsTest {
 
         // the server keeps both: the list, loaded again, shows them
         View again = myRooms();
-        RecyclerView list2 = again.findViewById(R.id.rv_list);
-        assertTrue(StandIn.await(() -> names(list2).contains("Dock 4")));
-        RoomItem renamed = ((TalkRecyclerViewAdapter) list2.getAdapter()).getItem(names(list2).indexOf("Dock 4"));
+        RecyclerView reloaded = again.findViewById(R.id.rv_list);
+        assertTrue(StandIn.await(() -> names(reloaded).contains("Dock 4")));
+        RoomItem renamed = ((TalkRecyclerViewAdapter) reloaded.getAdapter()).getItem(names(reloaded).indexOf("Dock 4"));
         assertEquals("445566", renamed.getPassword());
 
         // a long press removes it
-        list2.getChildAt(names(list2).indexOf("Dock 4")).performLongClick();
+        reloaded.getChildAt(names(reloaded).indexOf("Dock 4")).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirm();
-        assertTrue("the server did not remove it", StandIn.await(() -> !names(list2).contains("Dock 4")));
+        assertTrue("the server did not remove it", StandIn.await(() -> !names(reloaded).contains("Dock 4")));
     }
 
     @Test
