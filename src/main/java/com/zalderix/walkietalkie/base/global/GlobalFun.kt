@@ -651,11 +651,7 @@ object GlobalFun : KoinComponent {
         val animator = ValueAnimator.ofInt(start, end)
         animator.duration = 300
         val layoutParams = layout.layoutParams
-        if (mode == 0) {
-            animator.addUpdateListener(ExpandWidthListener(layoutParams, layout))
-        } else {
-            animator.addUpdateListener(ExpandWidthListener(layoutParams, layout))
-        }
+        animator.addUpdateListener(ExpandWidthListener(layoutParams, layout))
         return animator
     }
 
