@@ -148,8 +148,8 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
     // AudioManager对象
     private var audioManager: AudioManager? = null
     private lateinit var room_back: LinearLayout
-    private lateinit var msglist: TabView
-    private lateinit var peoplelist: TabView
+    private lateinit var memberTab: TabView
+    private lateinit var historyTab: TabView
     private lateinit var mypage: TabView
     private val room_title: TextView
         get() = findViewById(R.id.room_title)
@@ -594,27 +594,27 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
         bnv_main_room = findViewById(R.id.bnv_main_room)
         hxgsignlayout = findViewById(R.id.hxgsignlayout)
         hxgsign = findViewById(R.id.hxgsign)
-        msglist = findViewById(R.id.shouye)
-        peoplelist = findViewById(R.id.message)
+        memberTab = findViewById(R.id.shouye)
+        historyTab = findViewById(R.id.message)
         loc = findViewById(R.id.goods)
         mypage = findViewById(R.id.more)
         room_online = findViewById(R.id.room_online)
 
 
         // updateCurrentTab(i) highlights mTabViews[i] while page i of fragments is shown. That
-        // pairs the msglist view with index 0 and the peoplelist view with index 1.
-        mTabViews.add(msglist)
-        mTabViews.add(peoplelist)
+        // pairs the memberTab view with index 0 and the historyTab view with index 1.
+        mTabViews.add(memberTab)
+        mTabViews.add(historyTab)
         mTabViews.add(loc)
         mTabViews.add(mypage)
         updateCurrentTab(INDEX_NOW)
-        // Index 0 shows PListFragment and highlights mTabViews[0], which is the msglist view.
-        msglist.setOnClickListener {
+        // Index 0 shows PListFragment and highlights mTabViews[0], which is the memberTab view.
+        memberTab.setOnClickListener {
             INDEX_NOW = MEMBERLIST
             viewPager.setCurrentItem(INDEX_NOW, true)
             updateCurrentTab(INDEX_NOW)
         }
-        peoplelist.setOnClickListener {
+        historyTab.setOnClickListener {
             INDEX_NOW = HISTORYLIST
             viewPager.setCurrentItem(INDEX_NOW, true)
             updateCurrentTab(INDEX_NOW)

@@ -132,10 +132,10 @@ class PushTalkRoomActivityB : BaseActivity(),
     private lateinit var room_details: ImageView
     private lateinit var room_share: ImageView
     private lateinit var room_back: LinearLayout
-    private lateinit var peoplelist: TabView
+    private lateinit var historyTab: TabView
     private lateinit var mypage: TabView
     private lateinit var loc: TabView
-    private lateinit var msglist: TabView
+    private lateinit var memberTab: TabView
     private lateinit var room_online: TextView
     private lateinit var voice_tishi: ImageView
     private lateinit var callpolice: ImageView
@@ -521,19 +521,19 @@ class PushTalkRoomActivityB : BaseActivity(),
         this.bnv_main_room = this.findViewById(R.id.bnv_main_room)
         this.hxgsignlayout = findViewById(R.id.hxgsignlayout)
         this.hxgsign = findViewById(R.id.hxgsign)
-        this.msglist = this.findViewById(R.id.shouye)
-        this.peoplelist = this.findViewById(R.id.message)
+        this.memberTab = this.findViewById(R.id.shouye)
+        this.historyTab = this.findViewById(R.id.message)
         this.loc = this.findViewById(R.id.goods)
         this.mypage = this.findViewById(R.id.more)
         this.room_online = this.findViewById(R.id.room_online)
         // Entry i of mTabViews is highlighted when updateCurrentTab gets pager index i, so this
         // add order must follow pager pages 0..3.
-        mTabViews.add(msglist)
-        mTabViews.add(peoplelist)
+        mTabViews.add(memberTab)
+        mTabViews.add(historyTab)
         mTabViews.add(loc)
         mTabViews.add(mypage)
         updateCurrentTab(INDEX_NOW)
-        this.msglist.setOnClickListener {
+        this.memberTab.setOnClickListener {
             INDEX_NOW = MEMBERLIST
             findViewById<NonSwipeableViewPager>(R.id.view_pager).setCurrentItem(
                 INDEX_NOW,
@@ -541,7 +541,7 @@ class PushTalkRoomActivityB : BaseActivity(),
             )
             updateCurrentTab(INDEX_NOW)
         }
-        this.peoplelist.setOnClickListener {
+        this.historyTab.setOnClickListener {
             INDEX_NOW = HISTORYLIST
             findViewById<NonSwipeableViewPager>(R.id.view_pager).setCurrentItem(
                 INDEX_NOW,
