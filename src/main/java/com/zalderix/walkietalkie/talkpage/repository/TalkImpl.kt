@@ -52,13 +52,7 @@ class TalkImpl(private val service: TalkService) : TalkInterface{
     /**
      * This is the same as executeRequest but bounded to BaseResponseImg.
      */
-    internal suspend fun <T: BaseResponseImg> executeRequest1(apiCall: suspend () -> T): Flow<T>
-    {
-        return flow {
-            emit(apiCall())
-        }.flowOn(Dispatchers.IO)
-    }
-    internal suspend fun <T: BaseResponse> executeRequest2(apiCall: suspend () -> T): Flow<T>
+    internal suspend fun <T: BaseResponseImg> executeImgRequest(apiCall: suspend () -> T): Flow<T>
     {
         return flow {
             emit(apiCall())
@@ -67,14 +61,14 @@ class TalkImpl(private val service: TalkService) : TalkInterface{
 
 
     override suspend fun hxguserInfo(avatar: MultipartBody.Part, phoneNum: String): Flow<BaseResponseImg> {
-        return executeRequest1 { hxgService.hxguserInfo(avatar,phoneNum) }
+        return executeImgRequest { hxgService.hxguserInfo(avatar,phoneNum) }
     }
 
     /**
      * These two calls go through yjService rather than the injected service.
      */
-    override suspend fun userInfo(touxiang: MultipartBody.Part, userId: String, appName: String) = executeRequest1 { yjService.userInfo(touxiang,userId,appName) }
-    override suspend fun userInfo1(userId: String, appName: String, nickname: String) = executeRequest2 { yjService.userInfo1(userId,appName,nickname) }
+    override suspend fun userInfo(touxiang: MultipartBody.Part, userId: String, appName: String) = executeImgRequest { yjService.userInfo(touxiang,userId,appName) }
+    override suspend fun userInfo1(userId: String, appName: String, nickname: String) = executeRequest { yjService.userInfo1(userId,appName,nickname) }
 
 
     override suspend fun createUser2(phone: String, sex:Int,petname: String) =

@@ -64,7 +64,7 @@ internal class TalkViewModelUpdateImg(
                         body.parts[0],
                         openId!!,
                         App.appDetailInfo.appNicknameType
-                    ).collectLatest(TalkViewModelUpdateImgCollect2(this@TalkViewModelUpdateImg))
+                    ).collectLatest(TalkViewModelUpdateImgAvatarCollect(this@TalkViewModelUpdateImg))
 
                 } catch (e: Exception) {
                     GlobalViewModel.setLoading(false)
@@ -80,7 +80,7 @@ internal class TalkViewModelUpdateImg(
                         openId!!,
                         App.appDetailInfo.appNicknameType,
                         ptName
-                    ).collectLatest(TalkViewModelUpdateImgCollect4(this@TalkViewModelUpdateImg))
+                    ).collectLatest(TalkViewModelUpdateImgNicknameCollect(this@TalkViewModelUpdateImg))
                 }
             }
         } catch (e: Exception) {
@@ -101,14 +101,14 @@ internal class TalkViewModelUpdateImgSuccess(private val outer: TalkViewModelUpd
 }
 
 /** The avatar upload's reply: stores and applies the new avatar. */
-internal class TalkViewModelUpdateImgCollect2(private val outer: TalkViewModelUpdateImg) : suspend (BaseResponseImg) -> Unit {
+internal class TalkViewModelUpdateImgAvatarCollect(private val outer: TalkViewModelUpdateImg) : suspend (BaseResponseImg) -> Unit {
     override suspend fun invoke(response: BaseResponseImg) {
         outer.model.applyUpdatedImg(response, outer.label)
     }
 }
 
 /** The nickname update's reply: stores and applies the new nickname. */
-internal class TalkViewModelUpdateImgCollect4(private val outer: TalkViewModelUpdateImg) : suspend (BaseResponse) -> Unit {
+internal class TalkViewModelUpdateImgNicknameCollect(private val outer: TalkViewModelUpdateImg) : suspend (BaseResponse) -> Unit {
     override suspend fun invoke(response: BaseResponse) {
         outer.model.applyUpdatedPetName(response, outer.ptName, outer.label)
     }
@@ -118,7 +118,7 @@ internal class TalkViewModelUpdateImgCollect4(private val outer: TalkViewModelUp
  * What the Bitmap avatar upload's reply handlers share: the view model, the label and the cropped
  * avatar (set only when an avatar is uploaded).
  */
-internal class TalkViewModelUpdateImg2(val model: TalkViewModel, val label: String) {
+internal class TalkViewModelUpdateBitmap(val model: TalkViewModel, val label: String) {
     lateinit var imgPtch: Bitmap
 }
 
@@ -134,7 +134,7 @@ internal suspend fun TalkViewModel.updateBitmapTask(
 ) {
     // Any exception not caught below lands in the outer catch, which clears loading and shows the
     // message.
-    val task = TalkViewModelUpdateImg2(this, label)
+    val task = TalkViewModelUpdateBitmap(this, label)
     try {
         val openid = App.mmkv.getString("openid", "")
         // Loading is switched on for both branches, and every error path below switches it off.

@@ -11,7 +11,7 @@ import com.zalderix.walkietalkie.base.net.BaseResponse
  * Nickname counterpart of the avatar handler. It stores "petname" and reuses the stored "touPic"
  * as the avatar.
  */
-internal class TalkViewModelUpdateImgResponse(private val outer: TalkViewModelUpdateImg2) {
+internal class TalkViewModelUpdateImgResponse(private val outer: TalkViewModelUpdateBitmap) {
     suspend fun run(baseResponse: BaseResponse) {
         if (baseResponse.code == 200) {
             LogUtils.e("updatePtnameImg", baseResponse.data.toString())

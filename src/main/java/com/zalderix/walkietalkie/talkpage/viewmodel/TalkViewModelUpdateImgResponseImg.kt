@@ -12,7 +12,7 @@ import com.zalderix.walkietalkie.base.net.BaseResponseImg
  * Handles the avatar upload reply. 200 stores and applies the avatar, 201 shows the server
  * message, and any other code shows a generic failure.
  */
-internal class TalkViewModelUpdateImgResponseImg(private val outer: TalkViewModelUpdateImg2) {
+internal class TalkViewModelUpdateImgResponseImg(private val outer: TalkViewModelUpdateBitmap) {
     suspend fun run(baseResponseImg: BaseResponseImg) {
         LogUtils.e("updatePtnameImg", baseResponseImg.toString())
         if (baseResponseImg.code == 200) {

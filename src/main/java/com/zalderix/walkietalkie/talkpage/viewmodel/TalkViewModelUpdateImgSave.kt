@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.blankj.utilcode.util.ImageUtils
 import java.io.Serializable
 
-internal class TalkViewModelUpdateImgSave(private val outer: TalkViewModelUpdateImg2, private val outPtch: String) {
+internal class TalkViewModelUpdateImgSave(private val outer: TalkViewModelUpdateBitmap, private val outPtch: String) {
     /**
      * Returns the save result, or the stack trace array on failure.
      */
