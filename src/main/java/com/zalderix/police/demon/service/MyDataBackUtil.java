@@ -41,9 +41,9 @@ public class MyDataBackUtil {
             if (sdb.isOpen()) {
                 // SQLiteDatabase.insert returns -1 on failure, so only a positive row id counts as
                 // written.
-                long databackbean = sdb.insert("databackbean", null, contentValues);
+                long rowId = sdb.insert("databackbean", null, contentValues);
                 LogUtils.d(TAG, "insert--"+"数据库成功---");
-                if (databackbean > 0)
+                if (rowId > 0)
                     b = true;
             }
         } catch (Exception e) {
@@ -58,8 +58,8 @@ public class MyDataBackUtil {
         try {
             String whereArgs[] = {String.valueOf(id)};
             // True only when at least one row with this id was removed.
-            long dl = sdb.delete("databackbean", "id=?", whereArgs);
-            if (dl > 0)
+            long deletedRows = sdb.delete("databackbean", "id=?", whereArgs);
+            if (deletedRows > 0)
                 b = true;
         } catch (Exception e) {
             LogUtils.e(TAG, "delete--Ex--" + e.getMessage());
@@ -162,25 +162,25 @@ public class MyDataBackUtil {
             return;
         }
         for (final String key : map.keySet()) {
-            final ArrayList<String> dataa = findAllData(key);
+            final ArrayList<String> rows = findAllData(key);
             // Both queries filter by name and sort by id, so the id list lines up with the data
             // list.
             ArrayList<Integer> ids = findAllId(key);
             // Rows added after findAllData have higher ids; keep only ids whose data was read.
-            while (ids.size() > dataa.size()) {
+            while (ids.size() > rows.size()) {
                 ids.remove(ids.size() - 1);
             }
-            if ((map.get(key) == null) || (dataa.size() <= 0)) {
-                LogUtils.d(TAG,"sendOffline- map.get(key)=null || dataa.size()<=0): dataa.size():" + dataa.size() + ", consumer:" + key);
+            if ((map.get(key) == null) || (rows.size() <= 0)) {
+                LogUtils.d(TAG,"sendOffline- map.get(key)=null || dataa.size()<=0): dataa.size():" + rows.size() + ", consumer:" + key);
                 continue;
             }
 
             final ArrayList<Integer> finalIds = ids;
-            Thread entranceUwb = new Thread() {
+            Thread sendThread = new Thread() {
                 @Override
                 public void run() {
                     try {
-                        boolean b = dataToJafka(dataa, map.get(key));
+                        boolean b = dataToJafka(rows, map.get(key));
                         if(b){
                             // Rows are deleted only after the whole batch was sent; on failure
                             // they remain for the next call.
@@ -197,7 +197,7 @@ public class MyDataBackUtil {
                     }
                 }
             };
-            entranceUwb.start();
+            sendThread.start();
         }
     }
 
@@ -212,10 +212,10 @@ public class MyDataBackUtil {
                 // or a query error yields an empty list.
                 Cursor cursor = sdb.query("databackbean", new String[]{"data"}, "name=?", name, null, null, sql, null);
                 while (cursor.moveToNext()) {
-                    String uwbData = "";
+                    String rowData = "";
                     int dataIndex = cursor.getColumnIndex("data");
-                    uwbData = cursor.getString(dataIndex);
-                    dataArrayList.add(uwbData);
+                    rowData = cursor.getString(dataIndex);
+                    dataArrayList.add(rowData);
                 }
                 cursor.close();
             }
@@ -238,8 +238,8 @@ public class MyDataBackUtil {
                 Cursor cursor = sdb.query("databackbean", column, "name=?", name, null, null, sql, null);
                 while (cursor.moveToNext()) {
                     int id = -1;
-                    int uwbIdIndex = cursor.getColumnIndex("id");
-                    id = cursor.getInt(uwbIdIndex);
+                    int idIndex = cursor.getColumnIndex("id");
+                    id = cursor.getInt(idIndex);
                     dataArrayList.add(id);
                 }
                 cursor.close();
