@@ -707,10 +707,10 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                     // The reply is decoded in two steps: "a" is decrypted with the public key, and
                     // the result is the key that Aes.desEncrypt uses on "b". The key has to be
                     // recovered before "b" can be read.
-                    String s = jsonObject1.getString("a").replaceAll(System.getProperty("line.separator"), "");
-                    String s1 = Rsautils.decryptByPublicKey(s);
+                    String encryptedKey = jsonObject1.getString("a").replaceAll(System.getProperty("line.separator"), "");
+                    String aesKey = Rsautils.decryptByPublicKey(encryptedKey);
                     String data = jsonObject1.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
-                    String respons = Aes.desEncrypt(data, s1).trim();
+                    String respons = Aes.desEncrypt(data, aesKey).trim();
                     // This callback runs on OkHttp's background thread, so subscribers get the
                     // event on that thread unless their thread mode says otherwise. The status is
                     // passed along so they can tell which request replied.
@@ -901,10 +901,10 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                     try {
                         String string = response.body().string();
                         JSONObject jsonObject1 = JSON.parseObject(string);
-                        String s = jsonObject1.getString("a").replaceAll(System.getProperty("line.separator"), "");
-                        String s1 = Rsautils.decryptByPublicKey(s);
+                        String encryptedKey = jsonObject1.getString("a").replaceAll(System.getProperty("line.separator"), "");
+                        String aesKey = Rsautils.decryptByPublicKey(encryptedKey);
                         String data = jsonObject1.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
-                        String respons = Aes.desEncrypt(data, s1).trim();
+                        String respons = Aes.desEncrypt(data, aesKey).trim();
 
 
                         if (!TextUtils.isEmpty(respons) && !respons.equals("")) {

@@ -558,18 +558,18 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
             public void onResponse(Call call, Response response) {
                 try {
                     // The reply carries "a" and "b". "a" is decrypted with the RSA public key to
-                    // get the AES key c, then "b" is decrypted with c. c must exist before d.
+                    // get aesKey, then "b" is decrypted with aesKey.
                     JSONObject jasonobj = JSON.parseObject(response.body().string());
                     LogUtils.dTag("基站查询结果", "onResponse: " + jasonobj);
                     String a = jasonobj.getString("a").replaceAll(System.getProperty("line.separator"), "");
                     String b = jasonobj.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
-                    String c = Rsautils.decryptByPublicKey(a);
-                    String d = Aes.desEncrypt(b, c).trim();
-                    LogUtils.eTag("sasasdfsrgsrc", c);
-                    LogUtils.eTag("sasasdfsrgsrd", d);
+                    String aesKey = Rsautils.decryptByPublicKey(a);
+                    String decrypted = Aes.desEncrypt(b, aesKey).trim();
+                    LogUtils.eTag("sasasdfsrgsrc", aesKey);
+                    LogUtils.eTag("sasasdfsrgsrd", decrypted);
                     LogUtils.iTag("s1", "onResponse: "+jasonobj);
                     // Drawing happens in onEventMainThread, never on this thread.
-                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.QUERYJD,d));
+                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.QUERYJD,decrypted));
                 }catch (Exception e){
                     interFaceError(false);
                 }
@@ -640,11 +640,11 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     LogUtils.dTag("基站查询结果", "onResponse: " + jasonobj);
                     String a = jasonobj.getString("a").replaceAll(System.getProperty("line.separator"), "");
                     String b = jasonobj.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
-                    String c = Rsautils.decryptByPublicKey(a);
-                    String d = Aes.desEncrypt(b, c).trim();
-                    LogUtils.eTag("sasasdfsrgsrc", c);
-                    LogUtils.eTag("sasasdfsrgsrd", d);
-                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.QUERYJZ,d));
+                    String aesKey = Rsautils.decryptByPublicKey(a);
+                    String decrypted = Aes.desEncrypt(b, aesKey).trim();
+                    LogUtils.eTag("sasasdfsrgsrc", aesKey);
+                    LogUtils.eTag("sasasdfsrgsrd", decrypted);
+                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.QUERYJZ,decrypted));
                 }catch (Exception e){
                     interFaceError(false);
                 }
@@ -2231,12 +2231,12 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     LogUtils.dTag("基站查询结果", "onResponse: " + jasonobj);
                     String a = jasonobj.getString("a").replaceAll(System.getProperty("line.separator"), "");
                     String b = jasonobj.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
-                    String c = Rsautils.decryptByPublicKey(a);
-                    String d = Aes.desEncrypt(b, c).trim();
-                    LogUtils.eTag("sasasdfsrgsrc", c);
-                    LogUtils.eTag("sasasdfsrgsrd", d);
+                    String aesKey = Rsautils.decryptByPublicKey(a);
+                    String decrypted = Aes.desEncrypt(b, aesKey).trim();
+                    LogUtils.eTag("sasasdfsrgsrc", aesKey);
+                    LogUtils.eTag("sasasdfsrgsrd", decrypted);
                     LogUtils.iTag("s1", "onResponse: "+jasonobj);
-                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.AROUNDQUERY,d));
+                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.AROUNDQUERY,decrypted));
                 }catch (Exception e){
                     interFaceError(false);
                 }
@@ -2584,12 +2584,12 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     LogUtils.dTag("基站查询结果", "onResponse: " + jasonobj);
                     String a = jasonobj.getString("a").replaceAll(System.getProperty("line.separator"), "");
                     String b = jasonobj.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
-                    String c = Rsautils.decryptByPublicKey(a);
-                    String d = Aes.desEncrypt(b, c).trim();
-                    LogUtils.eTag("sasasdfsrgsrc", c);
-                    LogUtils.eTag("sasasdfsrgsrd", d);
+                    String aesKey = Rsautils.decryptByPublicKey(a);
+                    String decrypted = Aes.desEncrypt(b, aesKey).trim();
+                    LogUtils.eTag("sasasdfsrgsrc", aesKey);
+                    LogUtils.eTag("sasasdfsrgsrd", decrypted);
                     LogUtils.iTag("s1", "onResponse: "+jasonobj);
-                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.AREAQUERY,d));
+                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.AREAQUERY,decrypted));
                 }catch (Exception e){
                     interFaceError(false);
                 }
@@ -2788,12 +2788,12 @@ public class FragmentJzQuery extends Fragment implements SensorEventListener {
                     LogUtils.dTag("基站查询结果", "onResponse: " + jasonobj);
                     String a = jasonobj.getString("a").replaceAll(System.getProperty("line.separator"), "");
                     String b = jasonobj.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
-                    String c = Rsautils.decryptByPublicKey(a);
-                    String d = Aes.desEncrypt(b, c).trim();
-                    LogUtils.eTag("sasasdfsrgsrc", c);
-                    LogUtils.eTag("sasasdfsrgsrd", d);
+                    String aesKey = Rsautils.decryptByPublicKey(a);
+                    String decrypted = Aes.desEncrypt(b, aesKey).trim();
+                    LogUtils.eTag("sasasdfsrgsrc", aesKey);
+                    LogUtils.eTag("sasasdfsrgsrd", decrypted);
                     LogUtils.iTag("s1", "onResponse: "+jasonobj);
-                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.ADVANCEQUERYRESULT,d,bastionList));
+                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.ADVANCEQUERYRESULT,decrypted,bastionList));
                 }catch (Exception e){
                     interFaceError(false);
                 }

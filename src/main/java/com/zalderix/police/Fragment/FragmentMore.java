@@ -509,12 +509,12 @@ public class FragmentMore extends Fragment {
                     String bvalue = object.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
                     // The response's "a" is decrypted first because its result becomes the key
                     // passed to Aes.desEncrypt for "b". The two steps cannot be swapped.
-                    String decrypt = Rsautils.decryptByPublicKey(akey);
-                    String decrypt2 = Aes.desEncrypt(bvalue, decrypt).trim();
+                    String aesKey = Rsautils.decryptByPublicKey(akey);
+                    String decrypted = Aes.desEncrypt(bvalue, aesKey).trim();
                     // The reply is posted as a SIGNINFO event so that the MAIN-mode subscriber
                     // parses it on the UI thread. This is why the callback itself touches no
                     // views.
-                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.SIGNINFO, decrypt2));
+                    EventBus.getDefault().post(new EventBusModel(EventBusConfig.SIGNINFO, decrypted));
                 } catch (Exception e) {
                 }
             }
@@ -730,15 +730,15 @@ public class FragmentMore extends Fragment {
                     JSONObject object = JSON.parseObject(response.body().string());
                     String akey = object.getString("a").replaceAll(System.getProperty("line.separator"), "");
                     String bvalue = object.getString("b").trim().replaceAll(System.getProperty("line.separator"), "");
-                    String decrypt = Rsautils.decryptByPublicKey(akey);
-                    String decrypt2 = Aes.desEncrypt(bvalue, decrypt).trim();
+                    String aesKey = Rsautils.decryptByPublicKey(akey);
+                    String decrypted = Aes.desEncrypt(bvalue, aesKey).trim();
                     // The decrypted reply is parsed on the UI thread because every outcome updates
                     // a view or shows a toast.
                     getActivity().runOnUiThread(() -> {
                         if (signTv == null) {
                             return;
                         }
-                        JSONObject jsonObject1 = JSON.parseObject(decrypt2);
+                        JSONObject jsonObject1 = JSON.parseObject(decrypted);
                         String msg = jsonObject1.getString("msg");
                         int code = jsonObject1.getInteger("code");
                         if (code == 200) {
