@@ -196,6 +196,6 @@ public class ArchiveGridAdapter extends RecyclerView.Adapter<ArchiveGridAdapter.
     }
 
     public interface OnEarfcnLongClickListener {
-        void onEarfcnLongClick(View view, int Position, String s);
+        void onEarfcnLongClick(View view, int position, String name);
     }
 }

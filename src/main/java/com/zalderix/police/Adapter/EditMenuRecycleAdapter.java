@@ -164,16 +164,16 @@ public class EditMenuRecycleAdapter extends RecyclerView.Adapter {
             // The preview row shows at most the first 6 selected items: 3 selected shows 3, 9
             // selected shows the first 6. When nothing is selected, no preview adapter is set.
             if (selData.size() > 0) {
-                List<FunctionItem> ss = null;
+                List<FunctionItem> previewItems = null;
                 if (selData.size() < 6) {
                     // A copy of the leading items, not a view backed by selData. Structural changes
                     // to selData after this point do not affect this list.
-                    ss = new ArrayList<>(selData.subList(0, selData.size()));
+                    previewItems = new ArrayList<>(selData.subList(0, selData.size()));
                 } else {
-                    ss = new ArrayList<>(selData.subList(0, 6));
+                    previewItems = new ArrayList<>(selData.subList(0, 6));
                 }
 
-                blockAdapter2 = new FunctionBlockAdapter2(mContext, ss);
+                blockAdapter2 = new FunctionBlockAdapter2(mContext, previewItems);
                 recyclerViewExist2.setLayoutManager(new GridLayoutManager(mContext, 6));
                 recyclerViewExist2.setAdapter(blockAdapter2);
                 recyclerViewExist2.addItemDecoration(new SpaceItemDecoration(4, DensityUtil.dip2px(mContext, 10)));

@@ -1617,10 +1617,10 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
 
             long time = System.currentTimeMillis();
             Timestamp timestamp = new Timestamp(time);
-            String test2 = timestamp.toString();
+            String timestampText = timestamp.toString();
             // Timestamp.toString ends in a fractional-seconds part after the last '.', and cutting
             // there leaves whole seconds, e.g. "…12:30:05.123" becomes "…12:30:05".
-            String time2 = test2.substring(0,test2.lastIndexOf("."));
+            String recordTime = timestampText.substring(0,timestampText.lastIndexOf("."));
             // Counts rows written in this pass and labels each one "手机卡"+num. Skipped cells do not
             // use up a number.
             int num=1;
@@ -1662,7 +1662,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                     String rsrp = "" + cellSignalStrength.getDbm();
                     String channel = "" + cellIdentity.getEarfcn();
 
-                    JzInfo jzModel = new JzInfo(tac,ci,"","4G",band,rsrp,channel,pci,jd,wd,time2,Utils.taskName,operator,String.valueOf(cellIdentity.getMcc()),mnc,height,address,String.valueOf(cellSignalStrength.getRsrq()),String.valueOf(cellSignalStrength.getRssnr()),Utils.getband(String.valueOf(cellIdentity.getEarfcn())),"LTE","手机卡"+num);
+                    JzInfo jzModel = new JzInfo(tac,ci,"","4G",band,rsrp,channel,pci,jd,wd,recordTime,Utils.taskName,operator,String.valueOf(cellIdentity.getMcc()),mnc,height,address,String.valueOf(cellSignalStrength.getRsrq()),String.valueOf(cellSignalStrength.getRssnr()),Utils.getband(String.valueOf(cellIdentity.getEarfcn())),"LTE","手机卡"+num);
                     JzInfoDaoImpl.getInstance().insert(sqLiteDatabase,jzModel);
                     num++;
 
@@ -1695,7 +1695,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                     String channel = "";
                     String pci = "";
 
-                    JzInfo jzModel = new JzInfo(sid,nid,bid,"2G","中国电信",rsrp,channel,pci,jd,wd,time2,Utils.taskName,operator,String.valueOf(mcc),mnc,height,address," ",String.valueOf(cellSignalStrength.getEvdoSnr())," ","TDSCDMA","手机卡"+num);
+                    JzInfo jzModel = new JzInfo(sid,nid,bid,"2G","中国电信",rsrp,channel,pci,jd,wd,recordTime,Utils.taskName,operator,String.valueOf(mcc),mnc,height,address," ",String.valueOf(cellSignalStrength.getEvdoSnr())," ","TDSCDMA","手机卡"+num);
 
                     JzInfoDaoImpl.getInstance().insert(sqLiteDatabase,jzModel);
                     num++;
@@ -1724,7 +1724,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                     String rsrp = "" + cellSignalStrength.getDbm();
                     String channel = "" + cellIdentity.getArfcn();
                     String pci = "" + cellIdentity.getBsic();
-                    JzInfo jzModel = new JzInfo(lac,cid,psc,"2G",band,rsrp,channel,pci,jd,wd,time2,Utils.taskName,operator,String.valueOf(cellIdentity.getMcc()),mnc,height,address," "," ",Utils.getband(String.valueOf(cellIdentity.getArfcn())),"GSM","手机卡"+num);
+                    JzInfo jzModel = new JzInfo(lac,cid,psc,"2G",band,rsrp,channel,pci,jd,wd,recordTime,Utils.taskName,operator,String.valueOf(cellIdentity.getMcc()),mnc,height,address," "," ",Utils.getband(String.valueOf(cellIdentity.getArfcn())),"GSM","手机卡"+num);
                     JzInfoDaoImpl.getInstance().insert(sqLiteDatabase,jzModel);
                     num++;
 
@@ -1756,7 +1756,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                     String pci = "";
                     // These arguments are positional. The empty pci goes third and the PSC goes in
                     // the pci column.
-                    JzInfo jzModel = new JzInfo(lac,cid,pci,"3G",band,rsrp,channel,psc,jd,wd,time2,Utils.taskName,operator,String.valueOf(cellIdentity.getMcc()),mnc,height,address," "," ",Utils.getband(String.valueOf(cellIdentity.getUarfcn())),"WCDMA","手机卡"+num);
+                    JzInfo jzModel = new JzInfo(lac,cid,pci,"3G",band,rsrp,channel,psc,jd,wd,recordTime,Utils.taskName,operator,String.valueOf(cellIdentity.getMcc()),mnc,height,address," "," ",Utils.getband(String.valueOf(cellIdentity.getUarfcn())),"WCDMA","手机卡"+num);
                     JzInfoDaoImpl.getInstance().insert(sqLiteDatabase,jzModel);
                     num++;
 
@@ -1805,7 +1805,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
 
                         String rsrq = ""+cellSignalStrength.getSsRsrq();
                         String snr = ""+cellSignalStrength.getSsSinr();
-                        JzInfo jzModel = new JzInfo(tac,ci,"","5G",band,rsrp,channel,pci,jd,wd,time2,Utils.taskName,operator,cellIdentity.getMccString(),mnc,height,address,rsrq,snr,Utils.getBandNr(String.valueOf(cellIdentity.getNrarfcn())),"5GNR","手机卡"+num);
+                        JzInfo jzModel = new JzInfo(tac,ci,"","5G",band,rsrp,channel,pci,jd,wd,recordTime,Utils.taskName,operator,cellIdentity.getMccString(),mnc,height,address,rsrq,snr,Utils.getBandNr(String.valueOf(cellIdentity.getNrarfcn())),"5GNR","手机卡"+num);
 
                         JzInfoDaoImpl.getInstance().insert(sqLiteDatabase,jzModel);
                         num++;
@@ -1819,7 +1819,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
             // The count is read back from the database after this pass's inserts, so the task row
             // shows the total stored for this task and operator.
             int taskNum = JzInfoDaoImpl.getInstance().getCountByTask(sqLiteDatabase, Utils.taskName, operator);
-            TaskInfo taskInfo = new TaskInfo(0,Utils.taskName,time2,time2,taskNum,operator);
+            TaskInfo taskInfo = new TaskInfo(0,Utils.taskName,recordTime,recordTime,taskNum,operator);
             TaskInfoDaoImpl.getInstance().update(sqLiteDatabase,taskInfo,Utils.taskName,operator);
 
             WifiManager wifiManager = (WifiManager)getContext().getSystemService(Context.WIFI_SERVICE);
@@ -1865,7 +1865,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                         WifiTools.frequencyToChannel(sr.frequency)+" ",
                         jd,
                         wd,
-                        time2,
+                        recordTime,
                         Utils.taskName,
                         operator,
                         address,

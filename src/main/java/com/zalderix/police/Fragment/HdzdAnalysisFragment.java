@@ -138,9 +138,9 @@ public class HdzdAnalysisFragment extends Fragment {
                     LogUtils.iTag("s1", "onResponse: " + res);
 
                     int code = res.getInteger("code");
-                    String s = res.getString("data");
+                    String userJson = res.getString("data");
                     if (code==200) {
-                        setUser(s);
+                        setUser(userJson);
                     }else {
                         setUser("");
                         Xtoastutils.error("出错了:"+res.getString("msg"));
@@ -155,17 +155,17 @@ public class HdzdAnalysisFragment extends Fragment {
     /**
      * Runs on the UI thread because OkHttp callbacks arrive on a background thread.
      */
-    private void setUser(String s){
+    private void setUser(String userJson){
         if (getActivity() == null) {
             return;
         }
         getActivity().runOnUiThread(() -> {
-            if (TextUtils.isEmpty(s)){
+            if (TextUtils.isEmpty(userJson)){
                 layout1.setVisibility(View.GONE);
                 refreshLayout.finishRefresh(500);
             }else {
                 layout1.setVisibility(View.VISIBLE);
-                JSONObject jsonObject = JSONObject.parseObject(s) ;
+                JSONObject jsonObject = JSONObject.parseObject(userJson) ;
                 name.setText(jsonObject.getString("name"));
                 identity.setText(jsonObject.getString("idNum"));
                 String minDate = jsonObject.getString("minDate");

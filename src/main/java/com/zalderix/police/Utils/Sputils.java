@@ -227,10 +227,10 @@ public class Sputils {
         // The background field is overwritten with the use time, for example "2020-01-02
         // 03:04:05".
         functionItem.background = sdf.format(date);
-        String s;
+        String json;
         if ("".equals(saves)) {
             functionItemList.add(functionItem);
-            s = JSON.toJSONString(functionItemList);
+            json = JSON.toJSONString(functionItemList);
         } else {
             List<FunctionItem> oldData = JSON.parseArray(saves, FunctionItem.class);
             List<FunctionItem> oldData2 = new ArrayList<>();
@@ -244,10 +244,10 @@ public class Sputils {
             oldData.add(functionItem);
 
             Log.e("saveUseHistoryList", oldData.size() + "");
-            s = JSON.toJSONString(oldData);
+            json = JSON.toJSONString(oldData);
         }
-        Log.e("saveUseHistoryList", s + "");
-        put(GlobalFun.INSTANCE.getPhone() + "menuusehistory", s);
+        Log.e("saveUseHistoryList", json + "");
+        put(GlobalFun.INSTANCE.getPhone() + "menuusehistory", json);
     }
 
     public static List<FunctionItem> getUseHistoryList() {

@@ -58,12 +58,12 @@ public class DateSelectDialog extends Dialog {
                         return;
                     }
                     try {
-                        SimpleDateFormat s1 = new SimpleDateFormat("yyyy-MM-dd");
-                        Date date1 = s1.parse(startTime);
-                        Date date2 = s1.parse(endTime);
+                        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                        Date startDate = format.parse(startTime);
+                        Date endDate = format.parse(endTime);
 
-                        Long start = date1.getTime() / 1000;
-                        Long end = date2.getTime() / 1000;
+                        Long start = startDate.getTime() / 1000;
+                        Long end = endDate.getTime() / 1000;
                         Log.e("onClick", "onDateSet 选中日期： " + "start = " + start + "   end == " + end);
                         Log.e("onClick", "onDateSet 选中日期：间隔 = " + (259200 -(end - start )));
                         if (start > end) {

@@ -67,10 +67,10 @@ public class HttpHelper {
         Observable.just(url)
                 .map(new Func1<String, JSONObject>() {
                     @Override
-                    public JSONObject call(String s) {
+                    public JSONObject call(String requestUrl) {
                         // execute() blocks, so this step runs on the io scheduler; the result
                         // moves to the main thread before doResult.
-                        return getReponse(s, json,flag,false);
+                        return getReponse(requestUrl, json,flag,false);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -95,8 +95,8 @@ public class HttpHelper {
         Observable.just(url)
                 .map(new Func1<String, JSONObject>() {
                     @Override
-                    public JSONObject call(String s) {
-                        return getReponseParms(s, map,flag);
+                    public JSONObject call(String requestUrl) {
+                        return getReponseParms(requestUrl, map,flag);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -121,8 +121,8 @@ public class HttpHelper {
         Observable.just(jUrl)
                 .map(new Func1<String, JSONObject>() {
                     @Override
-                    public JSONObject call(String s) {
-                        return getReponse(s, "",flag,true);
+                    public JSONObject call(String requestUrl) {
+                        return getReponse(requestUrl, "",flag,true);
                     }
                 })
                 .subscribeOn(Schedulers.io())

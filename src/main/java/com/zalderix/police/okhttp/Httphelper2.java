@@ -194,8 +194,8 @@ public class Httphelper2 {
         Observable.just(jUrl)
                 .map(new Func1<String, JSONObject>() {
                     @Override
-                    public JSONObject call(String s) {
-                        return getReponse(s, "", flag,true);
+                    public JSONObject call(String requestUrl) {
+                        return getReponse(requestUrl, "", flag,true);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -226,8 +226,8 @@ public class Httphelper2 {
         Observable.just(url)
                 .map(new Func1<String, JSONObject>() {
                     @Override
-                    public JSONObject call(String s) {
-                        return getReponse(s, json, flag);
+                    public JSONObject call(String requestUrl) {
+                        return getReponse(requestUrl, json, flag);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -259,8 +259,8 @@ public class Httphelper2 {
         Observable.just(url)
                 .map(new Func1<String, JSONObject>() {
                     @Override
-                    public JSONObject call(String s) {
-                       JSONObject jsonObject = getReponse(s, json, flag,false);
+                    public JSONObject call(String requestUrl) {
+                       JSONObject jsonObject = getReponse(requestUrl, json, flag,false);
                         return jsonObject;
                     }
                 })
@@ -291,8 +291,8 @@ public class Httphelper2 {
         Observable.just(url)
                 .map(new Func1<String, JSONObject>() {
                     @Override
-                    public JSONObject call(String s) {
-                        JSONObject jsonObject = getReponse(s, jsonStr, flag,false);
+                    public JSONObject call(String requestUrl) {
+                        JSONObject jsonObject = getReponse(requestUrl, jsonStr, flag,false);
                         return jsonObject;
                     }
                 })
@@ -322,8 +322,8 @@ public class Httphelper2 {
         Observable.just(url)
                 .map(new Func1<String, JSONObject>() {
                     @Override
-                    public JSONObject call(String s) {
-                        return getReponse(s, json, flag,false);
+                    public JSONObject call(String requestUrl) {
+                        return getReponse(requestUrl, json, flag,false);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -353,8 +353,8 @@ public class Httphelper2 {
         Observable.just(url)
                 .map(new Func1<String, JSONObject>() {
                     @Override
-                    public JSONObject call(String s) {
-                        return getReponse(s, json, flag,false);
+                    public JSONObject call(String requestUrl) {
+                        return getReponse(requestUrl, json, flag,false);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -384,8 +384,8 @@ public class Httphelper2 {
         Observable.just(jUrl)
                 .map(new Func1<String, JSONObject>() {
                     @Override
-                    public JSONObject call(String s) {
-                        return getReponse(s, "", flag,true);
+                    public JSONObject call(String requestUrl) {
+                        return getReponse(requestUrl, "", flag,true);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -411,8 +411,8 @@ public class Httphelper2 {
         Observable.just(jUrl)
                 .map(new Func1<String, JSONObject>() {
                     @Override
-                    public JSONObject call(String s) {
-                        return getReponse(s, "", flag, true);
+                    public JSONObject call(String requestUrl) {
+                        return getReponse(requestUrl, "", flag, true);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -443,8 +443,8 @@ public class Httphelper2 {
         Observable.just(jUrl)
                 .map(new Func1<String, JSONObject>() {
                     @Override
-                    public JSONObject call(String s) {
-                        return getReponse(s, "", flag, true);
+                    public JSONObject call(String requestUrl) {
+                        return getReponse(requestUrl, "", flag, true);
                     }
                 })
                 .subscribeOn(Schedulers.io())
