@@ -173,7 +173,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
     private final List<String> pendingPaths = new ArrayList<>();
     private String education;
     private String intervalTime;
-    private String intervalTimeQrCode;
+    private String boundInterval;
     /**
      * Index 0 is the placeholder and maps to an empty education value.
      */
@@ -1276,13 +1276,13 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
             for (int i = 0; i < intervalList.size(); i++)
             {
 
-                Log.e(TAG, "queryBindFrequency ==" + intervalTimeQrCode);
+                Log.e(TAG, "queryBindFrequency ==" + boundInterval);
                 // Two values compete for the interval selection. Without a bound value from
                 // LoadInterval, the record's frequency is matched. If the bound value equals the
                 // frequency, that value is matched. Otherwise the bound value is matched.
                 // LoadInterval is asynchronous, so the branch taken depends on whether its
                 // response came before this call.
-                if (intervalTimeQrCode == null)
+                if (boundInterval == null)
                 {
                     if (intervalList.get(i).equals(info.getFrequency()))
                     {
@@ -1293,7 +1293,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                 }
                 else
                 {
-                    if (intervalTimeQrCode.equals(info.getFrequency()))
+                    if (boundInterval.equals(info.getFrequency()))
                     {
                         if (intervalList.get(i).equals(info.getFrequency()))
                         {
@@ -1304,7 +1304,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                     }
                     else
                     {
-                        if (intervalList.get(i).equals(intervalTimeQrCode))
+                        if (intervalList.get(i).equals(boundInterval))
                         {
                             Log.e(TAG, "FIND interval ");
                             interval.setSelection(i);
@@ -1315,7 +1315,7 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                             // Sets intervalTime to the bound value for every row that differs from
                             // it, so the value is submitted even when the list lacks it. A later
                             // spinner selection callback replaces it.
-                            intervalTime = intervalTimeQrCode;
+                            intervalTime = boundInterval;
                         }
                     }
 
@@ -1893,12 +1893,12 @@ public class ArchiveEditActivity extends AppCompatActivity implements View.OnCli
                             if (response.getCode() == 200)
                             {
                                 // Only a non-empty bound value is kept. Otherwise
-                                // intervalTimeQrCode stays null and valueInit matches the record's
+                                // boundInterval stays null and valueInit matches the record's
                                 // own frequency.
                                 if (response.getData() != null && !TextUtils.isEmpty(response.getData()))
                                 {
 
-                                    intervalTimeQrCode = response.getData();
+                                    boundInterval = response.getData();
                                 }
                             }
                         }

@@ -201,12 +201,12 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
 
-        sendRequest1(phone,yzm,1);
+        sendRegisterRequest(phone,yzm,1);
     }
 
     /**
      * Uses the "confirm" action. Both checks must pass, with apnType 0 treated as no connection.
-     * Unlike sendRequest1 it shows no wait dialog.
+     * Unlike sendRegisterRequest it shows no wait dialog.
      */
     private void sendRequest(String phone, String yzm, int num) {
         if (NetWorkUtils.isky(context)) {
@@ -225,7 +225,7 @@ public class RegisterActivity extends BaseActivity {
      * Same as sendRequest but with the "register" action. The wait dialog shown here is dismissed
      * in onEventMainThread.
      */
-    private void sendRequest1(String phone, String yzm, int num) {
+    private void sendRegisterRequest(String phone, String yzm, int num) {
         if (NetWorkUtils.isky(context)) {
             int apnType = NetWorkUtils.getapntype(context);
             if (!(apnType == 0)) {

@@ -256,62 +256,62 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
                 //创建BitmapDescriptor对象，位置描述涉及到的小图标
                 View view1 = LayoutInflater.from(this).inflate(R.layout.layout_marker_bitmap1, null, false);
                 TextView markerTv = view1.findViewById(R.id.markerTv);
-                TextView markerTv2 = view1.findViewById(R.id.status);
-                LinearLayout markerTv1 = view1.findViewById(R.id.markerTv1);
+                TextView statusText = view1.findViewById(R.id.status);
+                LinearLayout markerLayout = view1.findViewById(R.id.markerTv1);
                 ImageView markerIv = view1.findViewById(R.id.markerIv);
                 if (isShow) {
                     // A frequency of 0 means no reporting interval, so the record is always drawn
                     // as offline whatever its timestamp.
                     if(frequency == 0){
-                        markerTv1.setBackground(getDrawable(R.drawable.not_on_line));
+                        markerLayout.setBackground(getDrawable(R.drawable.not_on_line));
                         if (sourcetype.equals("1")) {
                             markerIv.setImageResource(R.mipmap.car_offline);
                         } else {
                             markerIv.setImageResource(R.mipmap.peooffline);
                         }
-                        markerTv2.setText("状态：离线");
+                        statusText.setText("状态：离线");
                     }else{
                         // A record counts as online only if its "gpstime" is within frequency plus
                         // three minutes of now. For example, frequency 5 gives 8 × 60 × 1000 =
                         // 480000 ms. The check uses "gpstime" even in the isShow branch, where
                         // the displayed time comes from "intime".
                         if(onLineTimeMills - dataTimeMills > (frequency+3)*60*1000){
-                            markerTv1.setBackground(getDrawable(R.drawable.not_on_line));
+                            markerLayout.setBackground(getDrawable(R.drawable.not_on_line));
                             if (sourcetype.equals("1")) {
                                 markerIv.setImageResource(R.mipmap.car_offline);
                             } else {
                                 markerIv.setImageResource(R.mipmap.peooffline);
                             }
-                            markerTv2.setText("状态：离线");
+                            statusText.setText("状态：离线");
                         }else{
-                            markerTv1.setBackground(getDrawable(R.drawable.edittext_bg_biue_fill));
+                            markerLayout.setBackground(getDrawable(R.drawable.edittext_bg_biue_fill));
                             if (sourcetype.equals("1")) {
                                 markerIv.setImageResource(R.mipmap.car_inline);
                             } else {
                                 markerIv.setImageResource(R.mipmap.peo_inline);
                             }
-                            markerTv2.setText("状态：在线");
+                            statusText.setText("状态：在线");
                         }
                     }
                 } else {
                     // Without isShow the server's own "linestate" text decides the status and
                     // frequency is ignored.
                     if ("在线".equals(dataInfo.getString("linestate"))) {
-                        markerTv1.setBackground(getDrawable(R.drawable.edittext_bg_biue_fill));
+                        markerLayout.setBackground(getDrawable(R.drawable.edittext_bg_biue_fill));
                         if (sourcetype.equals("1")) {
                             markerIv.setImageResource(R.mipmap.car_inline);
                         } else {
                             markerIv.setImageResource(R.mipmap.peo_inline);
                         }
-                        markerTv2.setText("状态：在线");
+                        statusText.setText("状态：在线");
                     } else {
-                        markerTv1.setBackground(getDrawable(R.drawable.not_on_line));
+                        markerLayout.setBackground(getDrawable(R.drawable.not_on_line));
                         if (sourcetype.equals("1")) {
                             markerIv.setImageResource(R.mipmap.car_offline);
                         } else {
                             markerIv.setImageResource(R.mipmap.peooffline);
                         }
-                        markerTv2.setText("状态：离线");
+                        statusText.setText("状态：离线");
                     }
                 }
                 TextView address_tv = view1.findViewById(R.id.address);
@@ -396,26 +396,26 @@ public class SensitiveMapsActivity extends BaseActivity implements BaiduMap.OnMa
             //创建BitmapDescriptor对象，位置描述涉及到的小图标
             View view1 = LayoutInflater.from(this).inflate(R.layout.layout_marker_bitmap1, null, false);
             TextView markerTv = view1.findViewById(R.id.markerTv);
-            TextView markerTv2 = view1.findViewById(R.id.status);
-            LinearLayout markerTv1 = view1.findViewById(R.id.markerTv1);
+            TextView statusText = view1.findViewById(R.id.status);
+            LinearLayout markerLayout = view1.findViewById(R.id.markerTv1);
             ImageView markerIv = view1.findViewById(R.id.markerIv);
             TextView time_tv = view1.findViewById(R.id.time);
             long onLineTimeMills = System.currentTimeMillis();
             long dataTimeMills = TimeUtils.string2Millis(String.valueOf(gpstime), "yyyy-MM-dd HH:mm:ss");
 
             if(frequency == 0){
-                markerTv1.setBackground(getDrawable(R.drawable.not_on_line));
+                markerLayout.setBackground(getDrawable(R.drawable.not_on_line));
                 markerIv.setImageResource(R.mipmap.peooffline);
-                markerTv2.setText("状态：离线");
+                statusText.setText("状态：离线");
             }else{
                 if(onLineTimeMills - dataTimeMills > (frequency+3)*60*1000){
-                    markerTv1.setBackground(getDrawable(R.drawable.not_on_line));
+                    markerLayout.setBackground(getDrawable(R.drawable.not_on_line));
                     markerIv.setImageResource(R.mipmap.peooffline);
-                    markerTv2.setText("状态：离线");
+                    statusText.setText("状态：离线");
                 }else{
-                    markerTv1.setBackground(getDrawable(R.drawable.edittext_bg_biue_fill));
+                    markerLayout.setBackground(getDrawable(R.drawable.edittext_bg_biue_fill));
                     markerIv.setImageResource(R.mipmap.peo_inline);
-                    markerTv2.setText("状态：在线");
+                    statusText.setText("状态：在线");
                 }
             }
             time = gpstime;
