@@ -442,7 +442,7 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
         GlobalViewModel.INSTANCE.getHomeMenu().observe(getActivity(), new Observer<List<FunctionItem>>() {
             @Override
             public void onChanged(List<FunctionItem> functionItems) {
-                functionItems.add(new FunctionItem("更多", false, "更多", "#86c751", (MenuList) null));
+                functionItems.add(new FunctionItem("更多", false, "更多", "#86c751", null));
                 functionBlockAdapter3.setData(functionItems);
             }
         });

@@ -427,7 +427,7 @@ public class FistViewUtils {
                 selData.remove(ds);
             }
         }
-        selData.add(new FunctionItem("更多", false, "更多", "#86c751", (MenuList) null));
+        selData.add(new FunctionItem("更多", false, "更多", "#86c751", null));
         return selData;
     }
 

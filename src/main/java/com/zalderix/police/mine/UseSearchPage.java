@@ -24,7 +24,6 @@ import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.Activity.SettingActivity;
 import com.zalderix.police.App;
 import com.zalderix.police.Base.BaseActivity;
-import com.zalderix.police.Moudle.firstpage.MenuList;
 import com.zalderix.police.R;
 import com.zalderix.police.Utils.EventBusConfig;
 import com.zalderix.police.Utils.EventBusModel;
@@ -87,16 +86,16 @@ public class UseSearchPage extends BaseActivity implements OnRefreshListener {
         // setAdapter. Any other name falls to the default branch and is posted as an OPENMENU
         // event.
         indexDataList=MainActivity.sfUtilsEdit.getAllFunctionWithState();
-        indexDataList.add(new FunctionItem("签到", false, "签到", "",(MenuList) null));
-        indexDataList.add(new FunctionItem("用户反馈", false, "用户反馈", "",(MenuList) null));
-        indexDataList.add(new FunctionItem("创建房间", false, "创建房间", "",(MenuList) null));
-        indexDataList.add(new FunctionItem("加入房间", false, "加入房间", "",(MenuList) null));
-        indexDataList.add(new FunctionItem("设置", false, "设置", "",(MenuList) null));
-        indexDataList.add(new FunctionItem("账号与安全", false, "账号与安全", "",(MenuList) null));
-        indexDataList.add(new FunctionItem("地址管理", false, "地址管理", "",(MenuList) null));
-        indexDataList.add(new FunctionItem("我的订单", false, "我的订单", "",(MenuList) null));
-        indexDataList.add(new FunctionItem("关于我们", false, "关于我们", "",(MenuList) null));
-        indexDataList.add(new FunctionItem("最近使用", false, "最近使用", "",(MenuList) null));
+        indexDataList.add(new FunctionItem("签到", false, "签到", "",null));
+        indexDataList.add(new FunctionItem("用户反馈", false, "用户反馈", "",null));
+        indexDataList.add(new FunctionItem("创建房间", false, "创建房间", "",null));
+        indexDataList.add(new FunctionItem("加入房间", false, "加入房间", "",null));
+        indexDataList.add(new FunctionItem("设置", false, "设置", "",null));
+        indexDataList.add(new FunctionItem("账号与安全", false, "账号与安全", "",null));
+        indexDataList.add(new FunctionItem("地址管理", false, "地址管理", "",null));
+        indexDataList.add(new FunctionItem("我的订单", false, "我的订单", "",null));
+        indexDataList.add(new FunctionItem("关于我们", false, "关于我们", "",null));
+        indexDataList.add(new FunctionItem("最近使用", false, "最近使用", "",null));
 
     }
 

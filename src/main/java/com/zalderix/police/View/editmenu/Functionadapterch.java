@@ -16,7 +16,6 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.zalderix.police.Fragment.FragmentHomeLast;
-import com.zalderix.police.Moudle.firstpage.MenuList;
 import com.zalderix.police.R;
 import com.zalderix.police.Utils.NetWorkUtils;
 import com.zalderix.police.Utils.Sputils;
@@ -166,7 +165,7 @@ public class Functionadapterch extends RecyclerView.Adapter {
                 i--;
             }
         }
-        selData.add(new FunctionItem("更多",false,"更多","#86c751",(MenuList) null));
+        selData.add(new FunctionItem("更多",false,"更多","#86c751",null));
         return selData;
     }
 
