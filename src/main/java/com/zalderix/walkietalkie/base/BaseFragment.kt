@@ -74,10 +74,10 @@ abstract class BaseFragment() : Fragment() {
         }
     }
 
-    open fun Toast(longOrShort: Boolean, msg: String) {
+    open fun Toast(isLong: Boolean, msg: String) {
         ToastUtils.make().setBgColor(resources.getColor(R.color.black5_btm))
             .setTextColor(resources.getColor(R.color.white))
-            .setDurationIsLong(longOrShort)
+            .setDurationIsLong(isLong)
             .show(msg)
     }
 

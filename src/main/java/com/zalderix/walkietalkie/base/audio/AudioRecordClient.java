@@ -52,7 +52,7 @@ public class AudioRecordClient {
 
     private static AudioRecordClient instance = null; //单例
 
-    private AudioManager audioManager;//录音的管理类
+    private AudioRecorder audioRecorder;//录音的管理类
 
     public boolean isSend = false;
     private DatagramSocket socket = null;
@@ -119,7 +119,7 @@ public class AudioRecordClient {
     public void initVoice(Context context) {
         // Overwrites the singleton, so getInstance() returns this object from here on.
         instance = this;
-        audioManager = new AudioManager(context);
+        audioRecorder = new AudioRecorder(context);
         receiveDatas = new LinkedBlockingQueue<>();
         clearThreadOb = new Observer<String>() {
             @Override
@@ -229,8 +229,8 @@ public class AudioRecordClient {
             LiveEventBus.get("clearThread", String.class).removeObserver(clearThreadOb);
 
 
-            if (audioManager != null) {
-                audioManager.stopRecording();
+            if (audioRecorder != null) {
+                audioRecorder.stopRecording();
             }
             timer.cancel();
             timer = new Timer();
@@ -359,8 +359,8 @@ public class AudioRecordClient {
      */
     public void recorderEnd() {
         try {
-            if (audioManager != null) {
-                audioManager.stopRecording();
+            if (audioRecorder != null) {
+                audioRecorder.stopRecording();
             }
             GlobalViewModel.INSTANCE.setSpeacking(false);
             App.mmkv.putBoolean("Speacking", false);
@@ -377,7 +377,7 @@ public class AudioRecordClient {
             GlobalFun.INSTANCE.Toast("请讲话");
             // Each recorded chunk goes to out_byte, which UdpSendThread drains. Null chunks are
             // ignored.
-            audioManager.startRecording(data -> {
+            audioRecorder.startRecording(data -> {
                 if (data != null) {
                     LogUtils.e("recordVoiceTest", "audioData:" + data.length);
                     GlobalViewModel.INSTANCE.getOut_byte().offer(data);
@@ -405,8 +405,8 @@ public class AudioRecordClient {
      */
     public void recordVoiceEND() {
         try {
-            if (audioManager != null) {
-                audioManager.stopRecording();
+            if (audioRecorder != null) {
+                audioRecorder.stopRecording();
             }
             isRecordingEnabled = false;
             GlobalViewModel.INSTANCE.setCurrentSpeackPhone("-");

@@ -92,7 +92,7 @@ object Command {
                     val latlon = (if (containsLetter(latitude)) "-" else latitude) + "," +
                             (if (containsLetter(longitude)) "-" else longitude)
 
-        val roomItem = GlobalViewModel.roomItem
+        val roomItemData = GlobalViewModel.roomItem
         var channelStr = channel
 
                     if( GlobalViewModel.leaveTheRoom.value==false) channelStr = "2147483647"
@@ -107,13 +107,13 @@ object Command {
                     val udpTurnMsg = UdpTurnMsg()
                     udpTurnMsg.a = "1005"
                     // "2147483647" stands in when there is no current room
-                    udpTurnMsg.channel = roomItem.value?.id ?: "2147483647"
+                    udpTurnMsg.channel = roomItemData.value?.id ?: "2147483647"
                     udpTurnMsg.petname = GlobalFun.getPtName()
-                    udpTurnMsg.roomname =  roomItem.value?.name
-                    udpTurnMsg.roomid = roomItem.value?.id ?: "2147483647"
-                    udpTurnMsg.roomothid = roomItem.value?.anothername
-                    udpTurnMsg.owner = roomItem.value?.owner
-                    udpTurnMsg.ownerid = roomItem.value?.ownerid
+                    udpTurnMsg.roomname =  roomItemData.value?.name
+                    udpTurnMsg.roomid = roomItemData.value?.id ?: "2147483647"
+                    udpTurnMsg.roomothid = roomItemData.value?.anothername
+                    udpTurnMsg.owner = roomItemData.value?.owner
+                    udpTurnMsg.ownerid = roomItemData.value?.ownerid
                     udpTurnMsg.latlon = latlon
                     udpTurnMsg.deviceID = GlobalFun.getPhone()
                     udpTurnMsg.label = LoginUtils.label

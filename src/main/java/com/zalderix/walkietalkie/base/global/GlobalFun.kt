@@ -400,7 +400,7 @@ object GlobalFun : KoinComponent {
     }
 
     /**
-     * One permission with an explanation first: held already, [onAgreeAction1] runs at once;
+     * One permission with an explanation first: held already, [onAgreeAction] runs at once;
      * otherwise the [description] popup leads to the request.
      */
     fun askScan(
@@ -408,17 +408,17 @@ object GlobalFun : KoinComponent {
         lottieRaw: Int,
         content: String,
         permission: String,
-        onAgreeAction1: () -> Unit,
-        onrefuseAction1: () -> Unit
+        onAgreeAction: () -> Unit,
+        onrefuseAction: () -> Unit
     ) {
         if (PermissionX.isGranted(activity, permission)) {
-            onAgreeAction1()
+            onAgreeAction()
             return
         }
         description(
             activity, lottieRaw, null, content,
-            AskScanRequest(activity, onAgreeAction1, onrefuseAction1, permission),
-            AskScanCancel(onrefuseAction1)
+            AskScanRequest(activity, onAgreeAction, onrefuseAction, permission),
+            AskScanCancel(onrefuseAction)
         )
     }
 
@@ -764,7 +764,7 @@ object GlobalFun : KoinComponent {
 
     // ------------------------------------------------------------------ Opus voice codec
 
-    /** Voice is 16 kHz mono 16-bit PCM; a frame is what AudioManager reads (960 samples, 60 ms). */
+    /** Voice is 16 kHz mono 16-bit PCM; a frame is what AudioRecorder reads (960 samples, 60 ms). */
     private const val OPUS_SAMPLE_RATE = 16000
 
     /** The most samples one packet decodes to (120 ms at 48 kHz, Opus's longest frame). */

@@ -169,17 +169,17 @@ object GlobalViewModel : ViewModel() {
     }
 
     //修改当前喊话人的号码
-    fun setCurrentSpeackPhone(state: String) {
-        _currentSpeackPhone.postValue(state)
+    fun setCurrentSpeackPhone(phone: String) {
+        _currentSpeackPhone.postValue(phone)
     }
 
     //修改当前接收人的号码
-    fun setCurrentReceiveSpeackPhone(state: String) {
-        _currentReceiveSpeackPhone.postValue(state)
+    fun setCurrentReceiveSpeackPhone(phone: String) {
+        _currentReceiveSpeackPhone.postValue(phone)
     }
 
-    fun setHomeCardInfo(state: HomeCardInfo) {
-        _homeCardInfo.postValue(state)
+    fun setHomeCardInfo(info: HomeCardInfo) {
+        _homeCardInfo.postValue(info)
     }
 
     @Synchronized
@@ -196,17 +196,17 @@ object GlobalViewModel : ViewModel() {
         _homeRommItemState.value = state
     }
 
-    fun setCardOneInfo(state: CardOneInfo) {
-        _cardOneInfo.value = state
+    fun setCardOneInfo(info: CardOneInfo) {
+        _cardOneInfo.value = info
     }
 
-    fun setplistBeans(state: List<PlistBean>) {
+    fun setplistBeans(beans: List<PlistBean>) {
         LogUtils.e("刷新人员列表")
-        _plistBeans.postValue(state)
+        _plistBeans.postValue(beans)
     }
 
-    fun setlatLng(state: LatLng) {
-        _latLng.postValue(state)
+    fun setlatLng(latLng: LatLng) {
+        _latLng.postValue(latLng)
     }
 
     fun setHomeMenu(menu: List<FunctionItem>) {

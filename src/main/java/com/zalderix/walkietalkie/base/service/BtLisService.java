@@ -196,13 +196,13 @@ public class BtLisService extends MediaBrowserService {
 
 
     @Override
-    public MediaBrowserService.BrowserRoot onGetRoot(@NonNull String s, int i, @Nullable Bundle bundle) {
+    public MediaBrowserService.BrowserRoot onGetRoot(@NonNull String clientPackageName, int clientUid, @Nullable Bundle rootHints) {
         // A null root refuses a media browser client's connection.
         return null;
     }
 
     @Override
-    public void onLoadChildren(@NonNull String s, @NonNull Result<List<MediaBrowser.MediaItem>> result) {
+    public void onLoadChildren(@NonNull String parentId, @NonNull Result<List<MediaBrowser.MediaItem>> result) {
 
     }
 

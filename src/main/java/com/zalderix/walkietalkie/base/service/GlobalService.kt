@@ -401,11 +401,11 @@ class GlobalService : LifecycleService(), LifecycleOwner {
         // one leave only.
         eventMap["leave_the_room_1011"] = {
 
-            val s = if (App.IsA1007) "0" else "1"
+            val type = if (App.IsA1007) "0" else "1"
             App.IsA1007 = false
 
             audioRecordClient?.sendMsg2(
-                Command.c1011(it, s))
+                Command.c1011(it, type))
         }
 
         // Expects "a,b" and passes the parts to c1007 in reverse order, as (b, a).

@@ -478,11 +478,11 @@ public class LocService {
     /**
      * 检查权限：已授予（或检查时出错）返回1，未授予返回0
      */
-    public int checkPermission(Context activity, String permission) {
+    public int checkPermission(Context context, String permission) {
         // A check that throws counts as granted, so only an explicit denial returns 0.
         boolean result;
         try {
-            result = activity.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
+            result = context.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
         } catch (Exception e) {
             result = true;
         }

@@ -64,9 +64,9 @@ public class VolumeChangeReceiver extends BroadcastReceiver {
     * */
     private void sendState() {
         // 通知并处理事件
-        boolean bo = GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue();
+        boolean leaveTheRoom = GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue();
         // getValue() is unboxed, so it must not be null here.
-        if (!bo) {
+        if (!leaveTheRoom) {
             return;
         }
         long currentTime = System.currentTimeMillis();

@@ -30,10 +30,10 @@ public class VolumeChangeService extends Service {
     /**
      * Set to serviceHandler in onStartCommand and null until then.
      */
-    private static Handler hand;
+    private static Handler handler;
 
     public static Handler getHandler() {
-        return hand;
+        return handler;
     }
 
     private boolean isDestroy;
@@ -65,8 +65,8 @@ public class VolumeChangeService extends Service {
                 // 播放
                 case PLAY:
                     try {
-                        boolean bo = GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue();
-                        if (!bo) {
+                        boolean leaveTheRoom = GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue();
+                        if (!leaveTheRoom) {
                             return;
                         }
 
@@ -88,8 +88,8 @@ public class VolumeChangeService extends Service {
                 // 停止播放
                 case STOP:
                     try {
-                        boolean bo1 = GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue();
-                        if (!bo1) {
+                        boolean leaveTheRoom = GlobalViewModel.INSTANCE.getLeaveTheRoom().getValue();
+                        if (!leaveTheRoom) {
                             return;
                         }
                         Log.e(TAG, "stop...");
@@ -108,7 +108,7 @@ public class VolumeChangeService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        hand = serviceHandler;
+        handler = serviceHandler;
 
         isDestroy = false;
         mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);

@@ -177,10 +177,10 @@ class RoomListFragment : BaseFragment() {
                 activity, R.raw.scan,
                 "扫一扫功能需要您授予相机权限才能正常运行！",
                 Manifest.permission.CAMERA,
-                onAgreeAction1 = {
+                onAgreeAction = {
                     MainActivity.getInstance().qrscan(this@RoomListFragment.activity)
                 },
-                onrefuseAction1 = {
+                onrefuseAction = {
                     GlobalFun.Toast("请赋予相机权限后再使用")
                 }
             )

@@ -19,14 +19,14 @@ internal class JoinRoomRequest(
         LiveEventBus.get<RoomItem>("join_room").post(item)
         GlobalScope.launch(Dispatchers.Main) {
             delay(1000)
-           val b =  App.mmkv.getBoolean("receive1001ok",false)
-            if (!b){
-                LogUtils.e("ddsddsgotoLogIn", "1001发送失败  再次 重发1001"+ b)
+           val joinAcked =  App.mmkv.getBoolean("receive1001ok",false)
+            if (!joinAcked){
+                LogUtils.e("ddsddsgotoLogIn", "1001发送失败  再次 重发1001"+ joinAcked)
                 LiveEventBus.get<RoomItem>("join_room").post(item)
             }
 
 
-            LogUtils.e("ddsddsgotoLogIn", "join_room2222--"+ b)
+            LogUtils.e("ddsddsgotoLogIn", "join_room2222--"+ joinAcked)
         }
 
 

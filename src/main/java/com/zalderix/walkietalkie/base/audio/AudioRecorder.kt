@@ -10,7 +10,7 @@ import androidx.core.app.ActivityCompat
 import com.blankj.utilcode.util.LogUtils
 import kotlin.concurrent.thread
 
-class AudioManager(private var context: Context) {
+class AudioRecorder(private var context: Context) {
     private lateinit var audioRecord: AudioRecord
     // 16 kHz 单声道 16 位 PCM，缓冲区至少 1920 字节
     private val bufferSizeInBytes: Int = maxOf(1920, AudioRecord.getMinBufferSize(
