@@ -378,10 +378,10 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             try {
                 // Removes every square bracket so that a one-element JSON array such as "[{...}]"
                 // parses as a single object.
-                val mUpdateInfo =
+                val updateJson =
                     json.replace("[", "").replace("]", "")
                 val info = JSON.parseObject(
-                    mUpdateInfo,
+                    updateJson,
                     UpdateInfo::class.java
                 )
                 // A non-numeric versionCode throws in toInt and only gets logged by the catch. An
@@ -730,8 +730,8 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
     /*
      底部导航栏点击监听
     */
-    override fun onLayoutClick(viewId: Int, flag: Int, firstClick: Boolean) {
-        when (flag) {
+    override fun onLayoutClick(viewId: Int, position: Int, imgState: Boolean) {
+        when (position) {
             0 -> {
                 INDEX_NOW = MEMBERLIST
                 viewPager.setCurrentItem(INDEX_NOW, true)
@@ -865,9 +865,9 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                 {
                     // 处理"去开启"按钮点击事件
                     // 进入设置页面
-                    var bigbox2 =
+                    var pushFloatLayout =
                         findViewById<FrameLayout>(R.id.pushfloatlayout)
-                    bigbox2.visibility = View.GONE
+                    pushFloatLayout.visibility = View.GONE
                     // The publisher calls are wrapped because stopping or releasing it can throw,
                     // and the rest of the exit must still run.
                     try {
@@ -886,9 +886,9 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                     )
                 },
                 {
-                    var bigbox2 =
+                    var pushFloatLayout =
                         findViewById<FrameLayout>(R.id.pushfloatlayout)
-                    bigbox2.visibility = View.GONE
+                    pushFloatLayout.visibility = View.GONE
                     try {
                         GlobalFun.setIspush(false)
                         GlobalFun.nodePublisher.stopPreview()
@@ -906,9 +906,9 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             // taken only when overlay permission is granted.
             LiveEventBus.get<Any>("FAB_SHOW").post(GlobalViewModel.roomItem.value?.id)
 
-            var bigbox2 =
+            var pushFloatLayout =
                 findViewById<FrameLayout>(R.id.pushfloatlayout)
-            bigbox2.visibility = View.GONE
+            pushFloatLayout.visibility = View.GONE
             try {
                 GlobalFun.setIspush(false)
                 GlobalFun.nodePublisher.stopPreview()
@@ -971,7 +971,7 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
         }
     }
 
-    override fun onTouch(viewId: Int, event: MotionEvent?, longClick: Boolean) {
+    override fun onTouch(viewId: Int, event: MotionEvent?, imgState: Boolean) {
         if (GlobalViewModel.leaveTheRoom.value != true) {
             return
         }
@@ -1172,9 +1172,9 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                     {
                         // 处理"去开启"按钮点击事件
                         // 进入设置页面
-                        var bigbox2 =
+                        var pushFloatLayout =
                             findViewById<FrameLayout>(R.id.pushfloatlayout)
-                        bigbox2.visibility = View.GONE
+                        pushFloatLayout.visibility = View.GONE
                         try {
                             GlobalFun.setIspush(false)
                             GlobalFun.nodePublisher.stopPreview()
@@ -1193,9 +1193,9 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
                     {
                         // 处理"退出App"按钮点击事件
 
-                        var bigbox2 =
+                        var pushFloatLayout =
                             findViewById<FrameLayout>(R.id.pushfloatlayout)
-                        bigbox2.visibility = View.GONE
+                        pushFloatLayout.visibility = View.GONE
                         try {
                             GlobalFun.setIspush(false)
                             GlobalFun.nodePublisher.stopPreview()
@@ -1371,15 +1371,15 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             val codeimg = view.findViewById<ImageView>(R.id.codeimg)
 
             val hangup = view.findViewById<TextView>(R.id.hangup)
-            val namew = view.findViewById<TextView>(R.id.name)
+            val nameView = view.findViewById<TextView>(R.id.name)
             val fromname = view.findViewById<TextView>(R.id.fromname)
             // With three or more comma-separated parts, part 0 is the name and the caller line is
             // part 2, a blank line, then part 1. For example, "A,B,C" gives name "A" and caller
             // "C\n\nB". With fewer parts, each comma becomes a line break.
-            val nameez = name.split(",")
-            if (nameez.size >= 3) {
-                namew.text = nameez[0]
-                fromname.text = nameez[2] + "\n\n" + nameez[1]
+            val nameParts = name.split(",")
+            if (nameParts.size >= 3) {
+                nameView.text = nameParts[0]
+                fromname.text = nameParts[2] + "\n\n" + nameParts[1]
             } else {
                 fromname.text = name.replace(",", "\n")
             }
@@ -1471,8 +1471,8 @@ class PushTalkRoomActivity : BaseActivity(), BottomNavigationBarRoom.onBottomNav
             val codeimg = view.findViewById<ImageView>(R.id.codeimg)
 
             val hangup = view.findViewById<TextView>(R.id.hangup)
-            val namew = view.findViewById<TextView>(R.id.fromname)
-            namew.text =
+            val messageView = view.findViewById<TextView>(R.id.fromname)
+            messageView.text =
                 "为了让您能够使用本功能，我们的应用需要访问您的相机,麦克和存储空间！"
             answer.text = "去授权"
             hangup.text = "拒绝"

@@ -258,20 +258,20 @@ class PushTalkRoomActivityB : BaseActivity(),
             })
 
         GlobalViewModel.plistBeans.observe(this, object : Observer<List<PlistBean>> {
-            override fun onChanged(dut: List<PlistBean>?) {
+            override fun onChanged(members: List<PlistBean>?) {
                 LogUtils.e("sdasfaefawqw", "人员列表变化")
-                if (dut != null) {
-                    var num = 0
+                if (members != null) {
+                    var onlineNum = 0
                     //当前人数填充
-                    for (item in dut) {
+                    for (item in members) {
                         if (item?.status == 2)
-                            num++
+                            onlineNum++
                     }
                     // Counts members whose status is 2 as online. For example, 5 members with 3 of
                     // them at status 2 show "(3/5)". An empty list or zero online leaves the
                     // previous text in place.
-                    if (dut.size > 0 && num > 0) {
-                        room_online.text = "($num/${dut.size})"
+                    if (members.size > 0 && onlineNum > 0) {
+                        room_online.text = "($onlineNum/${members.size})"
                     }
                 }
             }
@@ -323,8 +323,8 @@ class PushTalkRoomActivityB : BaseActivity(),
                 try {
                     // Removes every '[' and ']' from the text, so a one-element array arrives as a
                     // single object. Brackets inside string values are removed too.
-                    val temp = update.replace(Regex("[\\[\\]]"), "")
-                    val updateInfo = JSON.parseObject(temp, UpdateInfo::class.java)
+                    val updateJson = update.replace(Regex("[\\[\\]]"), "")
+                    val updateInfo = JSON.parseObject(updateJson, UpdateInfo::class.java)
                     updateInfo.run {
                         startUpdate(
                             appUrl,
@@ -660,11 +660,11 @@ class PushTalkRoomActivityB : BaseActivity(),
     }
 
     /**
-     * tabId is the bottom bar position. 0, 1 and 3 switch the pager directly, and 2 needs a
+     * position is the tapped tab's index. 0, 1 and 3 switch the pager directly, and 2 needs a
      * running location service.
      */
-    override fun onLayoutClick(viewId: Int, tabId: Int, isShowDot: Boolean) {
-        when (tabId) {
+    override fun onLayoutClick(viewId: Int, position: Int, imgState: Boolean) {
+        when (position) {
             0 -> {
                 INDEX_NOW = MEMBERLIST
                 findViewById<NonSwipeableViewPager>(R.id.view_pager).setCurrentItem(
@@ -899,7 +899,7 @@ class PushTalkRoomActivityB : BaseActivity(),
     var startY = 0f
 
     var ismovecancle: Boolean = false
-    override fun onTouch(viewId: Int, event: MotionEvent?, isDown: Boolean) {
+    override fun onTouch(viewId: Int, event: MotionEvent?, imgState: Boolean) {
         // Touches are ignored unless leaveTheRoom is true, which is the same gate as the long
         // press.
         if (GlobalViewModel.leaveTheRoom.value != true) return
@@ -912,14 +912,14 @@ class PushTalkRoomActivityB : BaseActivity(),
             MotionEvent.ACTION_MOVE -> {
                 LogUtils.e("ButtonSwipe", "move")
 
-                val x = Math.abs(event.x - startX)
-                val y = Math.abs(event.y - startY)
+                val dx = Math.abs(event.x - startX)
+                val dy = Math.abs(event.y - startY)
 
                 // The finger counts as off the button once the x and y distances add up to more
                 // than 400 px. For example, dx 250 and dy 200 give 450, which releases the mic as
                 // if the finger were lifted. The start point is then moved to this event, so a
                 // further 400 px is needed before the release is sent again.
-                if ((x + y) > 400) {
+                if ((dx + dy) > 400) {
                     startX = event.x
                     startY = event.y
 
