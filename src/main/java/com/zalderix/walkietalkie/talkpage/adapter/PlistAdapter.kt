@@ -58,9 +58,9 @@ class PlistAdapter(dataList: List<PlistBean>) :
     fun getItem(phone: String): PlistBean? {
         // Returns the first member whose phone matches, or null when none match, including on an
         // empty list.
-        val item: Optional<PlistBean> =
+        val match: Optional<PlistBean> =
             dataList.stream().filter { x -> x.phone == phone }.findFirst() // 找出手机号匹配的数据
-        return item.orElse(null)
+        return match.orElse(null)
     }
 
     fun getItem(index: Int): PlistBean? {
@@ -261,9 +261,9 @@ class PlistAdapter(dataList: List<PlistBean>) :
                 } else {
                     // currentReceiveSpeackPhone must be non-null here. A null value throws, and
                     // the catch skips the rest of the bind.
-                    val haveSpeakerList=GlobalViewModel.currentReceiveSpeackPhone.value!!
+                    val receivingPhones=GlobalViewModel.currentReceiveSpeackPhone.value!!
                     // 判断是否正在接收该成员的语音
-                    if (haveSpeakerList.contains(item.phone.toString())) {
+                    if (receivingPhones.contains(item.phone.toString())) {
 
                         jystate=2
                     }
@@ -280,10 +280,10 @@ class PlistAdapter(dataList: List<PlistBean>) :
                     }
 
                 micImg.setImageResource(micImgR)
-                val online: Int =
+                val stateIcon: Int =
                     if (item.status == 2) R.mipmap.online else R.mipmap.dklianjie
-                state.setImageResource(online)
-                if (online == R.mipmap.online) {
+                state.setImageResource(stateIcon)
+                if (stateIcon == R.mipmap.online) {
                     // Online rows are blue and offline rows gray. "禁言" and "正在讲话" read the same in
                     // both.
                     isOnline.text = if (jystate==0) "在线" else if (jystate==1) "禁言" else "正在讲话"

@@ -120,24 +120,24 @@ class DwFragment : BaseFragment() {
                     // The parse jobs of this message only: joinAll must not see a later message's jobs being added.
                     val allJobs = mutableListOf<Job>()
                     try {
-                        val locListBean =
+                        val records =
                             t!!.split("#")
                         removeMarkers()
                         // This member list is read once per message; if it is null, the list is
                         // empty and no markers are added.
-                        val mms = GlobalViewModel.plistBeans.value ?: listOf()
+                        val members = GlobalViewModel.plistBeans.value ?: listOf()
                         var mLatLngList = ArrayList<MarkerData>()
-                        for (s in locListBean) {
+                        for (s in records) {
                             // 创建协程任务并保存引用
                             val job = lifecycleScope.launch(Dispatchers.Main + CoroutineExceptionHandler { _, e -> e.message }) {
                                 // 每条记录格式：手机号,纬度,经度
-                                val infos2 = s.split(",")
+                                val fields = s.split(",")
                                 // Malformed records are skipped, and so is the user's own phone,
                                 // so only other members get markers.
-                                if (infos2.size == 3 && infos2[0] != GlobalFun.phone) {
-                                    val find = mms.firstOrNull { it?.phone == infos2[0] }
-                                    find?.let { bean ->
-                                        val latLng = LatLng(infos2[1].toDouble(), infos2[2].toDouble())
+                                if (fields.size == 3 && fields[0] != GlobalFun.phone) {
+                                    val member = members.firstOrNull { it?.phone == fields[0] }
+                                    member?.let { bean ->
+                                        val latLng = LatLng(fields[1].toDouble(), fields[2].toDouble())
                                         // Members without imagesrc are left off the map.
                                         bean.imagesrc?.let {
                                             mLatLngList.add(MarkerData(latLng, it, bean.ptname!!))
@@ -171,7 +171,7 @@ class DwFragment : BaseFragment() {
                     } else {
                         // From API 29 background location is its own permission, so it is listed
                         // next to fine location; older versions list coarse and fine.
-                        val permiss = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             listOf(
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -181,13 +181,13 @@ class DwFragment : BaseFragment() {
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION
                             )
-                        val msg1 = requireActivity().resources.getString(R.string.dwfragment)
-                        val msg2 = requireActivity().resources.getString(R.string.dwshare)
-                        GlobalFun.askDW(requireActivity(), msg2, msg1, {
+                        val title = requireActivity().resources.getString(R.string.dwfragment)
+                        val shareText = requireActivity().resources.getString(R.string.dwshare)
+                        GlobalFun.askDW(requireActivity(), shareText, title, {
                             GlobalService.locService?.start()
                             GlobalService.locService?.requestLocation()
                         }, {
-                            PermissionX.init(requireActivity()).permissions(permiss)
+                            PermissionX.init(requireActivity()).permissions(permissions)
                                 .request { allGranted, _, _ ->
                                     if (allGranted) {
                                         GlobalService.locService?.start()
@@ -253,16 +253,16 @@ class DwFragment : BaseFragment() {
             try {
                      // With the "old" flag set, icons grow from 80x80 to 110x110 and the title
                      // size from 34 to 49 (34 + 30/2).
-                     var  oldnum = 0
+                     var  oldModeExtra = 0
                 if (App.mmkv.getBoolean("old",false))
-                    oldnum = 30
+                    oldModeExtra = 30
                 try {
                     // Inside the inline forEach this return leaves addCustomMarkers itself, so the
                     // remaining points are skipped too.
                     if (activity == null) return
                     Glide.with(this)
                         .asBitmap()
-                        .override(80+oldnum, 80+oldnum)
+                        .override(80+oldModeExtra, 80+oldModeExtra)
                         .centerCrop()
                         .circleCrop()
                         .thumbnail(0.1f) // 0.1表示原图的10%的质量进行加载
@@ -279,7 +279,7 @@ class DwFragment : BaseFragment() {
                                 val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(resource)
                                 val textOptions = TitleOptions()
                                     .text(name)           // 文字内容
-                                    .titleFontSize(34+oldnum/2)          // 文字大小
+                                    .titleFontSize(34+oldModeExtra/2)          // 文字大小
                                     .titleFontColor(Color.BLACK)
                                 val overlayOptions = MarkerOptions()
                                     .position(latLng)

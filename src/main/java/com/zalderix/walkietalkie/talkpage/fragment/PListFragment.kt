@@ -282,12 +282,12 @@ class PListFragment : BaseFragment() {
                         1
                     }
                 }
-                var s = mAdapter.allData.filter {
+                var matches = mAdapter.allData.filter {
                     it.phone == split[0]
                 }
                 // A phone not yet in the list triggers a full reload of the room instead of a
                 // local insert.
-                if (s.size == 0){
+                if (matches.size == 0){
                     currentRoomId.toLongOrNull()?.let { getRoomUserInfo(it) }
                 }else{
                     mAdapter.allData.forEachIndexed { index, plistBean ->
@@ -314,10 +314,10 @@ class PListFragment : BaseFragment() {
      */
     private fun resort() {
         lifecycleScope.launch {
-            val paixu = paixu(mAdapter.allData)
-            mAdapter.setData2(paixu)
+            val sorted = paixu(mAdapter.allData)
+            mAdapter.setData2(sorted)
             mAdapter.notifyDataSetChanged()
-            GlobalViewModel.setplistBeans(paixu)
+            GlobalViewModel.setplistBeans(sorted)
         }
     }
 
@@ -353,11 +353,11 @@ class PListFragment : BaseFragment() {
                 viewModel.getRoomUserInfo(roomid).collectLatest() {
                     try {
                         withContext(Dispatchers.IO){
-                            val parseArray = JSON.parseArray("${it.data}")
+                            val members = JSON.parseArray("${it.data}")
                             val arrayList:ArrayList<PlistBean> = ArrayList()
-                            val size = parseArray.size
+                            val size = members.size
                             for (index in 0 until size) {
-                                val jsonObject = parseArray.getJSONObject(index)
+                                val jsonObject = members.getJSONObject(index)
                                 val id = jsonObject.getInteger("id")
                                 val ptname = jsonObject.getString("ptname")
                                 val phone = jsonObject.getString("phone")
@@ -374,10 +374,10 @@ class PListFragment : BaseFragment() {
                                 arrayList.add(plistBean)
 
                             }
-                            val paixu = paixu(arrayList)
+                            val sorted = paixu(arrayList)
                             withContext(Dispatchers.Main){
-                                mAdapter.setData(paixu)
-                                GlobalViewModel.setplistBeans(paixu)
+                                mAdapter.setData(sorted)
+                                GlobalViewModel.setplistBeans(sorted)
                             }
                         }
 

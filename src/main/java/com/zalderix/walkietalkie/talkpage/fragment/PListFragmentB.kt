@@ -156,10 +156,10 @@ class PListFragmentB : BaseFragment() {
         // indexOfFirst gives -1 when the phone is not in the list.
         val findIndex = mAdapter.allData.indexOfFirst { it.phone == phone }
         if (type == 0) {
-            val toMutableList = mAdapter.allData.toMutableList()
-            if (findIndex >= 0) toMutableList.removeAt(findIndex)
-            mAdapter.setData(toMutableList)
-            GlobalViewModel.setplistBeans(toMutableList)
+            val rows = mAdapter.allData.toMutableList()
+            if (findIndex >= 0) rows.removeAt(findIndex)
+            mAdapter.setData(rows)
+            GlobalViewModel.setplistBeans(rows)
         } else {
             resort()
         }
@@ -212,7 +212,7 @@ class PListFragmentB : BaseFragment() {
                     if (item != null && item.status == 2) {
                         // The room id is captured when the dialog opens, so the posted
                         // "phone,roomId" uses the room at that moment.
-                        val currentRoomIdD = currentRoomId
+                        val roomId = currentRoomId
                         GlobalFun.dialog(
                             "温馨提示",
                             "您确定将此用户踢出房间吗?",
@@ -220,7 +220,7 @@ class PListFragmentB : BaseFragment() {
                             null,
                             {
                                 LiveEventBus.get<Any>("Kick_out_of_the_room_1007")
-                                    .post("${item.phone},$currentRoomIdD")
+                                    .post("${item.phone},$roomId")
 
                             },
                             {}).show(activity?.supportFragmentManager)
@@ -251,9 +251,9 @@ class PListFragmentB : BaseFragment() {
                 else -> 1
             }
             // 查找当前allData中有无要找的成员
-            val filter = mAdapter.allData.filter { it.phone == split[0] }
+            val matches = mAdapter.allData.filter { it.phone == split[0] }
             // An unknown phone triggers a full reload of the room instead of a local update.
-            if (filter.isEmpty()) {
+            if (matches.isEmpty()) {
                 // 当为空时，刷新列表
                 currentRoomId.toLongOrNull()?.let { getRoomUserInfo(it) }
                 return@observe
@@ -313,10 +313,10 @@ class PListFragmentB : BaseFragment() {
                         // Parsing and sorting run off the main thread. Only the adapter and
                         // shared-list update switches back to Main.
                         withContext((Dispatchers.IO)) {
-                            val array = JSON.parseArray(it.data.toString())
-                            val arr = ArrayList<PlistBean>()
-                            for (i in 0 until array.size) {
-                                val json = array.getJSONObject(i)
+                            val members = JSON.parseArray(it.data.toString())
+                            val beans = ArrayList<PlistBean>()
+                            for (i in 0 until members.size) {
+                                val json = members.getJSONObject(i)
                                 val id = json.getInteger("id")
                                 val ptname = json.getString("ptname")
                                 val phone = json.getString("phone")
@@ -329,7 +329,7 @@ class PListFragmentB : BaseFragment() {
                                 // A missing label becomes "". The other fields are taken as
                                 // returned.
                                 val label: String = json.getString("label") ?: ""
-                                val ROOMUSERINFO: PlistBean = PlistBean(
+                                val member: PlistBean = PlistBean(
                                     id,
                                     ptname,
                                     phone,
@@ -341,9 +341,9 @@ class PListFragmentB : BaseFragment() {
                                     jystate,
                                     label
                                 )
-                                arr.add(ROOMUSERINFO)
+                                beans.add(member)
                             }
-                            val data = paixu(arr)
+                            val data = paixu(beans)
                             withContext((Dispatchers.Main)) {
                                 mAdapter.setData(data)
                                 GlobalViewModel.setplistBeans(data)
