@@ -66,8 +66,8 @@ class JoinRoomFragment : BaseFragment() {
         }
         // When pageState is true, the empty view takes the root view's visibility and the list is
         // hidden.
-        observeKt(GlobalViewModel.pageState) { boolean ->
-            if (boolean == true) {
+        observeKt(GlobalViewModel.pageState) { isEmptyPage ->
+            if (isEmptyPage == true) {
                 empty.visibility = view.visibility
                 rvList.visibility = View.GONE
             } else {

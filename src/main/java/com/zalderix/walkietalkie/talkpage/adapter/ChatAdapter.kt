@@ -304,9 +304,9 @@ class ChatAdapter(
 
                     // Records this layout with its width at the moment of the click so playWavUrl
                     // can work with it through the shared lists.
-                    val dymap = mutableMapOf<LinearLayout, Int>()
-                    dymap[receiveLayout] = receiveLayout.width
-                    activeSendLayouts.add(dymap)
+                    val playingLayoutWidth = mutableMapOf<LinearLayout, Int>()
+                    playingLayoutWidth[receiveLayout] = receiveLayout.width
+                    activeSendLayouts.add(playingLayoutWidth)
                     GlobalFun.playWavUrl(
                         item.voiceUrl,
                         receiveLayout,
@@ -407,9 +407,9 @@ class ChatAdapter(
                 // 创建新的MediaPlayer实例并存储起来
                 currentPlayer = MediaPlayer()
 
-                val dymap = mutableMapOf<LinearLayout, Int>()
-                dymap[sendLayout] = sendLayout.width
-                activeReceivelayouts.add(dymap)
+                val playingLayoutWidth = mutableMapOf<LinearLayout, Int>()
+                playingLayoutWidth[sendLayout] = sendLayout.width
+                activeReceivelayouts.add(playingLayoutWidth)
                 GlobalFun.playWavUrl(
                     item.voiceUrl,
                     sendLayout,

@@ -27,17 +27,17 @@ class CallPoliceFragment : BaseFragment() {
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        val inflate = LayoutInflater.from(container?.context)
+        val view = LayoutInflater.from(container?.context)
             .inflate(R.layout.fragment_call_police_dj, container, false)
-        val titlebar = inflate.findViewById<MyTitleBar>(com.zalderix.safety.R.id.titlebar)
-        val jubao1 = inflate.findViewById<LinearLayout>(R.id.jubao1)
-        val jubao2 = inflate.findViewById<LinearLayout>(R.id.jubao2)
-        val jubao3 = inflate.findViewById<LinearLayout>(R.id.jubao3)
-        val jubao4 = inflate.findViewById<LinearLayout>(R.id.jubao4)
-        val jubao5 = inflate.findViewById<LinearLayout>(R.id.jubao5)
-        val jubao6 = inflate.findViewById<LinearLayout>(R.id.jubao6)
-        val upload = inflate.findViewById<Button>(R.id.upload)
-        val inputdetail = inflate.findViewById<EditText>(R.id.inputdetail)
+        val titlebar = view.findViewById<MyTitleBar>(com.zalderix.safety.R.id.titlebar)
+        val jubao1 = view.findViewById<LinearLayout>(R.id.jubao1)
+        val jubao2 = view.findViewById<LinearLayout>(R.id.jubao2)
+        val jubao3 = view.findViewById<LinearLayout>(R.id.jubao3)
+        val jubao4 = view.findViewById<LinearLayout>(R.id.jubao4)
+        val jubao5 = view.findViewById<LinearLayout>(R.id.jubao5)
+        val jubao6 = view.findViewById<LinearLayout>(R.id.jubao6)
+        val upload = view.findViewById<Button>(R.id.upload)
+        val inputdetail = view.findViewById<EditText>(R.id.inputdetail)
         // true means the category is not selected
         var flag1 = true
         // Selection state lives only in these local flags, so it resets whenever the view is
@@ -131,7 +131,7 @@ class CallPoliceFragment : BaseFragment() {
             }, 1000)
         }
 
-        return inflate
+        return view
     }
 
     override fun onDestroy() {

@@ -243,15 +243,15 @@ public class FragmentNewMore extends Fragment {
                     intent.setData(uri);
                     startActivity(intent);
                 } else {
-                    final AlertDialog overalarmRuleDialog = new AlertDialog(getActivity());
-                    overalarmRuleDialog.builder()
+                    final AlertDialog callPermissionDialog = new AlertDialog(getActivity());
+                    callPermissionDialog.builder()
                             .setTitle("温馨提示")
                             .setMsg("拨打客服电话需要您授予拨打电话权限!")
                             .setNegativeButton("取消", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     ToastUtils.showShort("您可以手动拨打" + kefuphone.getText() + "客服电话！");
-                                    overalarmRuleDialog.dialogcancle();
+                                    callPermissionDialog.dialogcancle();
                                 }
                             })
                             .setPositiveButton("我已知晓", new View.OnClickListener() {
@@ -263,7 +263,7 @@ public class FragmentNewMore extends Fragment {
                                     Uri uri = Uri.parse("tel:" + kefuphone.getText());
                                     intent.setData(uri);
                                     startActivity(intent);
-                                    overalarmRuleDialog.dialogcancle();
+                                    callPermissionDialog.dialogcancle();
                                 }
                             })
                             .show();
@@ -399,8 +399,8 @@ public class FragmentNewMore extends Fragment {
             // becomes 138****5678.
             if (!TextUtils.isEmpty(userPhone) && userPhone.length() > 10) {
                 daysIn.setVisibility(View.VISIBLE);
-                String substring = userPhone.substring(0, 3) + "****" + userPhone.substring(7);
-                daysIn.setText(substring);
+                String maskedPhone = userPhone.substring(0, 3) + "****" + userPhone.substring(7);
+                daysIn.setText(maskedPhone);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -433,8 +433,8 @@ public class FragmentNewMore extends Fragment {
             schooltext.setText(LoginUtils.orgName);
             showname.setText(LoginUtils.userName);
             userPhone = LoginUtils.userPhone;
-            String substring = userPhone.substring(0, 3) + "****" + userPhone.substring(7);
-            daysIn.setText(substring);
+            String maskedPhone = userPhone.substring(0, 3) + "****" + userPhone.substring(7);
+            daysIn.setText(maskedPhone);
             if (App.mmkv.getBoolean("old", false) && !textEnlarged) {
                 // Sizes are raised from the current size, so this runs once per view to add 4sp
                 // to every text in the layout.
@@ -544,8 +544,8 @@ public class FragmentNewMore extends Fragment {
                     case 205:
                     case 206://返回打码的手机号
                         // Assumes the phone has at least 7 characters.
-                        String substring = userPhone.substring(0, 3) + "****" + userPhone.substring(7);
-                        App.UserName = substring;
+                        String maskedPhone = userPhone.substring(0, 3) + "****" + userPhone.substring(7);
+                        App.UserName = maskedPhone;
                         EventBus.getDefault().post(new EventBusModel(EventBusConfig.GETUSERNAME, App.UserName));
                         break;
                 }

@@ -31,9 +31,9 @@ class HelpFragment : BaseFragment() {
         val quit = layout.findViewById<View>(R.id.set_all_back)
         click(quit) { requireActivity().finish() }
 
-        val bf = layout.findViewById<TextView>(R.id.text)
+        val helpText = layout.findViewById<TextView>(R.id.text)
         // The leading spaces indent the first line of the help text.
-        bf.setText("        " + getString(R.string.voicehelp))
+        helpText.setText("        " + getString(R.string.voicehelp))
         val btn = layout.findViewById<Button>(R.id.setbattary)
         click(btn){
             dc()

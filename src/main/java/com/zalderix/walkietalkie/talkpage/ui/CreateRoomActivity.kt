@@ -42,11 +42,11 @@ class CreateRoomActivity : BaseActivity() {
         // 房间状态开关的平移动画
         create_romm_state.click {
             // Throws if roomStateSwitchFlag has no value yet.
-            val value = viewModel.roomStateSwitchFlag.value !!
+            val isOpen = viewModel.roomStateSwitchFlag.value !!
             // 创建一个 TranslateAnimation 对象，沿X轴平移
             val translateAnimation = TranslateAnimation(
                 0f,                 // 起始X坐标
-                if (value) 200f else -200f,             // 结束X坐标
+                if (isOpen) 200f else -200f,             // 结束X坐标
                 0f,                 // 起始Y坐标
                 0f
             )
@@ -133,10 +133,10 @@ class CreateRoomActivity : BaseActivity() {
 
         override fun onAnimationEnd(animation: Animation?) {
             // 动画结束时的操作：切换房间状态，并显示或隐藏密码输入区域
-            val value = viewModel.roomStateSwitchFlag.value!!
+            val isOpen = viewModel.roomStateSwitchFlag.value!!
             // A true flag moves the switch to 200, shows the key input and sets the flag to false;
             // a false flag reverses all three.
-            if (value) {
+            if (isOpen) {
                 create_romm_state.translationX = 200f
                 loadImg(findViewById(R.id.create_romm_state_img), R.mipmap.jm_s)
                 viewModel.changeRoomStateSwitchFlag(false)

@@ -444,10 +444,10 @@ class RoomActivity : BaseActivity(),
                 }
                 isCan = false
                 LiveEventBus.get<Any>("mic_state_1000").post("$roomids,1")
-                val Speacking = App.mmkv.getBoolean("Speacking", false)
+                val isSpeacking = App.mmkv.getBoolean("Speacking", false)
                 // The release tone and Touch_UP are only sent when the speaking flag is already
                 // set.
-                if (Speacking) {
+                if (isSpeacking) {
                     LiveEventBus.get<Any>("Touch_UP").post("Touch_UP")
                     GlobalService.soundPool?.playUp()
                     bnv_main_room.setCenterImg(true)

@@ -67,9 +67,9 @@ class RoomDetailsActivity : BaseActivity() {
         GlobalViewModel.roomItem.value?.createtime?.let { createtime ->
             val date = Date(createtime.toLong())
             val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            val strs = format.format(date)
-            Log.e("dfeaadasaaaaaaaasd", strs)
-            room_details_creatime.text = strs
+            val createdAt = format.format(date)
+            Log.e("dfeaadasaaaaaaaasd", createdAt)
+            room_details_creatime.text = createdAt
         }
         if (viewModel.isOwner() == false) {
             image_roomName.visibility = View.GONE
@@ -92,7 +92,7 @@ class RoomDetailsActivity : BaseActivity() {
                 val oldName = room_details_name.text.toString()
                 val id = GlobalViewModel.roomItem.value?.id?.toLong()
 
-                // The current name prefills the dialog; 20 is passed as `lengs` here and 6 for the
+                // The current name prefills the dialog; 20 is passed as `maxLen` here and 6 for the
                 // password below.
                 showJoinRoomDialog(20, oldName, oldName, "") { name ->
                     mainViewModel.checkPassWord("", id ?: 0L, name, 1) { success ->
@@ -182,8 +182,8 @@ class RoomDetailsActivity : BaseActivity() {
 
     }
 
-    fun showJoinRoomDialog(lengs: Int, roomName: String, msg: String, msgHint: String, callback: (String) -> Unit) {
-        GlobalFun.dialogJoinRoom(lengs, roomName, msg, msgHint) {
+    fun showJoinRoomDialog(maxLen: Int, roomName: String, msg: String, msgHint: String, callback: (String) -> Unit) {
+        GlobalFun.dialogJoinRoom(maxLen, roomName, msg, msgHint) {
             callback(it)
         }.show(supportFragmentManager)
     }

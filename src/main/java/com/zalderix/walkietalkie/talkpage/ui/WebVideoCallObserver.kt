@@ -29,27 +29,27 @@ import com.zalderix.walkietalkie.base.audio.bean.UdpTurnMsg
  * otherwise it posts a notification and a system overlay.
  */
 class WebVideoCallObserver<T>(private val activity: PushTalkRoomActivity) : Observer<UdpTurnMsg> {
-    override fun onChanged(u: UdpTurnMsg?) {
+    override fun onChanged(msg: UdpTurnMsg?) {
         LogUtils.dTag("webtovideo", "收到web发起的视频通话")
-        // A null message fails at u!! with an exception that this outer catch swallows, so only a
+        // A null message fails at msg!! with an exception that this outer catch swallows, so only a
         // stack trace is printed.
         try {
             // Both checks must agree for the in-activity box; any other state takes the
             // notification and overlay path.
             if (App.isAppInForeground() && !App.inAppBackGround()) {
-                val r: String = u!!.r
-                val petname: String = u!!.petname
+                val r: String = msg!!.r
+                val petname: String = msg!!.petname
                 // csize arrives Base64-encoded. The decoded text is used below as the image source
                 // that Glide loads.
-                val cavas: String = String(org.apache.commons.net.util.Base64.decodeBase64(u!!.csize))
-                LogUtils.e("webtovideo", "收到web发起的视频通话" + r + petname + cavas)
-                activity.showwebvideoBox(petname, cavas)
+                val avatarUrl: String = String(org.apache.commons.net.util.Base64.decodeBase64(msg!!.csize))
+                LogUtils.e("webtovideo", "收到web发起的视频通话" + r + petname + avatarUrl)
+                activity.showwebvideoBox(petname, avatarUrl)
             } else {
-                val r: String = u!!.r
-                val petname: String = u!!.petname
-                val cavas: String = String(org.apache.commons.net.util.Base64.decodeBase64(u!!.csize))
+                val r: String = msg!!.r
+                val petname: String = msg!!.petname
+                val avatarUrl: String = String(org.apache.commons.net.util.Base64.decodeBase64(msg!!.csize))
                 activity.showNotification(App.getInstance(), "收到来自" + petname + "的通话请求，点击直接接听")
-                LogUtils.e("webtovideo应用在后台", "收到web发起的视频通话" + r + petname + cavas)
+                LogUtils.e("webtovideo应用在后台", "收到web发起的视频通话" + r + petname + avatarUrl)
                 // Execution continues to addView whatever the permission result. A failure there
                 // lands in the outer catch.
                 if (!Utils.checkOverlayPermission(activity)) {
@@ -70,16 +70,16 @@ class WebVideoCallObserver<T>(private val activity: PushTalkRoomActivity) : Obse
                     fname.setText(petname.replace(",", "\n"))
                     // petname is comma-separated. For "A,B,C", name shows A and fname shows
                     // "C\n\nB". With fewer than three parts, commas become line breaks.
-                    val pehl = petname.split(",")
-                    if (pehl.size >= 3) {
-                        name.setText(pehl[0])
-                        fname.setText(pehl[2] + "\n\n" + pehl[1])
+                    val nameParts = petname.split(",")
+                    if (nameParts.size >= 3) {
+                        name.setText(nameParts[0])
+                        fname.setText(nameParts[2] + "\n\n" + nameParts[1])
                     } else {
                         fname.setText(petname.replace(",", "\n"))
                     }
                     try {
                         Glide.with(App.getInstance())
-                            .load(cavas)
+                            .load(avatarUrl)
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE) //缓存修改过的图片
                             .thumbnail(0.1f)
                             .placeholder(R.mipmap.my_defalut_tx)
