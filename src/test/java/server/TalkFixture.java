@@ -35,12 +35,16 @@ public final class TalkFixture {
         s.store.putRoom(unitRoom);
     }
 
+    /** When the last room was made: each room is made after the one before, so a later room is the newer. */
+    private static long lastCreated;
+
     /** An open room owned by owner with these members; its id. */
     public static String room(StandInServer s, String name, String owner, String... members) {
         JSONObject room = new JSONObject(new LinkedHashMap<>());
         room.put("id", String.valueOf(s.store.nextId()));
         room.put("name", name);
-        room.put("createtime", String.valueOf(System.currentTimeMillis()));
+        lastCreated = Math.max(System.currentTimeMillis(), lastCreated + 1);
+        room.put("createtime", String.valueOf(lastCreated));
         room.put("type", "0");
         room.put("owner", name);
         room.put("password", "");

@@ -61,8 +61,9 @@ public class TalkRoomMembersTest extends TalkBase {
         TalkFixture.user(server, BOB, "Bob");
         TalkFixture.user(server, CAT, "Cat");
         TalkFixture.user(server, DAN, "Dan");
-        String first = TalkFixture.room(server, "Pier", BOB, BOB, ME);
+        // the login enters the newest of my rooms
         String second = TalkFixture.room(server, "Lock", CAT, CAT, ME);
+        String first = TalkFixture.room(server, "Pier", BOB, BOB, ME);
         PushTalkRoomActivity old = RoomsTest.open(screens, PushTalkRoomActivity.class, joinedRoom(first, ME, "Lee"));
         try (Peer bob = new Peer(BOB, "Bob"); Peer cat = new Peer(CAT, "Cat"); Peer dan = new Peer(DAN, "Dan")) {
             bob.command("1001", first, "1");

@@ -38,8 +38,9 @@ public class TalkRoomSwitchTest extends TalkBase {
         Application app = RuntimeEnvironment.getApplication();
         TalkFixture.user(server, ME, "Gus");
         TalkFixture.user(server, BOB, "Bob");
-        String first = TalkFixture.room(server, "Pier", BOB, BOB, ME);
+        // the login enters the newest of my rooms
         String second = TalkFixture.room(server, "Lock", BOB, BOB, ME);
+        String first = TalkFixture.room(server, "Pier", BOB, BOB, ME);
         PushTalkRoomActivity old = RoomsTest.open(screens, PushTalkRoomActivity.class, joinedRoom(first, ME, "Gus"));
         try (Peer bob = new Peer(BOB, "Bob")) {
             bob.command("1001", first, "1");
