@@ -7,6 +7,18 @@ public final class CellStore {
     private CellStore() {
     }
 
+    /** A step of a test; it may throw. */
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs step while holding the store, so that every endpoint that needs it waits until step is done. */
+    public static void holding(StandInServer s, Step step) throws Exception {
+        synchronized (s.store) {
+            step.run();
+        }
+    }
+
     /** The account passes real-name certification (status 200), as the certification review sets it. */
     public static void certify(StandInServer s, String phone) {
         synchronized (s.store) {

@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ArchiveRoutes;
+import server.CellStore;
 import server.ControlSeed;
 import server.StandInServer;
 
@@ -114,15 +115,19 @@ public class ArchiveTest {
         Spinner interval = add.findViewById(R.id.interval);
         assertTrue(StandIn.await(() -> type.getCount() > 1 && admin.getCount() > 1 && interval.getCount() > 1));
         if (photo != null) {
-            // the add tile, then the camera of the upload sheet; the camera answers with the picture
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             RecyclerView photos = add.findViewById(R.id.recycler);
             assertTrue(StandIn.await(() -> photos.getChildCount() == 1));
-            photos.getChildAt(0).findViewById(R.id.fiv).performClick();
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
-            Intent camera = opened();
-            shadowOf(add).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-            assertTrue(StandIn.await(() -> add.imgArray.size() == 1));
+            shoot(add, photos.getChildAt(0), photo);
+            assertTrue(StandIn.await(() -> add.imgArray.size() == 1 && add.imgArray.get(0) != null));
+            // a second picture, deleted before its upload is back (the server is held till then), is not sent
+            CellStore.holding(server, () -> {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                shoot(add, photos.getChildAt(1), photo);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                photos.getChildAt(1).findViewById(R.id.ll_del).performClick();
+            });
+            Thread.sleep(500);
         }
         ((EditText) add.findViewById(R.id.name)).setText(name);
         ((EditText) add.findViewById(R.id.phone)).setText(phone);
@@ -134,6 +139,13 @@ public class ArchiveTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         add.findViewById(R.id.submit).performClick();
         return add;
+    }
+
+    /** The add tile, then the camera of the upload sheet; the camera answers with the picture. */
+    private static void shoot(ArchiveAddActivity add, View addTile, java.io.File photo) throws InterruptedException {
+        addTile.findViewById(R.id.fiv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
+        shadowOf(add).receiveResult(opened(), Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
     }
 
     /** The screen showed the toast and closed itself half a second later. */
@@ -296,7 +308,8 @@ public class ArchiveTest {
         assertEquals("", chosen.getStringExtra("org"));
         shadowOf(list).receiveResult(pick, 1, chosen);
         assertEquals(View.VISIBLE, list.findViewById(R.id.parms_layout).getVisibility());
-        // the list reloads with the filters on a search by name or phone
+        // the list reloads with the filters at once, and on a search by name or phone
+        assertTrue("the filters did not reload the list", StandIn.await(() -> rows(list) == 0));
         ((EditText) list.findViewById(R.id.searchtxt)).setText("赵六");
         Thread.sleep(1100);
         list.findViewById(R.id.search).performClick();

@@ -85,6 +85,7 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -242,9 +243,8 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onDeleClick(int position) {
                     try {
-                        // imgArray entries are removed by grid position. A position with no
-                        // uploaded path yet throws IndexOutOfBoundsException, which is caught and
-                        // ignored.
+                        // imgArray holds one slot per picture at its grid position, so the slot
+                        // goes with its picture, uploaded or not.
                         imgArray.remove(position);
                     } catch (Exception e) {
                         String message = e.getMessage();
@@ -409,8 +409,8 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
                 //上传图片前将已选的图片参数传回前台
                 for (LocalMedia pic : selectList) {
                     // Each image is uploaded as soon as it is picked, not at submit time. Its
-                    // server path is added to imgArray only when the upload response arrives, so
-                    // imgArray follows completion order.
+                    // slot in imgArray gets its server path when the upload response arrives.
+                    imgArray.add(null);
                     postAudioFile(this, new File(pic.getPath()));
                 }
                 break;
@@ -425,6 +425,7 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
                     // pictures. Only the path comes from the pick.
                     LocalMedia media = new LocalMedia(images.get(i), 10000, 1, "mime_type", 600, 800);
                     this.images.add(media);
+                    imgArray.add(null);
                     postAudioFile(this, new File(images.get(i)));
                 }
                 this.selectList.addAll(this.images);
@@ -988,9 +989,9 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
     //图片上传
     public void postAudioFile(Context context, File file) {
         // Uploads one image as multipart field "file" to the upload URL, with the stored userId
-        // appended ("-1" when none is stored). On success the first returned filePath is added to
-        // imgArray, which upLoadData sends as "array". A failed or non-2xx upload is only logged
-        // and adds nothing.
+        // appended ("-1" when none is stored). On success the first returned filePath fills the
+        // picture's slot in imgArray, which upLoadData sends as "array". A failed or non-2xx
+        // upload is only logged and leaves the slot empty.
         String userId = Sputils.get("userId", "-1");
         String photoStr = Constant.HOST_IMG_UPLOAD + userId;
         OkHttpClient client = new OkHttpClient();
@@ -1026,7 +1027,17 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
                         LogUtils.i("postAudioFile：：", response.message() + ",body " + resultBody);
                         ImageUpResponse imageUpResponse = JSON.parseObject(resultBody, ImageUpResponse.class);
                         List<ImageUpResponse.DataBean> list = imageUpResponse.getData();
-                        imgArray.add(list.get(0).getFilePath());
+                        String filePath = list.get(0).getFilePath();
+                        // The slots are the grid's, on the main thread; a picture deleted
+                        // meanwhile has no slot left.
+                        runOnUiThread(() -> {
+                            for (int i = 0; i < selectList.size(); i++) {
+                                if (imgArray.get(i) == null && file.equals(new File(selectList.get(i).getPath()))) {
+                                    imgArray.set(i, filePath);
+                                    break;
+                                }
+                            }
+                        });
                     } else {
                         LogUtils.i("postAudioFile：：", response.message() + " error : body " + response.body().string());
                     }
@@ -1164,7 +1175,10 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
             if (endtime.getText().toString().trim().length() != 0)
                 map.put("endtime", endtime.getText().toString().trim());
 
-            map.put("array", imgArray);
+            // Only the pictures whose upload is back are sent.
+            List<String> uploaded = new ArrayList<>(imgArray);
+            uploaded.removeAll(Collections.singleton(null));
+            map.put("array", uploaded);
             map.put("type", persiontypeId);
             map.put("glrId", persionadminId + "");
             if (signcycle.getText().toString().trim().length() == 0) {

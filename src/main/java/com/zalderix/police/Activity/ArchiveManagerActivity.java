@@ -464,6 +464,7 @@ public class ArchiveManagerActivity extends AppCompatActivity implements View.On
                 } else {
                     parms.setText(types + ";" + orgs);
                 }
+                adapterInit();
             } catch (Exception ignored) {
             }
         }

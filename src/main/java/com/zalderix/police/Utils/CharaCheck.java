@@ -14,7 +14,7 @@ public class CharaCheck {
     private static final Pattern NAME = Pattern.compile("^[\\u4e00-\\u9fa5]+([·•][\\u4e00-\\u9fa5]+)*$");
     private static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
     private static final Pattern PASSPORT = Pattern.compile("^[a-zA-Z0-9]{5,17}$");
-    private static final Pattern NUMERIC = Pattern.compile("^\\d+$");
+    private static final Pattern NUMERIC = Pattern.compile("^\\d*$");
     private static final Pattern ID_CARD = Pattern.compile("^\\d{17}[\\dXx]$");
 
     private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
@@ -35,7 +35,7 @@ public class CharaCheck {
         return passport != null && PASSPORT.matcher(passport).matches();
     }
 
-    /** Digits only (at least one). */
+    /** Digits only, or nothing (an empty search lists everything). */
     public static boolean isNumeric(String text) {
         return text != null && NUMERIC.matcher(text).matches();
     }
