@@ -581,8 +581,14 @@ final class CellRoutes {
         return StandInServer.result(200, "备注已保存");
     }
 
-    /** {name ("base_station" or "gps"), id} → removes that record of the user's station or coordinate history. */
+    /**
+     * {name ("base_station" or "gps"), id} → removes that record of the user's station or coordinate history;
+     * {name "gps", phoneNum} (a detection row, which has no id) → takes that phone off the user's detection list.
+     */
     private static JSONObject delete(StandInServer s, JSONObject req, StandInServer.Call call) {
+        if (req.getString("id") == null && req.getString("phoneNum") != null) {
+            return DetectRoutes.forget(s, s.store.phoneOf(call.token), req.getString("phoneNum"));
+        }
         String table = "base_station".equals(req.getString("name")) ? "jzHistory" : "gps".equals(req.getString("name")) ? "jdHistory" : null;
         synchronized (s.store) {
             JSONObject record = table == null || req.getString("id") == null ? null : s.store.table(table).getJSONObject(req.getString("id"));

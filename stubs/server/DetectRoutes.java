@@ -91,6 +91,18 @@ final class DetectRoutes {
         return reply;
     }
 
+    /** Takes target off the user's detection list (201 when it is not on it). */
+    static JSONObject forget(StandInServer s, String phone, String target) {
+        synchronized (s.store) {
+            JSONArray phones = phone == null ? new JSONArray() : detectOf(s.store, phone).getJSONArray("phones");
+            if (!phones.removeIf(row -> target.equals(((JSONObject) row).getString("phoneNum")))) {
+                return StandInServer.result(201, "记录不存在");
+            }
+            s.store.save();
+        }
+        return StandInServer.result(200, "删除成功");
+    }
+
     /** A detected phone's row, its state (and time) worked out from what the server holds of the phone: 待探测 until it reported. */
     private static JSONObject detected(StandInServer s, JSONObject row) {
         JSONObject status = ControlRoutes.phoneStatus(s, row.getString("phoneNum"));

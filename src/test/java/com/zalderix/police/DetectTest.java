@@ -180,6 +180,15 @@ public class DetectTest {
         ControlBase.report("13700000001", 113.62, 34.75, "河南省", ControlBase.minutesAgo(1));
         tab.getView().findViewById(R.id.tvHistory).performClick();
         assertTrue(StandIn.await(() -> "已开机".equals(state(history))));
+        // a deleted row leaves the server's list too
+        tapText(history.getChildAt(0), "删除");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(toasted("删除成功"));
+        assertTrue(DetectFixtures.detectRecord(server, phone).getJSONArray("phones").isEmpty());
+    }
+
+    private static void tapText(View view, String text) {
+        TalkBase.find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())).performClick();
     }
 
     private static String state(RecyclerView history) {

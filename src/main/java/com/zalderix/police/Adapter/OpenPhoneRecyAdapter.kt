@@ -89,6 +89,7 @@ class OpenPhoneRecyAdapter(val mList: JSONArray?, val context: Activity) :
 
         var json = JSONObject()
         json.put("name", "gps")
+        json.put("phoneNum", row.getString("phoneNum"))
         var data = Utils.commitDataEncode(context, json.toJSONString())
         // Form field "a" takes element 1 of the encoded pair and "b" takes element 0, each with
         // platform line separators removed.
@@ -149,8 +150,9 @@ class OpenPhoneRecyAdapter(val mList: JSONArray?, val context: Activity) :
                             var msg = jsonObject.getString("msg")
 
                             if ("200" == code) {
-                                // The tapped row itself is removed (rows carry no id), not the
-                                // holder's position, which may have moved or be -1 by now.
+                                // The tapped row itself is removed (rows carry no id, the server
+                                // goes by its phone), not the holder's position, which may have
+                                // moved or be -1 by now.
                                 mList?.remove(row)
 
                                 notifyDataSetChanged()
