@@ -234,6 +234,9 @@ public class RoomsTest {
         ((EditText) all.findViewById(R.id.search_text)).setText("Gate 7");
         assertTrue(StandIn.await(() -> names(list).equals(List.of("Gate 7"))));
         list.getChildAt(0).performClick();
+        // the password is typed in the dialog's own white
+        EditText input = (EditText) TalkBase.find(dialog(), v -> v instanceof EditText);
+        assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.white95), input.getCurrentTextColor());
         answer("111111");
         assertTrue("no refusal shown", StandIn.await(() -> toasted("密码错误！")));
         assertTrue("a wrong password joined", joined.isEmpty());

@@ -2,8 +2,10 @@ package com.zalderix.walkietalkie.base.global
 
 import android.view.Gravity
 
+import androidx.core.content.ContextCompat
 import com.mylhyl.circledialog.callback.ConfigInput
 import com.mylhyl.circledialog.params.InputParams
+import com.zalderix.police.App
 import com.zalderix.police.R
 
 object AlarmPushInputConfig : ConfigInput {
@@ -18,10 +20,11 @@ object AlarmPushInputConfig : ConfigInput {
         params.margins = intArrayOf(30, 0, 30, 20)
         params.inputBackgroundResourceId = R.drawable.bg_rounded
         params.gravity = Gravity.CENTER
-        params.textColor = R.color.white95
-        params.counterColor = R.color.white95
-        params.strokeColor = R.color.white95
-        params.hintTextColor = R.color.white95
+        val white95 = ContextCompat.getColor(App.getInstance(), R.color.white95)
+        params.textColor = white95
+        params.counterColor = white95
+        params.strokeColor = white95
+        params.hintTextColor = white95
         params.textSize = 16
     }
 

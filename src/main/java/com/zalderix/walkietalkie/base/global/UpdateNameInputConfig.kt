@@ -1,8 +1,10 @@
 package com.zalderix.walkietalkie.base.global
 
 import android.view.Gravity
+import androidx.core.content.ContextCompat
 import com.mylhyl.circledialog.callback.ConfigInput
 import com.mylhyl.circledialog.params.InputParams
+import com.zalderix.police.App
 import com.zalderix.police.R
 
 internal class UpdateNameInputConfig(
@@ -18,10 +20,11 @@ internal class UpdateNameInputConfig(
         // The field is prefilled with the current name, so the user edits it rather than starting
         // empty.
         params.text = name
-        params.textColor = R.color.white95
-        params.counterColor = R.color.white95
-        params.strokeColor = R.color.white95
-        params.hintTextColor = R.color.white95
+        val white95 = ContextCompat.getColor(App.getInstance(), R.color.white95)
+        params.textColor = white95
+        params.counterColor = white95
+        params.strokeColor = white95
+        params.hintTextColor = white95
         params.textSize = 16
     }
 }
