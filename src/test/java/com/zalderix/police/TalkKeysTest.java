@@ -116,4 +116,11 @@ public class TalkKeysTest extends TalkBase {
             headset.destroy();
         }
     }
+
+    @Test
+    public void theVolumeKeyServiceStopsWithoutTheScreenEverLocking() {
+        // a device throws for stop() on a player that never played, as Robolectric then does
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        Robolectric.buildService(VolumeChangeService.class).create().startCommand(0, 1).destroy();
+    }
 }

@@ -50,6 +50,7 @@ object CreateNotification {
     }
 
     private fun createNot(){
+        notificationManager = NotificationManagerCompat.from( App.getInstance())
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationChannel = NotificationChannel(
                 notificationChannelId,
@@ -57,7 +58,6 @@ object CreateNotification {
                 NotificationManager.IMPORTANCE_LOW
             )
 
-            notificationManager = NotificationManagerCompat.from( App.getInstance())
             notificationManager. createNotificationChannel(notificationChannel)
         }
         notificationBuilder = NotificationCompat.Builder( App.getInstance(), notificationChannelId)

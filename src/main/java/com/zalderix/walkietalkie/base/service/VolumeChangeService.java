@@ -176,9 +176,9 @@ public class VolumeChangeService extends Service {
         Log.v(TAG, "onDestroy");
         isDestroy = true;
 
-        // player is null only if onStartCommand never ran.
+        // player is null only if onStartCommand never ran; it plays only after the screen locked.
         if (player != null) {
-            player.stop();
+            if (player.isPlaying()) player.stop();
             player.release();
         }
         if (observer != null) {
