@@ -232,6 +232,7 @@ public class HomeTest {
         WebView web = webOf(activity, FragmentServer.class, R.id.webview);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(Constant.SERVELINFO + "?wxid=" + login.getString("wxid") + "&phone=" + phone, url);
+        assertOutsideLinkOpensInTheBrowser(web, url);
         // the served page offers the bridge the web view registered; the page calls it
         String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(page.contains("AndroidWx.intentWxH5"));
@@ -429,6 +430,24 @@ public class HomeTest {
         assertTrue(page.body().string().contains("AndroidWx.intentWxH5"));
         // an address that does not open to an account is refused
         assertEquals(403, new OkHttpClient().newCall(new Request.Builder().url(url.replaceFirst("a=[^&]+", "a=x")).build()).execute().code());
+        // a link to another site opens in the browser, away from the page's bridges; one of the page's own site loads in place
+        assertOutsideLinkOpensInTheBrowser(web, url);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Constant.HOST + "/web/page");
+        assertEquals(Constant.HOST + "/web/page", shadowOf(web).getLastLoadedUrl());
+        // the closed main screen lets go of the page
+        Object product = webPage(activity, FragmentProduct.class);
+        main.pause().stop().destroy();
+        main = null;
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(product));
+    }
+
+    private static void assertOutsideLinkOpensInTheBrowser(WebView web, String shown) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://outside.example/page"));
+        assertEquals(shown, shadowOf(web).getLastLoadedUrl());
+        Intent browser = opened();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://outside.example/page", browser.getDataString());
     }
 
     @Test
@@ -487,9 +506,13 @@ public class HomeTest {
 
     /** The web view (id) of the main screen's page of that class. */
     private static WebView webOf(MainActivity activity, Class<?> page, int id) {
+        return webPage(activity, page).getView().findViewById(id);
+    }
+
+    private static androidx.fragment.app.Fragment webPage(MainActivity activity, Class<?> page) {
         for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) {
-                return fragment.getView().findViewById(id);
+                return fragment;
             }
         }
         return null;

@@ -1,7 +1,9 @@
 package com.zalderix.police.Fragment;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -142,6 +144,12 @@ public class FragmentProduct extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         mWebView.destroy();
@@ -167,7 +175,16 @@ public class FragmentProduct extends Fragment {
     private class HelloWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            // Only the menu page's own site loads here, beside the bridges; another opens in the browser.
+            if (Uri.parse(keyUrl).getHost().equalsIgnoreCase(Uri.parse(url).getHost())) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             return true;
         }
 

@@ -121,8 +121,16 @@ public class FragmentServer extends Fragment {
                         Xtoastutils.info("调用失败，请检查是否安装微信");
                     }
                     return true;
+                } else if (!Uri.parse(Constant.wlroot).getHost().equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    // Another site opens in the browser, away from this page's bridges.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
                 } else {
-                    //其他地址带上Referer加载
+                    //本站其他地址带上Referer加载
                     Map<String, String> extraHeaders = new HashMap<>();
                     extraHeaders.put("Referer", Constant.wlroot);
                     view.loadUrl(url, extraHeaders);
