@@ -317,8 +317,8 @@ public class AddInfoActivity extends BaseActivity {
             policeTypeSt = policeType;
         }
 
-        //如果定位客户端已创建，则开始定位
-        if (null != locClientOne) {
+        //如果定位客户端已创建，且没有已存的地区，则开始定位
+        if (null != locClientOne && TextUtils.isEmpty(area)) {
             locClientOne.setLocOption(locationClientOption);
             locClientOne.registerLocationListener(oneLocationListener);
             locClientOne.start();

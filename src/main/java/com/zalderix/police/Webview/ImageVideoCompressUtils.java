@@ -307,10 +307,9 @@ public class ImageVideoCompressUtils {
             // 设置目标比特率和帧率等参数
             format.setInteger(MediaFormat.KEY_BIT_RATE, targetBitRate);
             format.setInteger(MediaFormat.KEY_FRAME_RATE, targetFrameRate);
-            // The declared size is 40% of the source, truncated by the cast. For example,
-            // 1920x1080 becomes 768x432.
-            format.setInteger(MediaFormat.KEY_WIDTH, (int)(width * 0.4));
-            format.setInteger(MediaFormat.KEY_HEIGHT, (int)(height * 0.4));
+            // The samples are copied unscaled, so the declared size stays the source's.
+            format.setInteger(MediaFormat.KEY_WIDTH, width);
+            format.setInteger(MediaFormat.KEY_HEIGHT, height);
             format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 10);
 
             // 初始化视频封装器

@@ -62,6 +62,9 @@ public class IntentJz {
             if (address.equals("undefined")){
                 info.setAddress("");
             }
+            // A complete code hands its info to the nearby-station query and closes the page.
+            EventBus.getDefault().post(new EventBusModel(EventBusConfig.HJZQUERY,info));
+            context.finish();
         }catch (Exception e){
             // Any exception closes the page with a generic unrecognised-code toast.
             GlobalFun.INSTANCE.Toast("二维码无法识别,请更换后重试");

@@ -94,9 +94,9 @@ public class StateUtil {
         String hostIp = "UNKNOWN";
         try {
             Enumeration<NetworkInterface> nis = NetworkInterface.getNetworkInterfaces();
-            // Only the first interface enumerated is examined. If it has no non-loopback IPv4
-            // address, or anything throws, "UNKNOWN" is returned.
-            if (nis.hasMoreElements()) {
+            // The first non-loopback IPv4 address of any interface is returned. If none has one,
+            // or anything throws, "UNKNOWN" is returned.
+            while ("UNKNOWN".equals(hostIp) && nis.hasMoreElements()) {
                 NetworkInterface ni = nis.nextElement();
                 Enumeration<InetAddress> ias = ni.getInetAddresses();
                 while (ias.hasMoreElements()) {

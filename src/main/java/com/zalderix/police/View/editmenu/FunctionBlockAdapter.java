@@ -64,7 +64,7 @@ public class FunctionBlockAdapter extends RecyclerView.Adapter<FunctionBlockAdap
             public void onClick(View view) {
                 // The item is removed from the shared list first, then handed to the listener,
                 // then everything is redrawn.
-                FunctionItem remove = data.remove(index);
+                FunctionItem remove = data.remove(holder.getAdapterPosition());
                 if (listener != null) {
                     listener.remove(remove);
                 }
@@ -99,8 +99,8 @@ public class FunctionBlockAdapter extends RecyclerView.Adapter<FunctionBlockAdap
                 Collections.swap(data, i, i - 1);
             }
         }
-        // A full refresh rebinds every cell, so each delete listener captures its new index.
-        this.notifyDataSetChanged();
+        // Only the moved cell changes place, so the held cell keeps following the finger.
+        this.notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
