@@ -158,6 +158,10 @@ public class DetectTest {
         assertEquals("about:blank", next.getStringExtra("dectetUrl"));
 
         DetectFragment tab = silentTab(phone);
+        // a link on the web tab's page opens in the browser, away from the page's bridges
+        WebView page = tab.requireActivity().findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://outside.example/page"));
+        assertEquals("https://outside.example/page", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         assertEquals("剩余查询次数：0", ((TextView) tab.getView().findViewById(R.id.useTimes)).getText().toString());
         ((EditText) tab.getView().findViewById(R.id.phone)).setText("13700000001");
         tab.getView().findViewById(R.id.btn_login).performClick();

@@ -162,6 +162,8 @@ public class HomeTest {
         assertTrue(StandIn.await(() -> HomeConfig.clicks(server, "云警首页") > 0));
         RecyclerView grid = activity.findViewById(R.id.editmenu);
         assertTrue("the grid's last entry is not on the screen", StandIn.await(() -> lastNameShows(grid)));
+        WebView home = webOf(activity, com.zalderix.police.Fragment.FragmentHomeLast.class, R.id.homeWebView);
+        assertOutsideLinkOpensInTheBrowser(home, shadowOf(home).getLastLoadedUrl());
         cell(grid, "警情查询").performClick();
         Intent web = opened();
         assertNotNull("the menu opened nothing", web);
@@ -233,6 +235,9 @@ public class HomeTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(Constant.SERVELINFO + "?wxid=" + login.getString("wxid") + "&phone=" + phone, url);
         assertOutsideLinkOpensInTheBrowser(web, url);
+        // WeChat's H5 pay page still loads in place
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb?prepay_id=1");
+        assertEquals("https://wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb?prepay_id=1", shadowOf(web).getLastLoadedUrl());
         // the served page offers the bridge the web view registered; the page calls it
         String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(page.contains("AndroidWx.intentWxH5"));
@@ -414,6 +419,7 @@ public class HomeTest {
         String url = shadowOf(mall).getLastLoadedUrl();
         assertTrue(url, url.startsWith(Constant.HOST + "/web/pointCenter?wxid=" + login.getString("wxid") + "&phoneNum=" + phone + "&r="));
         assertTrue(new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string().contains("AndroidWx.intentWxH5"));
+        assertOutsideLinkOpensInTheBrowser(mall, url);
     }
 
     @Test

@@ -523,6 +523,16 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                         Xtoastutils.info("调用失败，请检查是否安装微信");
                     }
                     return true;
+                } else if (!Uri.parse(Constant.wlroot).getHost().equalsIgnoreCase(Uri.parse(url).getHost())
+                        && !"wx.tenpay.com".equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    // Another site opens in the browser, away from this page's bridges. WeChat's H5 pay page
+                    // still loads here, with the Referer it checks, and hands on to weixin://wap/pay.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
                 }
 
                 Map extraHeaders = new HashMap();
