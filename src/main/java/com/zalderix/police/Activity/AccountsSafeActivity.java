@@ -2,7 +2,6 @@ package com.zalderix.police.Activity;
 
 import android.content.Intent;
 import android.content.res.Resources;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lcw.library.imagepicker.ImagePicker;
 import com.umeng.analytics.MobclickAgent;
+import com.zalderix.police.Webview.WebViewAddJSUtile;
 import com.zalderix.police.App;
 import com.zalderix.police.Base.BaseActivity;
 import com.zalderix.police.R;
@@ -226,17 +226,7 @@ public class AccountsSafeActivity extends BaseActivity {
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                Uri target = Uri.parse(url);
-                String host = Uri.parse(keyUrl).getHost();
-                if (host != null && host.equalsIgnoreCase(target.getHost())) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, target));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return true;
+                return WebViewAddJSUtile.openedOutside(AccountsSafeActivity.this, keyUrl, url);
             }
         });
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);

@@ -1,9 +1,7 @@
 package com.zalderix.police.Fragment;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.zalderix.police.Webview.WebViewAddJSUtile;
 import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Webview.GoToCallPhone;
 import com.zalderix.police.Webview.IntentWxH5;
@@ -137,16 +136,7 @@ public class DetectWebFragment extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Only the detection page's own site loads here, beside the bridges; another opens in the browser.
-                String host = Uri.parse(detectUrl).getHost();
-                if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return true;
+                return WebViewAddJSUtile.openedOutside(getContext(), detectUrl, url);
             }
 
             @Override

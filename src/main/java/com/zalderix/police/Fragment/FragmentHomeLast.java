@@ -99,6 +99,7 @@ import com.zaaach.citypicker.adapter.OnPickListener;
 import com.zaaach.citypicker.model.City;
 import com.zaaach.citypicker.model.HotCity;
 import com.zaaach.citypicker.model.LocatedCity;
+import com.zalderix.police.Webview.WebViewAddJSUtile;
 import com.zalderix.police.Activity.MainActivity;
 import com.zalderix.police.App;
 import com.zalderix.police.Constant.SpConstant;
@@ -523,15 +524,10 @@ public class FragmentHomeLast extends Fragment implements OnDownloadListener, On
                         Xtoastutils.info("调用失败，请检查是否安装微信");
                     }
                     return true;
-                } else if (!Uri.parse(Constant.wlroot).getHost().equalsIgnoreCase(Uri.parse(url).getHost())
-                        && !"wx.tenpay.com".equalsIgnoreCase(Uri.parse(url).getHost())) {
-                    // Another site opens in the browser, away from this page's bridges. WeChat's H5 pay page
-                    // still loads here, with the Referer it checks, and hands on to weixin://wap/pay.
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                } else if (!"wx.tenpay.com".equalsIgnoreCase(Uri.parse(url).getHost())
+                        && WebViewAddJSUtile.openedOutside(getContext(), Constant.wlroot, url)) {
+                    // Another site opened in the browser, away from this page's bridges. WeChat's H5 pay
+                    // page still loads here, with the Referer it checks, and hands on to weixin://wap/pay.
                     return true;
                 }
 

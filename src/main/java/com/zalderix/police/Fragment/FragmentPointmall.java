@@ -1,8 +1,6 @@
 package com.zalderix.police.Fragment;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.zalderix.police.Webview.WebViewAddJSUtile;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Webview.ClosePage;
 import com.zalderix.police.Webview.IntentWxH5;
@@ -125,14 +124,8 @@ public class FragmentPointmall extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Only the mall's own site loads here, beside the bridges; another opens in the browser.
-            if (Uri.parse(Sputils.get("integralLoadUrl", "")).getHost().equalsIgnoreCase(Uri.parse(url).getHost())) {
+            if (!WebViewAddJSUtile.openedOutside(getContext(), Sputils.get("integralLoadUrl", ""), url)) {
                 view.loadUrl(url);
-            } else {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
             return true;
         }

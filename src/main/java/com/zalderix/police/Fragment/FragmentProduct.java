@@ -1,9 +1,7 @@
 package com.zalderix.police.Fragment;
 
-import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.zalderix.police.Webview.WebViewAddJSUtile;
 import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.Sputils;
 import com.zalderix.police.Utils.Utils;
@@ -176,14 +175,8 @@ public class FragmentProduct extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Only the menu page's own site loads here, beside the bridges; another opens in the browser.
-            if (Uri.parse(keyUrl).getHost().equalsIgnoreCase(Uri.parse(url).getHost())) {
+            if (!WebViewAddJSUtile.openedOutside(getContext(), keyUrl, url)) {
                 view.loadUrl(url);
-            } else {
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
             }
             return true;
         }

@@ -32,6 +32,7 @@ import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.zalderix.police.Webview.WebViewAddJSUtile;
 import com.zalderix.police.Utils.EventBusModel;
 import com.zalderix.police.Utils.GpsUtils;
 import com.zalderix.police.Utils.Sputils;
@@ -121,15 +122,10 @@ public class FragmentServer extends Fragment {
                         Xtoastutils.info("调用失败，请检查是否安装微信");
                     }
                     return true;
-                } else if (!Uri.parse(Constant.wlroot).getHost().equalsIgnoreCase(Uri.parse(url).getHost())
-                        && !"wx.tenpay.com".equalsIgnoreCase(Uri.parse(url).getHost())) {
-                    // Another site opens in the browser, away from this page's bridges. WeChat's H5 pay page
-                    // still loads here, with the Referer it checks, and hands on to weixin://wap/pay.
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                } else if (!"wx.tenpay.com".equalsIgnoreCase(Uri.parse(url).getHost())
+                        && WebViewAddJSUtile.openedOutside(getContext(), Constant.wlroot, url)) {
+                    // Another site opened in the browser, away from this page's bridges. WeChat's H5 pay
+                    // page still loads here, with the Referer it checks, and hands on to weixin://wap/pay.
                     return true;
                 } else {
                     //本站其他地址带上Referer加载

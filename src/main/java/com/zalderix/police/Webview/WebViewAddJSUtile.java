@@ -1,10 +1,30 @@
 package com.zalderix.police.Webview;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.tencent.smtt.sdk.WebView;
 
 public class WebViewAddJSUtile {
+
+    /**
+     * For a page with bridges: a link to another site than site's opens in the browser, away from
+     * the bridges. Returns whether it did so; a link to site's own host is left to the caller.
+     */
+    public static boolean openedOutside(Context context, String site, String url) {
+        String host = Uri.parse(site).getHost();
+        if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+            return false;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
 
     /**
      * 腾讯x5webview
