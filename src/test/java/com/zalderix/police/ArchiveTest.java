@@ -128,6 +128,15 @@ public class ArchiveTest {
                 photos.getChildAt(1).findViewById(R.id.ll_del).performClick();
             });
             Thread.sleep(500);
+            // a third, whose upload times out (the server is held past the 5 s read timeout), leaves the grid with a notice
+            CellStore.holding(server, () -> {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                shoot(add, photos.getChildAt(1), photo);
+                Thread.sleep(5500);
+            });
+            assertTrue(StandIn.await(() -> "\u56fe\u7247\u672a\u80fd\u5b8c\u5168\u4e0a\u4f20\u6210\u529f\uff0c\u4ec5\u663e\u793a\u6210\u529f\u90e8\u5206".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals(2, photos.getAdapter().getItemCount());
+            assertEquals(1, add.imgArray.size());
         }
         ((EditText) add.findViewById(R.id.name)).setText(name);
         ((EditText) add.findViewById(R.id.phone)).setText(phone);

@@ -990,8 +990,8 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
     public void postAudioFile(Context context, File file) {
         // Uploads one image as multipart field "file" to the upload URL, with the stored userId
         // appended ("-1" when none is stored). On success the first returned filePath fills the
-        // picture's slot in imgArray, which upLoadData sends as "array". A failed or non-2xx
-        // upload is only logged and leaves the slot empty.
+        // picture's slot in imgArray, which upLoadData sends as "array". A failed, non-2xx or
+        // unreadable upload drops its picture from the grid with a notice (uploadFailed).
         String userId = Sputils.get("userId", "-1");
         String photoStr = Constant.HOST_IMG_UPLOAD + userId;
         OkHttpClient client = new OkHttpClient();
@@ -1017,6 +1017,7 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.i("postAudioFile", "onFailure" + e.getMessage());
+                uploadFailed(file);
             }
 
             @Override
@@ -1040,13 +1041,29 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
                         });
                     } else {
                         LogUtils.i("postAudioFile：：", response.message() + " error : body " + response.body().string());
+                        uploadFailed(file);
                     }
                 } catch (Exception e) {
-
+                    uploadFailed(file);
                 }
             }
         });
 
+    }
+
+    /** Drops the picture whose upload failed, with its empty slot, from the grid and says so. */
+    private void uploadFailed(File file) {
+        runOnUiThread(() -> {
+            for (int i = 0; i < selectList.size(); i++) {
+                if (imgArray.get(i) == null && file.equals(new File(selectList.get(i).getPath()))) {
+                    selectList.remove(i);
+                    imgArray.remove(i);
+                    adapter.notifyDataSetChanged();
+                    break;
+                }
+            }
+            Xtoastutils.info("\u56fe\u7247\u672a\u80fd\u5b8c\u5168\u4e0a\u4f20\u6210\u529f\uff0c\u4ec5\u663e\u793a\u6210\u529f\u90e8\u5206");
+        });
     }
 
     /**
