@@ -174,6 +174,25 @@ public class HomeTest {
         try {
             com.tencent.smtt.sdk.WebView view = browser.get().findViewById(R.id.webview);
             assertEquals(Constant.HOST + "/web/page", view.getUrl());
+            // the page's ordinary file input picks any file, and a picked document goes to the page as it is
+            android.webkit.WebView page = (android.webkit.WebView) view.getView();
+            org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
+            org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);   // as a device decodes no document
+            android.net.Uri[][] handed = new android.net.Uri[1][];
+            shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> handed[0] = uris, new android.webkit.WebChromeClient.FileChooserParams() {
+                public int getMode() { return MODE_OPEN; }
+                public String[] getAcceptTypes() { return new String[]{"application/pdf"}; }
+                public boolean isCaptureEnabled() { return false; }
+                public CharSequence getTitle() { return null; }
+                public String getFilenameHint() { return null; }
+                public Intent createIntent() { return null; }
+            });
+            Intent pick = shadowOf(browser.get()).getNextStartedActivity();
+            assertEquals("*/*", String.join(",", pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)));
+            java.io.File document = java.io.File.createTempFile("report", ".pdf");
+            java.nio.file.Files.write(document.toPath(), "%PDF-1.4".getBytes());
+            shadowOf(browser.get()).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(document)));
+            assertEquals(android.net.Uri.fromFile(document), handed[0][0]);
         } finally {
             browser.pause().stop().destroy();
         }

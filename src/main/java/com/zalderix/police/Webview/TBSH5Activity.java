@@ -390,10 +390,10 @@ public class TBSH5Activity extends BaseActivity {
                                             isFileChooserOpen = true;
                                             TBSH5Activity.this.filePathCallback = filePathCallback;
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                                openFileWithStorageAccessFramework();
+                                                openFileWithStorageAccessFramework("image/*", "video/*");
                                             } else {
                                                 // For earlier versions
-                                                openFileWithGetContent();
+                                                openFileWithGetContent("image/*", "video/*");
                                             }
                                         })
                                 .addSheetItem("取消", ActionSheetDialog.SheetItemColor.Blue,
@@ -405,10 +405,10 @@ public class TBSH5Activity extends BaseActivity {
                             //普通文件打开
                             TBSH5Activity.this.filePathCallback = filePathCallback;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                openFileWithStorageAccessFramework();
+                                openFileWithStorageAccessFramework("*/*");
                             } else {
                                 // For earlier versions
-                                openFileWithGetContent();
+                                openFileWithGetContent("*/*");
                             }
                         } catch (ActivityNotFoundException e) {
                             TBSH5Activity.this.filePathCallback.onReceiveValue(null);
@@ -600,23 +600,23 @@ public class TBSH5Activity extends BaseActivity {
     }
 
     //打开文件
-    private void openFileWithStorageAccessFramework() {
+    private void openFileWithStorageAccessFramework(String... mimeTypes) {
         Intent intents = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intents.setType("image/* video/*"); // MIME type for images
         intents.setType("*/*"); // Allow all file types
-        // Optionally, you can restrict it to specific types, like images and videos
-        intents.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
+        // The image sheet restricts it to images and videos; an ordinary file input takes any file
+        intents.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
         intents.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false); // Single selection only
         intents.addCategory(Intent.CATEGORY_OPENABLE);
         startActivityForResult(intents, FILE_REQUEST_CODE);
     }
 
-    private void openFileWithGetContent() {
+    private void openFileWithGetContent(String... mimeTypes) {
         Intent intents = new Intent(Intent.ACTION_GET_CONTENT);
         intents.setType("image/* video/*"); // MIME type for images
         intents.setType("*/*"); // Allow all file types
-        // Optionally, you can restrict it to specific types, like images and videos
-        intents.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
+        // The image sheet restricts it to images and videos; an ordinary file input takes any file
+        intents.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
         intents.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false); // Single selection only
         intents.addCategory(Intent.CATEGORY_OPENABLE);
         startActivityForResult(intents, FILE_REQUEST_CODE);
@@ -874,7 +874,8 @@ public class TBSH5Activity extends BaseActivity {
                                     results[i] = Uri.fromFile(compressedImage);
                                 } else {
                                     LogUtils.e("onShowFileChoosercompressedImage", "压缩失败");
-                                    results[i] = null;
+                                    // not an image (a document): it goes on as picked
+                                    results[i] = data.getClipData().getItemAt(i).getUri();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -902,7 +903,8 @@ public class TBSH5Activity extends BaseActivity {
                                         results = new Uri[]{Uri.fromFile(compressedImage)};
                                     } else {
                                         LogUtils.e("onShowFileChoosercompressedImage", "压缩失败");
-                                        results = new Uri[]{};
+                                        // not an image (a document): it goes on as picked
+                                        results = new Uri[]{uri};
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
