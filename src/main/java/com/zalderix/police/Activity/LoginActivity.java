@@ -111,8 +111,6 @@ public class LoginActivity extends BaseActivity {
     private boolean codeMode = false;
     /** Built when a code is asked for, started once the server has sent it. */
     private CountDownTimerUtils mCountDownTimerUtils;
-    /** The password of the login under way (kept as "psd" when it succeeds). */
-    private String password = "";
     /** The reply of the login under way (handed to the guard-post registration). */
     private String allData;
 
@@ -232,7 +230,6 @@ public class LoginActivity extends BaseActivity {
             Xtoastutils.info("网络已断开，请检查！");
             return;
         }
-        password = codeMode ? "" : psd;
         waitDialog.show();
         LoginUtils.startlogin(this, Utils.dataencode(this, phone, psd, "login"), 1);
     }
@@ -357,8 +354,9 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Keeps the login (LoginUtils.keepLogin) and, as SplashActivity does, an uncertified account's
-     * phone as userPhone and petname, plus what its next start reads back (psd, yzm_time, isLogin;
-     * the device id is kept by Utils.dataencode, the token "singletoken" by LoginUtils).
+     * phone as userPhone and petname, plus what its next start reads back (yzm_time, isLogin; the
+     * password is not kept; the device id is kept by Utils.dataencode, the token "singletoken" by
+     * LoginUtils).
      */
     private void saveLogin(JSONObject data, int code) {
         String phone = data.getString("phone");
@@ -368,7 +366,6 @@ public class LoginActivity extends BaseActivity {
             App.mmkv.putString("petname", phone);
         }
         putCallUrl(data.getString("menu"));
-        App.mmkv.putString("psd", password);
         App.mmkv.putString("yzm_time", DateUtil.parseDate2(new Date()));
         App.mmkv.putBoolean("isLogin", true);
     }

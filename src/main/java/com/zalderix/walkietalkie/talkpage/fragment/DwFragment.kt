@@ -324,10 +324,11 @@ class DwFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Only an explicit false skips the work; a null network state still posts requestLocation
-        // and resumes the map.
+        // Only an explicit false skips the location work; a null network state still posts
+        // requestLocation. The map resumes either way, as every pause pauses it.
         if (GlobalViewModel.netWortListen.value == false) {
             GlobalFun.Toast("请检查网络是否正常！")
+            bmapView.onResume()
             return
         }
         // The timestamp is refreshed on each resume that passes the network check.
