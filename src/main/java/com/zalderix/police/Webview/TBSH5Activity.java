@@ -874,7 +874,7 @@ public class TBSH5Activity extends BaseActivity {
                                     results[i] = Uri.fromFile(compressedImage);
                                 } else {
                                     LogUtils.e("onShowFileChoosercompressedImage", "压缩失败");
-                                    // not an image (a document): it goes on as picked
+                                    // a file that decodes as no image (a document) goes on as picked
                                     results[i] = data.getClipData().getItemAt(i).getUri();
                                 }
                             } catch (Exception e) {
@@ -903,7 +903,7 @@ public class TBSH5Activity extends BaseActivity {
                                         results = new Uri[]{Uri.fromFile(compressedImage)};
                                     } else {
                                         LogUtils.e("onShowFileChoosercompressedImage", "压缩失败");
-                                        // not an image (a document): it goes on as picked
+                                        // a file that decodes as no image (a document) goes on as picked
                                         results = new Uri[]{uri};
                                     }
                                 } catch (Exception e) {
