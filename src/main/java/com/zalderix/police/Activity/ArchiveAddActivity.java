@@ -1032,11 +1032,9 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
                         // The slots are the grid's, on the main thread; a picture deleted
                         // meanwhile has no slot left.
                         runOnUiThread(() -> {
-                            for (int i = 0; i < selectList.size(); i++) {
-                                if (imgArray.get(i) == null && file.equals(new File(selectList.get(i).getPath()))) {
-                                    imgArray.set(i, filePath);
-                                    break;
-                                }
+                            int slot = waitingSlotOf(file);
+                            if (slot >= 0) {
+                                imgArray.set(slot, filePath);
                             }
                         });
                     } else {
@@ -1054,16 +1052,24 @@ public class ArchiveAddActivity extends AppCompatActivity implements View.OnClic
     /** Drops the picture whose upload failed, with its empty slot, from the grid and says so. */
     private void uploadFailed(File file) {
         runOnUiThread(() -> {
-            for (int i = 0; i < selectList.size(); i++) {
-                if (imgArray.get(i) == null && file.equals(new File(selectList.get(i).getPath()))) {
-                    selectList.remove(i);
-                    imgArray.remove(i);
-                    adapter.notifyDataSetChanged();
-                    break;
-                }
+            int slot = waitingSlotOf(file);
+            if (slot >= 0) {
+                selectList.remove(slot);
+                imgArray.remove(slot);
+                adapter.notifyDataSetChanged();
             }
             Xtoastutils.info("\u56fe\u7247\u672a\u80fd\u5b8c\u5168\u4e0a\u4f20\u6210\u529f\uff0c\u4ec5\u663e\u793a\u6210\u529f\u90e8\u5206");
         });
+    }
+
+    /** The grid position of the picture of file whose upload is still out, or -1 when it is gone. */
+    private int waitingSlotOf(File file) {
+        for (int i = 0; i < selectList.size(); i++) {
+            if (imgArray.get(i) == null && file.equals(new File(selectList.get(i).getPath()))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
